@@ -1,0 +1,44 @@
+package app.media;
+
+import java.util.Arrays;
+import java.util.Locale;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Formatter for chronometer-style elapsed time strings.
+ */
+public final class DurationFormatters {
+
+    /** Companion holder; its only instance is {@link #Companion}. */
+    public static final class DurationFormatter {
+        private DurationFormatter() {}
+
+        /**
+         * Format the given duration in milliseconds as a short human-readable
+         * elapsed time string (e.g. {@code "00:58"} or {@code "1:02:30"}).
+         */
+        public final String formatElapsed(long millis) {
+            // Hours wrap at 24 and whole days are not shown, e.g. 25 h gives "1:00:00".
+            long hours = TimeUnit.MILLISECONDS.toHours(millis) % 24L;
+            long minutes = TimeUnit.MILLISECONDS.toMinutes(millis) % 60L;
+            long seconds = TimeUnit.MILLISECONDS.toSeconds(millis) % 60L;
+            // Hours are not padded but minutes and seconds are, e.g. 3,750,000 ms gives "1:02:30".
+            // Anything under one second falls through to "00:00".
+            if (hours > 0) {
+                String format = String.format(Locale.getDefault(), "%d:%02d:%02d", Arrays.copyOf(new Object[]{Long.valueOf(hours), Long.valueOf(minutes), Long.valueOf(seconds)}, 3));
+                return format;
+            }
+            if (minutes > 0) {
+                String format2 = String.format(Locale.getDefault(), "%02d:%02d", Arrays.copyOf(new Object[]{Long.valueOf(minutes), Long.valueOf(seconds)}, 2));
+                return format2;
+            }
+            if (seconds > 0) {
+                String format3 = String.format(Locale.getDefault(), "00:%02d", Arrays.copyOf(new Object[]{Long.valueOf(seconds)}, 1));
+                return format3;
+            }
+            return "00:00";
+        }
+    }
+
+    public static final DurationFormatter Companion = new DurationFormatter();
+}

@@ -1,0 +1,87 @@
+package app.media;
+
+import android.content.Context;
+import android.os.Environment;
+import android.util.Log;
+
+import androidx.core.content.ContextCompat;
+
+import java.io.File;
+
+/**
+ * Factory for the output files we write video snapshots and photos to.
+ */
+public class SnapshotFiles {
+
+    /**
+     * Create the on-disk file for a new video snapshot or photo.
+     *
+     * Uses {@code DCIM/Video Snapshots}, or {@code DCIM/Photo Snapshots} for
+     * type 1, in the public DCIM directory, or on the secondary storage volume
+     * when {@code value} is set and such a volume exists. Returns {@code null}
+     * if no external files directories are reported or the destination
+     * directory cannot be created.
+     */
+    public static File createSnapshotFile(Context mContext, int type, String timeStamp, boolean value) {
+        // This is the default: the video folder in the public DCIM directory.
+        File _file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM) + "/Video Snapshots");
+
+        // Returns before any folder is created when the platform reports no app-specific external
+        // directories.
+        if (ContextCompat.getExternalFilesDirs(mContext, null) == null) {
+            return null;
+        }
+
+        // Entry 1 is the app's folder on the second storage volume. It is used only when the
+        // caller asks for it and at least two volumes are listed.
+        if (ContextCompat.getExternalFilesDirs(mContext, null).length >= 2 && value) {
+            String internalDir = getStorageRoot(ContextCompat.getExternalFilesDirs(mContext, null)[1].getPath());
+            _file = new File(internalDir + "/DCIM" + "/Video Snapshots");
+
+            if (!_file.exists()) {
+                _file.mkdirs();
+            }
+        }
+
+        // Type 1 replaces the whole choice above with the photo folder and runs the same volume
+        // test again.
+        if (type == 1) {
+            _file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM) + "/Photo Snapshots");
+
+            if (ContextCompat.getExternalFilesDirs(mContext, null).length >= 2 && value) {
+                String internalDir2 = getStorageRoot(ContextCompat.getExternalFilesDirs(mContext, null)[1].getPath());
+                _file = new File(internalDir2 + "/DCIM" + "/Photo Snapshots");
+
+                if (!_file.exists()) {
+                    _file.mkdirs();
+                }
+            }
+        }
+
+        // An existing folder is used as is. A folder that mkdirs cannot create makes the method
+        // return null instead of a file.
+        if (!_file.exists() && !_file.mkdirs()) {
+            Log.d("MyCameraApp", "failed to create directory");
+            return null;
+        } else {
+            if (type == 1) {
+                // The timestamp is used as the full file name; no extension is added here.
+                return new File(_file.getPath() + File.separator + timeStamp);
+            }
+
+            return new File(_file.getPath() + File.separator + timeStamp);
+        }
+    }
+
+    /**
+     * Keep only the first two path segments of a path like
+     * {@code "/storage/XXXX-XXXX/Android/data/..."} and return
+     * {@code "/storage/XXXX-XXXX"}.
+     */
+    private static String getStorageRoot(String path) {
+        // The path starts with "/", so split[0] is empty and indexes 1 and 2 are the first two
+        // segments. A path with fewer than two segments throws ArrayIndexOutOfBoundsException.
+        String[] split = path.split("/");
+        return "/" + split[1] + "/" + split[2];
+    }
+}

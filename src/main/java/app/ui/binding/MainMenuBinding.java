@@ -1,0 +1,102 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.core.widget.NestedScrollView;
+
+import com.backgroundvideorecorder.videosnapshorts.R;
+
+/**
+ * Has no inflate and no getRootView, so it can only wrap a view that is already inflated, and
+ * callers must keep their own reference to the root.
+ */
+public final class MainMenuBinding implements d.x.a {
+  @NonNull
+  public final LinearLayout linearCutVideo;
+
+  @NonNull
+  public final LinearLayout linearGallery;
+
+  @NonNull
+  public final LinearLayout linearSetting;
+
+  @NonNull
+  public final LinearLayout linearSettingTakePhoto;
+
+  @NonNull
+  public final LinearLayout linearShare;
+
+  @NonNull
+  public final LinearLayout linearSupport;
+
+  /**
+   * rootView is accepted for its type but not stored, so the binding offers no way back to the
+   * root.
+   */
+  private MainMenuBinding(@NonNull NestedScrollView rootView, @NonNull LinearLayout linearCutVideo,
+      @NonNull LinearLayout linearGallery, @NonNull LinearLayout linearSetting,
+      @NonNull LinearLayout linearSettingTakePhoto, @NonNull LinearLayout linearShare,
+      @NonNull LinearLayout linearSupport) {
+    this.linearCutVideo = linearCutVideo;
+    this.linearGallery = linearGallery;
+    this.linearSetting = linearSetting;
+    this.linearSettingTakePhoto = linearSettingTakePhoto;
+    this.linearShare = linearShare;
+    this.linearSupport = linearSupport;
+  }
+
+
+  /**
+   * Six ids are checked in order, and the first missing one is reported.
+   */
+  @NonNull
+  public static MainMenuBinding bind(@NonNull View rootView) {
+    // Each lookup records its id so a missing view can be reported below.
+    int id;
+    missingId: {
+      id = R.id.linearCutVideo;
+      LinearLayout linearCutVideo = rootView.findViewById(id);
+      if (linearCutVideo == null) {
+        break missingId;
+      }
+
+      id = R.id.linearGallery;
+      LinearLayout linearGallery = rootView.findViewById(id);
+      if (linearGallery == null) {
+        break missingId;
+      }
+
+      id = R.id.linearSetting;
+      LinearLayout linearSetting = rootView.findViewById(id);
+      if (linearSetting == null) {
+        break missingId;
+      }
+
+      id = R.id.linearSettingTakePhoto;
+      LinearLayout linearSettingTakePhoto = rootView.findViewById(id);
+      if (linearSettingTakePhoto == null) {
+        break missingId;
+      }
+
+      id = R.id.linearShare;
+      LinearLayout linearShare = rootView.findViewById(id);
+      if (linearShare == null) {
+        break missingId;
+      }
+
+      id = R.id.linearSupport;
+      LinearLayout linearSupport = rootView.findViewById(id);
+      if (linearSupport == null) {
+        break missingId;
+      }
+
+      // rootView must be a NestedScrollView, or this cast throws ClassCastException.
+      return new MainMenuBinding((NestedScrollView) rootView, linearCutVideo, linearGallery,
+          linearSetting, linearSettingTakePhoto, linearShare, linearSupport);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

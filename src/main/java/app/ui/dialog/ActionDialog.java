@@ -1,0 +1,85 @@
+package app.ui.dialog;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.graphics.Point;
+import android.graphics.drawable.ColorDrawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+
+import app.media.ScreenUtils;
+import app.ui.binding.DeleteBinding;
+
+import h.a0.c.f_2;
+import h.a0.c.h_2;
+
+/**
+ * Two-button confirmation dialog. Each button closes the dialog and then runs its optional
+ * listener.
+ */
+public final class ActionDialog extends Dialog {
+    final private Activity activity;
+
+    final private View.OnClickListener secondaryListener;
+
+    final private View.OnClickListener primaryListener;
+
+    public ActionDialog(Activity activity, View.OnClickListener secondaryListener, View.OnClickListener listener) {
+        super(activity);
+        h_2.e(activity, "activity");
+        this.activity = activity;
+        this.secondaryListener = secondaryListener;
+        this.primaryListener = listener;
+        DeleteBinding inflate = DeleteBinding.inflate(LayoutInflater.from(activity));
+        h_2.d(inflate, "inflate(LayoutInflater.from(activity))");
+        setContentView(inflate.getRoot());
+        Window window = getWindow();
+        if (window != null) {
+            window.setBackgroundDrawable(new ColorDrawable(0));
+            WindowManager.LayoutParams attributes = window.getAttributes();
+            Point screenSize = ScreenUtils.getScreenSize(activity);
+            attributes.width = (int) (((double) screenSize.x) * 0.9d);
+            window.setAttributes(attributes);
+        }
+        setCancelable(true);
+        // The wiring crosses: relativeNo runs the third constructor argument, and relativeYes runs
+        // the second.
+        inflate.relativeNo.setOnClickListener(v -> onPrimaryClicked(ActionDialog.this, v));
+        inflate.relativeYes.setOnClickListener(v -> onSecondaryClicked(ActionDialog.this, v));
+    }
+
+    // Default-argument bridge: a set bit in the mask leaves the matching listener out
+    public ActionDialog(Activity activity, View.OnClickListener secondaryListener, View.OnClickListener listener, int mask, f_2 marker) {
+        // Bit 2 drops secondaryListener and bit 4 drops listener. For example, mask 6 builds a
+        // dialog whose buttons only close it. marker is never read.
+        this(activity, (mask & 2) != 0 ? null : secondaryListener, (mask & 4) != 0 ? null : listener);
+    }
+
+    /**
+     * Dismiss comes first, so the listener runs with the dialog already closing. A null listener
+     * means the button only closes.
+     */
+    private static final void onPrimaryClicked(ActionDialog actionDialog, View view) {
+        h_2.e(actionDialog, "this$0");
+        if (actionDialog.isShowing()) {
+            actionDialog.dismiss();
+        }
+        View.OnClickListener primaryListener = actionDialog.primaryListener;
+        if (primaryListener != null) {
+            primaryListener.onClick(view);
+        }
+    }
+
+    private static final void onSecondaryClicked(ActionDialog actionDialog, View view) {
+        h_2.e(actionDialog, "this$0");
+        if (actionDialog.isShowing()) {
+            actionDialog.dismiss();
+        }
+        View.OnClickListener secondaryListener = actionDialog.secondaryListener;
+        if (secondaryListener != null) {
+            secondaryListener.onClick(view);
+        }
+    }
+}

@@ -1,0 +1,91 @@
+package app.ui.dialog;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RadioButton;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.backgroundvideorecorder.videosnapshorts.R;
+
+import app.recorder.settings.AppSettings;
+import app.ui.binding.RadioItemBinding;
+
+import h.a0.c.h_2;
+
+import java.util.List;
+
+public final class AudioSourceAdapter extends RecyclerView.Adapter<AudioSourceAdapter.AudioViewHolder> {
+    private final Activity context;
+    private final AppSettings pref;
+    private final List<RadioButton> audioButtons;
+    private int selectedPosition;
+    private final AudioListener itemListener;
+
+    public AudioSourceAdapter(Activity context, AppSettings pref,
+                              List<? extends RadioButton> listAudio, AudioListener itemListener) {
+        h_2.e(context, "context");
+        h_2.e(pref, "pref");
+        h_2.e(listAudio, "listAudio");
+        h_2.e(itemListener, "itemListener");
+        this.context = context;
+        this.pref = pref;
+        this.audioButtons = (List<RadioButton>) listAudio;
+        this.itemListener = itemListener;
+        this.selectedPosition = -1;
+    }
+
+    public static final class AudioViewHolder extends RecyclerView.ViewHolder {
+        public AudioViewHolder(View itemView) {
+            super(itemView);
+            h_2.e(itemView, "itemView");
+        }
+    }
+
+    public interface AudioListener {
+        void onSelected(RadioButton Audio);
+    }
+
+    private static final void onItemClicked(AudioSourceAdapter this$0, int i, RadioButton $Audio, View it) {
+        h_2.e(this$0, "this$0");
+        h_2.e($Audio, "$Audio");
+        this$0.selectedPosition = i;
+        this$0.notifyDataSetChanged();
+        this$0.itemListener.onSelected($Audio);
+    }
+
+    @Override
+    public AudioViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        h_2.e(parent, "parent");
+        final View view = LayoutInflater.from(context).inflate(R.layout.item_size_video, parent, false);
+        h_2.d(view, "from(context).inflate(R.\u2026ize_video, parent, false)");
+        return new AudioViewHolder(view);
+    }
+
+    @Override
+    public int getItemCount() {
+        return audioButtons.size();
+    }
+
+    @Override
+    public void onBindViewHolder(AudioViewHolder holder, int i) {
+        h_2.e(holder, "holder");
+        final RadioItemBinding binding = RadioItemBinding.bind(holder.itemView);
+        h_2.d(binding, "bind(holder.itemView)");
+
+        final RadioButton temp = audioButtons.get(i);
+        binding.radioButton.setText(temp.getText());
+        binding.radioButton.setChecked(selectedPosition == i);
+        final String string = temp.getText().toString();
+        final Object obj = pref.getAudioSource().get();
+        h_2.d(obj, "pref.audioSource.get()");
+        final String audioSource = (String) obj;
+        if (string.compareTo(audioSource) == 0) {
+            binding.radioButton.setChecked(true);
+        }
+
+        binding.radioButton.setOnClickListener(v -> onItemClicked(this, i, temp, v));
+    }
+}

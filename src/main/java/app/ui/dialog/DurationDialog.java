@@ -1,0 +1,105 @@
+package app.ui.dialog;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.graphics.Point;
+import android.graphics.drawable.ColorDrawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+
+import androidx.annotation.NonNull;
+
+import com.backgroundvideorecorder.videosnapshorts.R;
+
+import app.media.ScreenUtils;
+import app.ui.binding.TimerBinding;
+
+import h.a0.c.h_2;
+
+/**
+ * Picks a duration in seconds on a slider. Only the confirm button reports it to the listener.
+ */
+public final class DurationDialog extends Dialog {
+
+    private final Activity activity;
+    private final DurationListener listener;
+    private final int duration;
+
+    /**
+     * Static access so DurationSeekListener can build the same label through the private
+     * getResourceText.
+     */
+    @NonNull
+    public static String formatUnit(@NonNull DurationDialog durationDialog, int res) {
+        return durationDialog.getResourceText(res);
+    }
+
+
+    @NonNull
+    private String getResourceText(int i) {
+        String string = activity.getString(i);
+        h_2.d(string, "activity.getString(i)");
+        return string;
+    }
+
+
+    public DurationDialog(@NonNull Activity activity, DurationListener durationListener, int i) {
+        super(activity);
+        h_2.e(activity, "activity");
+        h_2.e(durationListener, "timer");
+        this.activity = activity;
+        this.listener = durationListener;
+        this.duration = i;
+        TimerBinding inflate = TimerBinding.inflate(LayoutInflater.from(activity));
+        h_2.d(inflate, "inflate(LayoutInflater.from(activity))");
+        setContentView(inflate.getRoot());
+        Window window = getWindow();
+        if (window != null) {
+            window.setBackgroundDrawable(new ColorDrawable(0));
+            WindowManager.LayoutParams attributes = window.getAttributes();
+            Point screenSize = ScreenUtils.getScreenSize(activity);
+            attributes.width = (int) (((double) screenSize.x) * 0.9d);
+            window.setAttributes(attributes);
+        }
+        setCancelable(true);
+        // Splits total seconds for display. For example, 125 gives 2 minutes and 5 seconds.
+        int minutes = i / 60;
+        int seconds = i % 60;
+        inflate.textDuration.setText(minutes + " " + getResourceText(R.string.fragment_schedule_relativeDuration_summary_miniute) + " " + seconds + " " + getResourceText(R.string.fragment_schedule_relativeDuration_summary_second));
+        // The seek listener is attached after this, so the starting label comes from the text set
+        // above, not from onProgressChanged.
+        inflate.seekBarDuration.setProgress(i);
+        inflate.seekBarDuration.setOnSeekBarChangeListener(new DurationSeekListener(inflate, this));
+        inflate.relativeNo.setOnClickListener(v -> onCloseClicked(DurationDialog.this, v));
+        inflate.relativeYes.setOnClickListener(v -> onConfirmClicked(DurationDialog.this, inflate, v));
+    }
+
+
+    /**
+     * Closing reports nothing to the listener.
+     */
+    private static final void onCloseClicked(DurationDialog durationDialog, View view) {
+        h_2.e(durationDialog, "this$0");
+        if (durationDialog.isShowing()) {
+            durationDialog.dismiss();
+        }
+    }
+
+    public interface DurationListener {
+        void onDurationChanged(int i);
+    }
+
+
+    private static final void onConfirmClicked(DurationDialog durationDialog, TimerBinding inflate, View view) {
+        h_2.e(durationDialog, "this$0");
+        h_2.e(inflate, "$binding");
+        // The dialog is dismissed before the callback. The listener receives the slider's raw
+        // position in seconds.
+        if (durationDialog.isShowing()) {
+            durationDialog.dismiss();
+        }
+        durationDialog.listener.onDurationChanged(inflate.seekBarDuration.getProgress());
+    }
+}

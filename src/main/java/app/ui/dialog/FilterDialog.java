@@ -1,0 +1,122 @@
+package app.ui.dialog;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.graphics.Point;
+import android.graphics.drawable.ColorDrawable;
+import android.view.LayoutInflater;
+import android.view.Window;
+import android.view.WindowManager;
+
+import app.media.ScreenUtils;
+import app.recorder.settings.AppSettings;
+import app.ui.binding.ColorEffectBinding;
+
+import h.a0.c.h_2;
+
+/**
+ * Lets the user pick one colour effect. Picking saves it straight to settings and closes the
+ * dialog, with no confirm step.
+ */
+public final class FilterDialog extends Dialog {
+
+    final private Activity activity;
+
+    final private AppSettings pref;
+
+    public FilterDialog(Activity activity, AppSettings appSettings) {
+        super(activity);
+        h_2.e(activity, "activity");
+        h_2.e(appSettings, "pref");
+        this.activity = activity;
+        this.pref = appSettings;
+        ColorEffectBinding inflate = ColorEffectBinding.inflate(LayoutInflater.from(activity));
+        h_2.d(inflate, "inflate(LayoutInflater.from(activity))");
+        setContentView(inflate.getRoot());
+        Window window = getWindow();
+        if (window != null) {
+            // Alpha 0 makes the window background fully transparent, so only the inflated layout's
+            // own drawing shows.
+            window.setBackgroundDrawable(new ColorDrawable(0));
+            WindowManager.LayoutParams attributes = window.getAttributes();
+            Point screenSize = ScreenUtils.getScreenSize(activity);
+            // The dialog spans 90% of the screen width, truncated. A 1080 px wide screen gives 972
+            // px.
+            attributes.width = (int) (((double) screenSize.x) * 0.9d);
+            window.setAttributes(attributes);
+        }
+        setCancelable(true);
+        // The stored effect is preselected before any listener is attached, so this initial check
+        // neither rewrites the setting nor closes the dialog. A stored value that matches none of
+        // the six names leaves every button unchecked.
+        if (((String) appSettings.getColorEffect().get()).compareTo("None") == 0) {
+            inflate.radioNone.setChecked(true);
+        } else if (((String) appSettings.getColorEffect().get()).compareTo("Mono") == 0) {
+            inflate.radioMono.setChecked(true);
+        } else if (((String) appSettings.getColorEffect().get()).compareTo("Negative") == 0) {
+            inflate.radioNegative.setChecked(true);
+        } else if (((String) appSettings.getColorEffect().get()).compareTo("Sepia") == 0) {
+            inflate.radioSepia.setChecked(true);
+        } else if (((String) appSettings.getColorEffect().get()).compareTo("Posterize") == 0) {
+            inflate.radioPosterize.setChecked(true);
+        } else if (((String) appSettings.getColorEffect().get()).compareTo("Aqua") == 0) {
+            inflate.radioAqua.setChecked(true);
+        }
+        inflate.radioNone.setOnCheckedChangeListener((rdo, ischeck) -> {
+            // The button being unchecked also fires this listener; only the newly checked one
+            // saves.
+            if (ischeck) {
+                appSettings.getColorEffect().set("None");
+                if (isShowing()) {
+                    dismiss();
+                }
+            }
+        });
+        inflate.radioMono.setOnCheckedChangeListener((rdo, ischeck) -> {
+            if (ischeck) {
+                appSettings.getColorEffect().set("Mono");
+                if (isShowing()) {
+                    dismiss();
+                }
+            }
+        });
+        inflate.radioNegative.setOnCheckedChangeListener((rdo, ischeck) -> {
+            if (ischeck) {
+                appSettings.getColorEffect().set("Negative");
+                if (isShowing()) {
+                    dismiss();
+                }
+            }
+        });
+        inflate.radioSepia.setOnCheckedChangeListener((rdo, ischeck) -> {
+            if (ischeck) {
+                appSettings.getColorEffect().set("Sepia");
+                if (isShowing()) {
+                    dismiss();
+                }
+            }
+        });
+        inflate.radioPosterize.setOnCheckedChangeListener((rdo, ischeck) -> {
+            if (ischeck) {
+                appSettings.getColorEffect().set("Posterize");
+                if (isShowing()) {
+                    dismiss();
+                }
+            }
+        });
+        inflate.radioAqua.setOnCheckedChangeListener((rdo, ischeck) -> {
+            if (ischeck) {
+                appSettings.getColorEffect().set("Aqua");
+                if (isShowing()) {
+                    dismiss();
+                }
+            }
+        });
+        // Closing here leaves the stored effect unchanged.
+        inflate.relativeNo.setOnClickListener(v -> {
+            if (isShowing()) {
+                dismiss();
+            }
+        });
+    }
+}

@@ -1,0 +1,92 @@
+package app.ui.dialog;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RadioButton;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.backgroundvideorecorder.videosnapshorts.R;
+
+import app.recorder.settings.AppSettings;
+import app.ui.binding.RadioItemBinding;
+
+import h.a0.c.h_2;
+
+import java.util.List;
+
+public final class PhotoSizeAdapter extends RecyclerView.Adapter<PhotoSizeAdapter.PhotoSizeViewHolder> {
+    private final Activity context;
+    private final AppSettings pref;
+    private final List<RadioButton> sizeButtons;
+    private final int cameraId;
+    private int selectedPosition;
+    private final PhotoSizeListener itemListener;
+
+    public PhotoSizeAdapter(Activity context, AppSettings pref,
+                            List<? extends RadioButton> listSize, int cameraId, PhotoSizeListener itemListener) {
+        h_2.e(context, "context");
+        h_2.e(pref, "pref");
+        h_2.e(listSize, "listSize");
+        h_2.e(itemListener, "itemListener");
+        this.context = context;
+        this.pref = pref;
+        this.sizeButtons = (List<RadioButton>) listSize;
+        this.cameraId = cameraId;
+        this.itemListener = itemListener;
+        this.selectedPosition = -1;
+    }
+
+    public static final class PhotoSizeViewHolder extends RecyclerView.ViewHolder {
+        public PhotoSizeViewHolder(View itemView) {
+            super(itemView);
+            h_2.e(itemView, "itemView");
+        }
+    }
+
+    public interface PhotoSizeListener {
+        void onSelected(RadioButton size_video);
+    }
+
+    private static final void onItemClicked(PhotoSizeAdapter this$0, int i, RadioButton size_video, View it) {
+        h_2.e(this$0, "this$0");
+        h_2.e(size_video, "$size_video");
+        this$0.selectedPosition = i;
+        this$0.notifyDataSetChanged();
+        this$0.itemListener.onSelected(size_video);
+    }
+
+    @Override
+    public PhotoSizeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        h_2.e(parent, "parent");
+        final View view = LayoutInflater.from(context).inflate(R.layout.item_size_video, parent, false);
+        h_2.d(view, "from(context).inflate(R.\u2026ize_video, parent, false)");
+        return new PhotoSizeViewHolder(view);
+    }
+
+    @Override
+    public int getItemCount() {
+        return sizeButtons.size();
+    }
+
+    @Override
+    public void onBindViewHolder(PhotoSizeViewHolder holder, int i) {
+        h_2.e(holder, "holder");
+        final RadioItemBinding binding = RadioItemBinding.bind(holder.itemView);
+        h_2.d(binding, "bind(holder.itemView)");
+
+        final RadioButton size_video = sizeButtons.get(i);
+        binding.radioButton.setText(size_video.getText());
+        binding.radioButton.setChecked(selectedPosition == i);
+        final String string = size_video.getText().toString();
+        String sizeSetting = cameraId == 0 ? pref.getSizePhotoBack().get() : pref.getSizePhotoFront().get();
+        h_2.d(sizeSetting, "if(camID==0){pref.sizePh\u2026ref.sizePhotoFront.get()}");
+        if (string.compareTo(sizeSetting) == 0) {
+            binding.radioButton.setChecked(true);
+        }
+
+        binding.radioButton.setOnClickListener(view -> onItemClicked(this, i, size_video, view));
+    }
+}

@@ -1,0 +1,123 @@
+package app.ui.dialog;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.graphics.Point;
+import android.graphics.drawable.ColorDrawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+
+import app.media.ScreenUtils;
+import app.recorder.settings.AppSettings;
+import app.ui.binding.VolumeKeyOptionBinding;
+
+import h.a0.c.h_2;
+
+/**
+ * Edits the volume-key option, which has six choices stored as the strings "1" to "6".
+ */
+public final class QualityDialog extends Dialog {
+
+    final private Activity activity;
+
+    final private AppSettings pref;
+
+    public QualityDialog(Activity activity, AppSettings appSettings) {
+        super(activity);
+        h_2.e(activity, "activity");
+        h_2.e(appSettings, "pref");
+        this.activity = activity;
+        this.pref = appSettings;
+        VolumeKeyOptionBinding inflate = VolumeKeyOptionBinding.inflate(LayoutInflater.from(activity));
+        h_2.d(inflate, "inflate(LayoutInflater.from(activity))");
+        setContentView(inflate.getRoot());
+        Window window = getWindow();
+        if (window != null) {
+            window.setBackgroundDrawable(new ColorDrawable(0));
+            WindowManager.LayoutParams attributes = window.getAttributes();
+            Point screenSize = ScreenUtils.getScreenSize(activity);
+            attributes.width = (int) (((double) screenSize.x) * 0.9d);
+            window.setAttributes(attributes);
+        }
+        setCancelable(true);
+        // Codes follow the order of the buttons: "1" to "3" are the video buttons and "4" to "6"
+        // the photo buttons. compareTo == 0 is plain string equality. Any other stored value
+        // leaves nothing checked.
+        if (((String) appSettings.getVolumeKeyOption().get()).compareTo("1") == 0) {
+            inflate.radioVideoDefault.setChecked(true);
+        } else if (((String) appSettings.getVolumeKeyOption().get()).compareTo("2") == 0) {
+            inflate.radioVideoUpBackDownFront.setChecked(true);
+        } else if (((String) appSettings.getVolumeKeyOption().get()).compareTo("3") == 0) {
+            inflate.radioVideoUpFrontDownBack.setChecked(true);
+        } else if (((String) appSettings.getVolumeKeyOption().get()).compareTo("4") == 0) {
+            inflate.radioPhotoDefault.setChecked(true);
+        } else if (((String) appSettings.getVolumeKeyOption().get()).compareTo("5") == 0) {
+            inflate.radioPhotoUpBackDownFront.setChecked(true);
+        } else if (((String) appSettings.getVolumeKeyOption().get()).compareTo("6") == 0) {
+            inflate.radioPhotoUpFrontDownBack.setChecked(true);
+        }
+        // Listeners are attached only after preselection, so opening the dialog never rewrites the
+        // option or closes it. Each handler acts only when its button becomes checked, then saves
+        // its code and closes.
+        inflate.radioVideoDefault.setOnCheckedChangeListener((rdo, ischeck) -> {
+            if (ischeck) {
+                appSettings.getVolumeKeyOption().set("1");
+                if (isShowing()) {
+                    dismiss();
+                }
+            }
+        });
+        inflate.radioVideoUpBackDownFront.setOnCheckedChangeListener((rdo, ischeck) -> {
+            if (ischeck) {
+                appSettings.getVolumeKeyOption().set("2");
+                if (isShowing()) {
+                    dismiss();
+                }
+            }
+        });
+        inflate.radioVideoUpFrontDownBack.setOnCheckedChangeListener((rdo, ischeck) -> {
+            if (ischeck) {
+                appSettings.getVolumeKeyOption().set("3");
+                if (isShowing()) {
+                    dismiss();
+                }
+            }
+        });
+        inflate.radioPhotoDefault.setOnCheckedChangeListener((rdo, ischeck) -> {
+            if (ischeck) {
+                appSettings.getVolumeKeyOption().set("4");
+                if (isShowing()) {
+                    dismiss();
+                }
+            }
+        });
+        inflate.radioPhotoUpBackDownFront.setOnCheckedChangeListener((rdo, ischeck) -> {
+            if (ischeck) {
+                appSettings.getVolumeKeyOption().set("5");
+                if (isShowing()) {
+                    dismiss();
+                }
+            }
+        });
+        inflate.radioPhotoUpFrontDownBack.setOnCheckedChangeListener((rdo, ischeck) -> {
+            if (ischeck) {
+                appSettings.getVolumeKeyOption().set("6");
+                if (isShowing()) {
+                    dismiss();
+                }
+            }
+        });
+        // Closing leaves the option unchanged.
+        inflate.relativeNo.setOnClickListener(v -> onCloseClicked(QualityDialog.this, v));
+    }
+
+
+    private static final void onCloseClicked(QualityDialog qualityDialog, View view) {
+        h_2.e(qualityDialog, "this$0");
+        if (qualityDialog.isShowing()) {
+            qualityDialog.dismiss();
+        }
+    }
+}

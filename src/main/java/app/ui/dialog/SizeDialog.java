@@ -1,0 +1,112 @@
+package app.ui.dialog;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.graphics.Point;
+import android.graphics.drawable.ColorDrawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.RadioButton;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.media.ScreenUtils;
+import app.recorder.settings.AppSettings;
+import app.ui.binding.DashCamModeBinding;
+
+import h.a0.c.h_2;
+
+import java.util.ArrayList;
+
+/**
+ * Offers the values 1 to 100 as a list. Picking one stores it as the dash-cam mode and closes the
+ * dialog.
+ */
+public final class SizeDialog extends Dialog {
+
+    final private Activity activity;
+
+    @NonNull
+    final private AppSettings pref;
+
+    final private DashCamModeBinding binding;
+
+    @NonNull
+    private ArrayList<RadioButton> radioButtons = new ArrayList<>();
+
+    @Nullable
+    private VideoSizeAdapter2 sizeAdapter;
+
+    public SizeDialog(@NonNull Activity activity, @NonNull AppSettings appSettings) {
+        super(activity);
+        h_2.e(activity, "activity");
+        h_2.e(appSettings, "pref");
+        this.activity = activity;
+        this.pref = appSettings;
+        DashCamModeBinding inflate = DashCamModeBinding.inflate(LayoutInflater.from(activity));
+        h_2.d(inflate, "inflate(LayoutInflater.from(activity))");
+        this.binding = inflate;
+        setContentView(inflate.getRoot());
+        Window window = getWindow();
+        if (window != null) {
+            window.setBackgroundDrawable(new ColorDrawable(0));
+            WindowManager.LayoutParams attributes = window.getAttributes();
+            Point screenSize = ScreenUtils.getScreenSize(activity);
+            attributes.width = (int) (((double) screenSize.x) * 0.9d);
+            window.setAttributes(attributes);
+        }
+        setCancelable(true);
+        populateSizes();
+        inflate.relativeNo.setOnClickListener(v -> onCloseClicked(SizeDialog.this, v));
+    }
+
+    private static final void onCloseClicked(SizeDialog sizeDialog, View view) {
+        h_2.e(sizeDialog, "this$0");
+        if (sizeDialog.isShowing()) {
+            sizeDialog.dismiss();
+        }
+    }
+
+    /**
+     * Static accessor so the anonymous listener below can reach the private settings.
+     */
+    static public final AppSettings getPref(@NonNull SizeDialog sizeDialog) {
+        return sizeDialog.pref;
+    }
+
+
+    private final void populateSizes() {
+        // Labels run from 1 to 100 inclusive. Each must stay plain digits because onSizeSelected
+        // reads it back with Integer.parseInt; any other text would throw NumberFormatException.
+        for (int i = 1; i < 101; i++) {
+            RadioButton radioButton = new RadioButton(this.activity);
+            radioButton.setText(String.valueOf(i));
+            this.radioButtons.add(radioButton);
+        }
+        // Selection handling lives in the adapter; this dialog only reacts in onSizeSelected.
+        this.sizeAdapter = new VideoSizeAdapter2(this.activity, this.pref, this.radioButtons, new VideoSizeAdapter2.OnSizeSelectedListener() {
+            @Override
+            public void onSizeSelected(@NonNull RadioButton rdo) {
+                h_2.e(rdo, "rdo");
+                getPref(SizeDialog.this).
+                        getDashCamMode().set(Integer.parseInt(rdo.getText().toString()));
+                if (SizeDialog.this.isShowing()) {
+                    SizeDialog.this.dismiss();
+                }
+            }
+        });
+        RecyclerView recyclerView = this.binding.recyclerDash;
+        VideoSizeAdapter2 videoSizeAdapter = this.sizeAdapter;
+        // sizeAdapter was assigned just above, so this branch is always taken.
+        if (videoSizeAdapter != null) {
+            recyclerView.setAdapter(videoSizeAdapter);
+        } else {
+            h_2.p("sizeAdapter");
+            throw null;
+        }
+    }
+}

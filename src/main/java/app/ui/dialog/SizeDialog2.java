@@ -1,0 +1,104 @@
+package app.ui.dialog;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Build;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.RadioButton;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.backgroundvideorecorder.videosnapshorts.R;
+
+import app.media.ScreenUtils;
+import app.recorder.settings.AppSettings;
+import app.ui.binding.RepeatRecordingLayoutBinding;
+
+import java.util.ArrayList;
+
+/**
+ * Dialog listing repeat-recording counts as radio buttons. Choosing one stores the count and
+ * closes the dialog.
+ */
+public final class SizeDialog2 extends Dialog {
+
+	private final AppSettings pref;
+	private final Activity activity;
+	private final RepeatRecordingLayoutBinding binding;
+
+	public SizeDialog2(Activity activity, AppSettings pref) {
+		super(activity);
+		this.activity = activity;
+		this.pref = pref;
+
+		binding = RepeatRecordingLayoutBinding
+				.inflate(LayoutInflater.from(activity));
+		setContentView(binding.getRoot());
+
+		final Window window = getWindow();
+		if (window != null) {
+			window.setBackgroundDrawable(new ColorDrawable(0));
+			final WindowManager.LayoutParams params = window.getAttributes();
+			// Width is 90% of the screen width, truncated to int.
+			params.width = (int) (ScreenUtils.getScreenSize(activity).x * 0.9);
+			window.setAttributes(params);
+		}
+		setCancelable(true);
+		populateSizes();
+
+		final SizeDialog2 dialog = this;
+
+		binding.btnClose.setOnClickListener(view -> onCloseClick(dialog, view));
+	}
+
+	private static final void onCloseClick(SizeDialog2 dialog, View view) {
+		if (dialog.isShowing()) {
+			dialog.dismiss();
+		}
+	}
+
+	private void populateSizes() {
+		// One option per repeat count, from 0 (no limit) up to the maximum inclusive
+		final int maxRepeat = Build.VERSION.SDK_INT <= 26 ? 50 : 100;
+		for (int i = 0; i <= maxRepeat; i++) {
+			final RadioButton rdo = new RadioButton(activity);
+			rdo.setText((i == 0)
+					? getLocalizedString(R.string.activity_setting_repeatRecording_title_nolimit)
+					: "2131886301 " + i + " 2131886302");
+			// The tag holds the count. onSelected parses it back through toString, so it must stay
+			// numeric.
+			rdo.setTag(i);
+			sizeButtons.add(rdo);
+		}
+		sizeAdapter = new RepeatCountAdapter(activity, pref, sizeButtons, new RepeatCountAdapter.RepeatListener() {
+			@Override
+			public void onSelected(RadioButton rdo) {
+				// Stores the parsed tag, so the "no limit" entry saves 0.
+				pref.getRepeatRecording().set(Integer.parseInt(rdo.getTag().toString()));
+				if (isShowing()) {
+					dismiss();
+				}
+			}
+		});
+
+		RecyclerView.Adapter adapter;
+		adapter = sizeAdapter;
+		binding.recyclerView.setAdapter(adapter);
+	}
+
+	private String getLocalizedString(int i) {
+		String string = activity.getString(i);
+		return string;
+	}
+
+	/**
+	 * Field initializers run before the constructor body, so sizeButtons already exists when
+	 * populateSizes fills it.
+	 */
+	private RepeatCountAdapter sizeAdapter;
+	private ArrayList<RadioButton> sizeButtons = new ArrayList<>();
+}

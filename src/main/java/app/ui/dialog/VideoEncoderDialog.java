@@ -1,0 +1,86 @@
+package app.ui.dialog;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.graphics.Point;
+import android.graphics.drawable.ColorDrawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+
+import androidx.annotation.NonNull;
+
+import app.media.ScreenUtils;
+import app.recorder.settings.AppSettings;
+import app.ui.binding.VideoEncoderBinding;
+
+import h.a0.c.h_2;
+
+/**
+ * Chooses between HEVC and default video encoding. The setting stores true for HEVC and false for
+ * default.
+ */
+public final class VideoEncoderDialog extends Dialog {
+
+    final private Activity activity;
+
+    @NonNull
+    final private AppSettings pref;
+
+    public VideoEncoderDialog(@NonNull Activity activity2, @NonNull AppSettings appSettings) {
+        super(activity2);
+        h_2.e(activity2, "activity");
+        h_2.e(appSettings, "pref");
+        this.activity = activity2;
+        this.pref = appSettings;
+        VideoEncoderBinding inflate = VideoEncoderBinding.inflate(LayoutInflater.from(activity2));
+        h_2.d(inflate, "inflate(LayoutInflater.from(activity))");
+        setContentView(inflate.getRoot());
+        Window window = getWindow();
+        if (window != null) {
+            window.setBackgroundDrawable(new ColorDrawable(0));
+            WindowManager.LayoutParams attributes = window.getAttributes();
+            Point screenSize = ScreenUtils.getScreenSize(activity2);
+            attributes.width = (int) (((double) screenSize.x) * 0.9d);
+            window.setAttributes(attributes);
+        }
+        setCancelable(true);
+        // The stored choice is preselected before listeners are attached, so opening the dialog
+        // neither saves nor closes.
+        if (((Boolean) appSettings.getVideoEncoder().get()).booleanValue()) {
+            inflate.radioHEVC.setChecked(true);
+        } else {
+            inflate.radioDefault.setChecked(true);
+        }
+        inflate.radioHEVC.setOnCheckedChangeListener((rdo, ischeck) -> {
+            // The uncheck event of the other button is ignored. Choosing a button saves at once
+            // and closes.
+            if (ischeck) {
+                appSettings.getVideoEncoder().set(true);
+                if (isShowing()) {
+                    dismiss();
+                }
+            }
+        });
+        inflate.radioDefault.setOnCheckedChangeListener((rdo, ischeck) -> {
+            if (ischeck) {
+                appSettings.getVideoEncoder().set(false);
+                if (isShowing()) {
+                    dismiss();
+                }
+            }
+        });
+        inflate.relativeNo.setOnClickListener(v -> onCloseClicked(VideoEncoderDialog.this, v));
+    }
+
+    /**
+     * Closing leaves the encoder setting unchanged.
+     */
+    private static final void onCloseClicked(VideoEncoderDialog videoEncoderDialog, View view) {
+        h_2.e(videoEncoderDialog, "this$0");
+        if (videoEncoderDialog.isShowing()) {
+            videoEncoderDialog.dismiss();
+        }
+    }
+}

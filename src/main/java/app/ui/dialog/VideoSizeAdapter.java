@@ -1,0 +1,99 @@
+package app.ui.dialog;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RadioButton;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.backgroundvideorecorder.videosnapshorts.R;
+
+import app.recorder.settings.AppSettings;
+import app.ui.binding.RadioItemBinding;
+
+import h.a0.c.h_2;
+
+import java.util.List;
+
+public final class VideoSizeAdapter extends RecyclerView.Adapter<VideoSizeAdapter.VideoSizeViewHolder> {
+    private final Activity context;
+    private final AppSettings pref;
+    private final List<RadioButton> sizeButtons;
+    private int selectedPosition;
+    private final VideoSizeListener itemListener;
+
+    public VideoSizeAdapter(Activity context, AppSettings pref,
+                            List<? extends RadioButton> listSize, VideoSizeListener itemListener) {
+        h_2.e(context, "context");
+        h_2.e(pref, "pref");
+        h_2.e(listSize, "listSize");
+        h_2.e(itemListener, "itemListener");
+        this.context = context;
+        this.pref = pref;
+        this.sizeButtons = (List<RadioButton>) listSize;
+        this.itemListener = itemListener;
+        this.selectedPosition = -1;
+    }
+
+    public static final class VideoSizeViewHolder extends RecyclerView.ViewHolder {
+        public VideoSizeViewHolder(View itemView) {
+            super(itemView);
+            h_2.e(itemView, "itemView");
+        }
+    }
+
+    public interface VideoSizeListener {
+        void onSelected(RadioButton size_video);
+    }
+
+    private static final void onItemClicked(VideoSizeAdapter this$0, int i, RadioButton size_video, View v) {
+        h_2.e(this$0, "this$0");
+        h_2.e(size_video, "$size_video");
+        this$0.selectedPosition = i;
+        this$0.notifyDataSetChanged();
+        this$0.itemListener.onSelected(size_video);
+    }
+
+    @Override
+    public VideoSizeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        h_2.e(parent, "parent");
+        final View view = LayoutInflater.from(context).inflate(R.layout.item_size_video, parent, false);
+        h_2.d(view, "from(context).inflate(R.\u2026ize_video, parent, false)");
+        return new VideoSizeViewHolder(view);
+    }
+
+    @Override
+    public int getItemCount() {
+        return sizeButtons.size();
+    }
+
+    @Override
+    public void onBindViewHolder(VideoSizeViewHolder holder, int i) {
+        h_2.e(holder, "holder");
+        final RadioItemBinding binding = RadioItemBinding.bind(holder.itemView);
+        h_2.d(binding, "bind(holder.itemView)");
+
+        final RadioButton size_video = sizeButtons.get(i);
+        binding.radioButton.setText(size_video.getText());
+        binding.radioButton.setChecked(selectedPosition == i);
+        String string = size_video.getText().toString();
+        final Object obj = pref.getSizeVideo().get();
+        h_2.d(obj, "pref.sizeVideo.get()");
+        String sizeVideo = (String) obj;
+        if (string.compareTo(sizeVideo) == 0) {
+            binding.radioButton.setChecked(true);
+        } else {
+            String tag = size_video.getTag().toString();
+            final Object obj2 = pref.getSizeVideo().get();
+            h_2.d(obj2, "pref.sizeVideo.get()");
+            String sizeVideo2 = (String) obj2;
+            if (tag.compareTo(sizeVideo2) == 0) {
+                binding.radioButton.setChecked(true);
+            }
+        }
+
+        binding.radioButton.setOnClickListener(view -> onItemClicked(this, i, size_video, view));
+    }
+}

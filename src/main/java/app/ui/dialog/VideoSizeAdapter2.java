@@ -1,0 +1,82 @@
+package app.ui.dialog;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RadioButton;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.backgroundvideorecorder.videosnapshorts.R;
+
+import app.recorder.settings.AppSettings;
+import app.ui.binding.RadioItemBinding;
+
+import java.util.List;
+
+/**
+ * Radio list of sizes. Each button's label text doubles as the number compared against the dash
+ * cam mode setting.
+ */
+public final class VideoSizeAdapter2 extends RecyclerView.Adapter<VideoSizeAdapter2.SizeViewHolder> {
+    private final Activity activity;
+    private final AppSettings pref;
+    private final List<RadioButton> sizes;
+    private final OnSizeSelectedListener listener;
+    private int selectedPosition;
+
+    public VideoSizeAdapter2(Activity context, AppSettings pref, List<? extends RadioButton> listSize, OnSizeSelectedListener itemListener) {
+        this.activity = context;
+        this.pref = pref;
+        this.sizes = (List<RadioButton>)listSize;
+        this.listener = itemListener;
+        // -1 means no row has been picked in this adapter yet.
+        this.selectedPosition = -1;
+    }
+
+    public interface OnSizeSelectedListener {
+        void onSizeSelected(RadioButton size);
+    }
+
+    private static final void onBindViewHolder$lambda$1$lambda$0(VideoSizeAdapter2 this$0, int position, RadioButton temp, View it) {
+        // The position is captured at bind time. The listener receives the source RadioButton from
+        // the list, not the row's own button.
+        this$0.selectedPosition = position;
+        this$0.k();
+        this$0.listener.onSizeSelected(temp);
+    }
+
+    @Override
+    public VideoSizeAdapter2.SizeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View inflate = LayoutInflater.from(this.activity).inflate(R.layout.item_size_video, parent, false);
+        return new SizeViewHolder(inflate);
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.sizes.size();
+    }
+
+    @Override
+    public void onBindViewHolder(VideoSizeAdapter2.SizeViewHolder holder, int position) {
+        RadioItemBinding bind = RadioItemBinding.bind(holder.itemView);
+        RadioButton temp = this.sizes.get(position);
+        bind.radioButton.setText(temp.getText());
+        bind.radioButton.setChecked(this.selectedPosition == position);
+        RadioButton radioButton = bind.radioButton;
+        // Every label must parse as an integer, or binding throws NumberFormatException.
+        int i2 = Integer.parseInt(temp.getText().toString());
+        Integer num = (Integer)this.pref.getDashCamMode().get();
+        // This replaces the check set from selectedPosition. A row shows as checked only when its
+        // number equals the stored mode, and none does while the mode is null.
+        radioButton.setChecked(num != null && i2 == num.intValue());
+        bind.radioButton.setOnClickListener((view) -> onBindViewHolder$lambda$1$lambda$0(this, position, temp, view));
+    }
+
+    public static final class SizeViewHolder extends RecyclerView.ViewHolder {
+        public SizeViewHolder(View itemView) {
+            super(itemView);
+        }
+    }
+}

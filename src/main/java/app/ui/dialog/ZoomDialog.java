@@ -1,0 +1,100 @@
+package app.ui.dialog;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.graphics.Point;
+import android.graphics.drawable.ColorDrawable;
+import android.hardware.Camera;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+
+import com.backgroundvideorecorder.videosnapshorts.R;
+
+import app.media.ScreenUtils;
+import app.recorder.settings.AppSettings;
+import app.ui.binding.LayoutZoomBinding;
+
+import h.a0.c.h_2;
+import h.a0.c.k;
+
+/**
+ * Zoom picker. The zoom setting is stored in tenths and shown divided by 10.
+ */
+public final class ZoomDialog extends Dialog {
+
+    private Camera camera;
+
+    final private Activity activity;
+
+    final private AppSettings pref;
+
+    public ZoomDialog(@NonNull Activity activity2, @NonNull AppSettings appSettings) {
+        super(activity2);
+        h_2.e(activity2, "activity");
+        h_2.e(appSettings, "pref");
+        this.activity = activity2;
+        this.pref = appSettings;
+        // floatRef carries the slider position from ZoomSeekListener to the confirm handler.
+        k floatRef = new k();
+        LayoutZoomBinding inflate = LayoutZoomBinding.inflate(LayoutInflater.from(activity2));
+        h_2.d(inflate, "inflate(LayoutInflater.from(activity))");
+        setContentView(inflate.getRoot());
+        Window window = getWindow();
+        if (window != null) {
+            window.setBackgroundDrawable(new ColorDrawable(0));
+            WindowManager.LayoutParams attributes = window.getAttributes();
+            Point screenSize = ScreenUtils.getScreenSize(activity2);
+            attributes.width = (int) (((double) screenSize.x) * 0.9d);
+            window.setAttributes(attributes);
+        }
+        setCancelable(true);
+        try {
+            // A stored 25 is displayed as "2.5".
+            inflate.textZoom.setText(String.valueOf(((Number) appSettings.getZoom().get()).floatValue() / ((float) 10)));
+            // Max zoom not stored yet: read it once from the camera
+            if (((Number) appSettings.getMaxZoom().get()).floatValue() == 0.0f) {
+                // Camera.open() throws if the camera cannot be opened, which lands in the catch
+                // below. The camera is released right after reading, since an open Camera holds
+                // the device until release.
+                this.camera = Camera.open();
+                Camera camera3 = this.camera;
+                if (camera3 != null) {
+                    if (camera3 != null) {
+                        Camera.Parameters parameters = camera3.getParameters();
+                        if (parameters != null) {
+                            appSettings.getMaxZoom().set((float) parameters.getMaxZoom());
+                        }
+                        camera3.release();
+                    }
+                }
+            }
+            // Max must be set before progress. SeekBar clamps progress to the current max, so the
+            // reverse order would cut the stored zoom down to the old limit.
+            inflate.seekBarZoom.setMax((int) ((Number) appSettings.getMaxZoom().get()).floatValue());
+            inflate.seekBarZoom.setProgress((int) ((Number) appSettings.getZoom().get()).floatValue());
+            inflate.seekBarZoom.setOnSeekBarChangeListener(new ZoomSeekListener(inflate, floatRef));
+            inflate.relativeYes.setOnClickListener(v -> onConfirmClicked(ZoomDialog.this, floatRef, v));
+        } catch (Exception e) {
+            Activity activity3 = this.activity;
+            Toast.makeText(activity3, activity3.getString(R.string.erroGetCamera), Toast.LENGTH_LONG).show();
+            if (isShowing()) {
+                dismiss();
+            }
+        }
+    }
+
+    private static final void onConfirmClicked(ZoomDialog zoomDialog, k floatRef, View view) {
+        h_2.e(zoomDialog, "this$0");
+        h_2.e(floatRef, "$z");
+        // Saves the raw slider position, not the displayed tenths.
+        zoomDialog.pref.getZoom().set(floatRef.o);
+        if (zoomDialog.isShowing()) {
+            zoomDialog.dismiss();
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.draverel.video.recorder.background.feature.gallery;
+
+import android.view.View;
+
+/**
+ * Sends the tap, with the tapped view, to the activity's clear handler.
+ */
+public final class ActivityThirdClickListener implements View.OnClickListener {
+    public final ViewImageVideoActivity activity;
+
+    public ActivityThirdClickListener(ViewImageVideoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        ViewImageVideoActivity.onClearClick(activity, v);
+    }
+}

@@ -1,0 +1,23 @@
+package com.draverel.video.recorder.background.feature.gallery;
+
+import android.view.View;
+
+import java.io.File;
+
+/**
+ * Forwards a click to onDeleteVideoClick for the file captured at construction.
+ */
+public final class FileClickListener implements View.OnClickListener {
+   public final File file;
+   public final VideoFragment fragment;
+
+   public FileClickListener(File file, VideoFragment fragment) {
+      this.file = file;
+      this.fragment = fragment;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      VideoFragment.ItemCallback.onDeleteVideoClick(file, fragment, view);
+   }
+}

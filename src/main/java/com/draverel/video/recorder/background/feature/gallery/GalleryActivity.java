@@ -1,0 +1,332 @@
+package com.draverel.video.recorder.background.feature.gallery;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Bundle;
+import android.os.Environment;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.backgroundvideorecorder.videosnapshorts.R;
+
+import app.media.IntentHelpers;
+import app.media.PermissionHelper;
+import app.ui.binding.GalleryBinding;
+import app.ui.dialog.ConfirmDialog;
+import app.ui.dialog.PermissionDialog;
+import app.ui.dialog.RenameDialog;
+
+import com.draverel.video.recorder.background.common.ThemedActivity;
+import com.draverel.video.recorder.background.common.util.FileKt;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+
+/**
+ * Lists the .mp4 files in DCIM/Video Snapshots, newest first, and keeps a multi-selection for
+ * sharing and deleting.
+ */
+public final class GalleryActivity extends ThemedActivity {
+   private final Lazy binding;
+   private ArrayList<File> selectedFiles;
+   private ArrayList<File> videoFiles;
+   private GalleryAdapter videoAdapter;
+
+   public GalleryActivity() {
+      // NONE skips locking, so getBinding must be called from one thread only.
+      this.binding = LazyKt.lazy(LazyThreadSafetyMode.NONE, new BindingFactory(this));
+      // setupAdapter hands this same list object to the adapter. loadVideos clears and refills it
+      // instead of reassigning it.
+      this.videoFiles = new ArrayList<>();
+      this.selectedFiles = new ArrayList<>();
+   }
+
+   private final String getStringRes(int resId) {
+      String string = this.getString(resId);
+      return string;
+   }
+
+   private final GalleryBinding getBinding() {
+      return (GalleryBinding)this.binding.getValue();
+   }
+
+   /**
+    * Needs videoAdapter to be set, so setupAdapter must run first. A missing or empty folder hides
+    * the list and shows the empty text.
+    */
+   private final void loadVideos() {
+      this.videoFiles.clear();
+      File fileDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM) + "/" + "Video Snapshots");
+      if (fileDir.exists()) {
+         File[] files = fileDir.listFiles();
+         boolean isEmpty = files.length == 0;
+         if (!isEmpty) {
+            File[] videoCandidates = fileDir.listFiles();
+            for (File file : videoCandidates) {
+               if (file.exists()) {
+                  String name = file.getName();
+                  // The match is case-sensitive, so a name ending in ".MP4" is skipped.
+                  if (StringsKt.endsWith(name, ".mp4", false)) {
+                     this.videoFiles.add(file);
+                  }
+               }
+            }
+
+            List<File> videos = this.videoFiles;
+            if (videos.size() > 1) {
+               // Sorts by lastModified, newest first, in place on the list the adapter holds.
+               CollectionsKt.sortWith(videos, new NewestFirstComparator<>());
+            }
+
+            RecyclerView.Adapter<?> adapter = this.videoAdapter;
+            adapter.notifyDataSetChanged();
+            this.getBinding().recyclerView.setVisibility(0);
+            this.getBinding().emptyText.setVisibility(8);
+         } else {
+            this.getBinding().recyclerView.setVisibility(8);
+            this.getBinding().emptyText.setVisibility(0);
+         }
+      } else {
+         this.getBinding().recyclerView.setVisibility(8);
+         this.getBinding().emptyText.setVisibility(0);
+      }
+   }
+
+   private final void setupAdapter() {
+      GalleryAdapter.VideoItemListener listener = new GalleryAdapter.VideoItemListener() {
+         @Override
+         public void onFileClicked(File file) {
+            IntentHelpers.Companion.viewVideo(GalleryActivity.this, file);
+         }
+
+         @Override
+         public void onSelectionChanged(File file, boolean selected) {
+            // The selection behaves as a set: a file is never added twice, and removing an
+            // unselected file does nothing.
+            if (selected) {
+               if (GalleryActivity.access$getSelectedFiles(GalleryActivity.this).contains(file)) {
+                  return;
+               }
+               GalleryActivity.access$getSelectedFiles(GalleryActivity.this).add(file);
+            } else {
+               if (GalleryActivity.access$getSelectedFiles(GalleryActivity.this).contains(file)) {
+                  GalleryActivity.access$getSelectedFiles(GalleryActivity.this).remove(file);
+               }
+            }
+            // The title and option bar are refreshed after every toggle.
+            GalleryActivity.access$updateSelectionBar(GalleryActivity.this);
+         }
+
+         @Override
+         public void onCutRequested(Activity context, File file) {
+         }
+
+         @Override
+         public void onRenameRequested(File file) {
+            GalleryActivity activity = GalleryActivity.this;
+            RenameDialog dialog = new RenameDialog(activity, file, new RenameCallback(activity, file));
+            dialog.show();
+         }
+
+         @Override
+         public void onDeleteRequested(File file) {
+            GalleryActivity activity = GalleryActivity.this;
+            // Trailing arguments select the dialog's default for its third parameter.
+            Dialog dialog = new ConfirmDialog(activity, view -> {
+               if (FileKt.deleteFile(file)) {
+                  GalleryActivity.access$getSelectedFiles(activity).clear();
+                  GalleryActivity.access$refreshFiles(activity);
+               } else {
+                  Toast.makeText(activity, GalleryActivity.access$getStringFromRes(activity, R.string.SomethingWrong), 0).show();
+               }
+            }, null, 4, null);
+            dialog.show();
+         }
+      };
+
+      // The adapter receives videoFiles itself, so later changes to that list show up after
+      // notifyDataSetChanged.
+      GalleryAdapter adapter = new GalleryAdapter(this, this.videoFiles, listener);
+
+      this.videoAdapter = adapter;
+      RecyclerView recyclerView = this.getBinding().recyclerView;
+      GalleryAdapter currentAdapter = this.videoAdapter;
+      recyclerView.setAdapter(currentAdapter);
+   }
+
+   /**
+    * Static entry points that let the separate listener classes reach the private handlers.
+    */
+   public static void onDeleteClick(GalleryActivity activity, View view) {
+      handleDeleteClick(activity, view);
+   }
+
+   public static void onBackClick(GalleryActivity activity, View view) {
+      handleBackClick(activity, view);
+   }
+
+   public static void onSelectAllClick(GalleryActivity activity, View view) {
+      handleSelectAllClick(activity, view);
+   }
+
+   private final void setupListeners() {
+      BackClickListener backClickListener = new BackClickListener(this);
+      this.getBinding().imageBack.setOnClickListener(backClickListener);
+      GalleryActivity activity = this;
+      this.getBinding().imageShare.setOnClickListener(view -> handleShareClick(activity, view));
+      // The imageSort view opens the delete confirmation, not a sort.
+      this.getBinding().imageSort.setOnClickListener(view -> handleDeleteRequest(activity, view));
+      SelectAllClickListener selectAllClickListener = new SelectAllClickListener(this);
+      this.getBinding().imageSelectAll.setOnClickListener(selectAllClickListener);
+   }
+
+   private static final void handleBackClick(GalleryActivity activity, View view) {
+      activity.onBackPressed();
+   }
+
+   private static final void handleShareClick(GalleryActivity activity, View view) {
+      IntentHelpers.Companion.shareFiles(activity, activity.selectedFiles, true);
+   }
+
+   private static final void handleDeleteRequest(GalleryActivity activity, View view) {
+      DeleteClickListener clickListener = new DeleteClickListener(activity);
+      // Confirming runs handleDeleteClick, which deletes every selected file.
+      Dialog dialog = new ConfirmDialog(activity, clickListener, null, 4, null);
+      dialog.show();
+   }
+
+   /**
+    * With nothing selected, this only shows an error toast. The results of delete() are ignored.
+    * Clearing the selection before the reload keeps no stale File in it, and a file that survived
+    * simply reappears in the list.
+    */
+   private static final void handleDeleteClick(GalleryActivity activity, View view) {
+      if (activity.selectedFiles.isEmpty()) {
+         Toast toast = Toast.makeText(activity, activity.getStringRes(R.string.SomethingWrong), 0);
+         toast.show();
+      } else {
+         Iterator<File> iterator = activity.selectedFiles.iterator();
+
+         File file;
+         while (iterator.hasNext()) {
+            file = iterator.next();
+            file.delete();
+         }
+
+         activity.selectedFiles.clear();
+         activity.updateSelectionUi();
+         activity.loadVideos();
+      }
+   }
+
+   /**
+    * Clearing first keeps select-all from adding duplicates.
+    */
+   private static final void handleSelectAllClick(GalleryActivity activity, View view) {
+      activity.selectedFiles.clear();
+      activity.selectedFiles.addAll(activity.videoFiles);
+      GalleryAdapter adapter = activity.videoAdapter;
+      adapter.selectAll();
+      activity.updateSelectionUi();
+   }
+
+   /**
+    * The option bar is visible while anything is selected. When hidden, INVISIBLE keeps its layout
+    * space.
+    */
+   private final void updateSelectionUi() {
+      if (!this.selectedFiles.isEmpty()) {
+         this.getBinding().textTitle.setText(this.selectedFiles.size() + " selected");
+         this.getBinding().linearOption.setVisibility(0);
+         GalleryAdapter adapter = this.videoAdapter;
+         adapter.setSelectionMode(true);
+      } else {
+         this.getBinding().textTitle.setText("Gallery");
+         this.getBinding().linearOption.setVisibility(4);
+         GalleryAdapter adapter = this.videoAdapter;
+         adapter.setSelectionMode(false);
+      }
+   }
+
+   @Override
+   public void onBackPressed() {
+      // A first back press leaves selection mode. The activity finishes only when nothing is
+      // selected.
+      if (!this.selectedFiles.isEmpty()) {
+         GalleryAdapter adapter = this.videoAdapter;
+         adapter.clearSelection();
+         this.selectedFiles.clear();
+         this.updateSelectionUi();
+      } else {
+         this.finish();
+      }
+   }
+
+   @Override
+   protected void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      this.setContentView(this.getBinding().getRoot());
+      // This must come before loadVideos, which notifies the adapter.
+      this.setupAdapter();
+      PermissionHelper.Companion permissionHelper = PermissionHelper.Companion;
+      if (permissionHelper.hasStoragePermissions(this)) {
+         this.loadVideos();
+      } else {
+         // The request code 1111 must match the check in onRequestPermissionsResult.
+         permissionHelper.requestStoragePermissions(this, 1111);
+      }
+
+      // Listeners are attached even while the permission request is pending.
+      this.setupListeners();
+   }
+
+   @Override
+   public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+      super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+      if (requestCode == 1111) {
+         if (PermissionHelper.Companion.hasStoragePermissions(this)) {
+            this.loadVideos();
+         } else {
+            // Count the denials; from the third one on, a dialog replaces the toast.
+            this.getPrefs().isPermission().set(((Number)this.getPrefs().isPermission().get()).intValue() + 1);
+            Object deniedCount = this.getPrefs().isPermission().get();
+            // Example: on the third denial the count becomes 3, so the dialog is shown.
+            if (((Number)deniedCount).intValue() <= 2) {
+               Toast.makeText(this, this.getStringRes(R.string.accept_permission), 0).show();
+            } else {
+               Dialog dialog = new PermissionDialog(this);
+               dialog.show();
+            }
+         }
+      }
+   }
+
+   public static final String access$getStringFromRes(GalleryActivity activity, int resId) {
+      return activity.getStringRes(resId);
+   }
+
+   /**
+    * Returns the live field, so callers change the activity's selection directly.
+    */
+   public static final ArrayList access$getSelectedFiles(GalleryActivity activity) {
+      return activity.selectedFiles;
+   }
+
+   public static final void access$refreshFiles(GalleryActivity activity) {
+      activity.loadVideos();
+   }
+
+   public static final void access$updateSelectionBar(GalleryActivity activity) {
+      activity.updateSelectionUi();
+   }
+}

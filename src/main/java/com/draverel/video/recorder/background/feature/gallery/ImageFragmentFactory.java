@@ -1,0 +1,20 @@
+package com.draverel.video.recorder.background.feature.gallery;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * A singleton supplier that makes a new ImageFragment on each call. The lazy calls it once.
+ */
+final class ImageFragmentFactory extends Lambda<ImageFragment> implements Function0<ImageFragment> {
+   public static final ImageFragmentFactory INSTANCE = new ImageFragmentFactory();
+
+   ImageFragmentFactory() {
+      super(0);
+   }
+
+   @Override
+   public final ImageFragment invoke() {
+      return new ImageFragment();
+   }
+}

@@ -1,0 +1,32 @@
+package com.draverel.video.recorder.background.feature.gallery;
+
+import android.view.View;
+
+import app.ui.binding.PhotoItemBinding;
+
+import java.io.File;
+
+/**
+ * All fields are fixed when the listener is built, so position and file are the values from when
+ * the row was bound.
+ */
+public final class ItemClickListener implements View.OnClickListener {
+   public final VideoListAdapter adapter;
+   public final h.a0.c.j callback;
+   public final int position;
+   public final PhotoItemBinding item;
+   public final File file;
+
+   public ItemClickListener(VideoListAdapter adapter, h.a0.c.j callback, int position, PhotoItemBinding item, File file) {
+      this.adapter = adapter;
+      this.callback = callback;
+      this.position = position;
+      this.item = item;
+      this.file = file;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      VideoListAdapter.onItemClickStatic(adapter, callback, position, item, file, view);
+   }
+}

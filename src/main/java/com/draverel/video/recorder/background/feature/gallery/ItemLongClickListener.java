@@ -1,0 +1,32 @@
+package com.draverel.video.recorder.background.feature.gallery;
+
+import android.view.View;
+
+import app.ui.binding.PhotoItemBinding;
+
+import java.io.File;
+
+/**
+ * The returned boolean decides whether the long click is consumed. position and file are fixed
+ * when the listener is built.
+ */
+public final class ItemLongClickListener implements View.OnLongClickListener {
+   public final h.a0.c.j callback;
+   public final VideoListAdapter adapter;
+   public final int position;
+   public final PhotoItemBinding item;
+   public final File file;
+
+   public ItemLongClickListener(h.a0.c.j callback, VideoListAdapter adapter, int position, PhotoItemBinding item, File file) {
+      this.callback = callback;
+      this.adapter = adapter;
+      this.position = position;
+      this.item = item;
+      this.file = file;
+   }
+
+   @Override
+   public final boolean onLongClick(View view) {
+      return VideoListAdapter.onItemLongClickStatic(callback, adapter, position, item, file, view);
+   }
+}

@@ -1,0 +1,20 @@
+package com.draverel.video.recorder.background.feature.iap;
+
+import android.view.View;
+
+/**
+ * Sends a click to IapActivity.onYearClick with the held activity.
+ */
+public final class IapCloseClickListener implements View.OnClickListener {
+
+	public final IapActivity activity;
+
+	public IapCloseClickListener(IapActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		IapActivity.onYearClick(this.activity, view);
+	}
+}

@@ -1,0 +1,20 @@
+package com.draverel.video.recorder.background.feature.iap;
+
+import android.view.View;
+
+/**
+ * Sends a click to IapActivity.onBackClick with the held activity.
+ */
+public final class IapPurchaseClickListener implements View.OnClickListener {
+
+	public final IapActivity activity;
+
+	public IapPurchaseClickListener(IapActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		IapActivity.onBackClick(this.activity, view);
+	}
+}

@@ -1,0 +1,19 @@
+package com.draverel.video.recorder.background.feature.main;
+
+import android.view.View;
+
+/**
+ * Forwards clicks to SecurityActivity.onLoginClick and keeps a strong reference to the activity.
+ */
+public final class SecurityActivityClickListener implements View.OnClickListener {
+    public final SecurityActivity activity;
+
+    public SecurityActivityClickListener(SecurityActivity securityActivity) {
+        this.activity = securityActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        SecurityActivity.onLoginClick(this.activity, view);
+    }
+}

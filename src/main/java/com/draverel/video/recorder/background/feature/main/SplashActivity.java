@@ -1,0 +1,103 @@
+package com.draverel.video.recorder.background.feature.main;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+
+import app.ui.binding.SplashBinding;
+import com.backgroundvideorecorder.videosnapshorts.R;
+import com.draverel.video.recorder.background.common.QkApplication;
+import com.draverel.video.recorder.background.common.ThemedActivity;
+import com.draverel.video.recorder.background.feature.iap.IapActivity;
+
+import java.io.File;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+
+/**
+ * Entry screen. It stores defaults once, opens the security, main or purchase screen, and then
+ * closes itself.
+ */
+public final class SplashActivity extends ThemedActivity {
+    private final Lazy binding$delegate;
+
+    private final String getStringResource(int i) {
+        String string = getString(i);
+        return string;
+    }
+
+    private final SplashBinding getBinding() {
+        return (SplashBinding) this.binding$delegate.getValue();
+    }
+
+    /**
+     * Asks the media scanner to pick up the given location.
+     */
+    public final void scanMediaFile(Uri uri) {
+        // From API 19 only the given location is scanned. Older releases ignore the argument and
+        // broadcast a mount of the whole external storage root.
+        if (Build.VERSION.SDK_INT >= 19) {
+            Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+            intent.setData(uri);
+            sendBroadcast(intent);
+            return;
+        }
+        Intent intent2 = new Intent("android.intent.action.MEDIA_MOUNTED");
+        StringBuilder sb = new StringBuilder();
+        sb.append("file://");
+        sb.append(Environment.getExternalStorageDirectory());
+        intent2.setData(Uri.parse(sb.toString()));
+        sendBroadcast(intent2);
+    }
+
+    public SplashActivity() {
+        Lazy lazy;
+        // NONE mode creates the binding without locking, so it must only be read on the main
+        // thread.
+        lazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new SplashBindingInflater(this));
+        this.binding$delegate = lazy;
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(getBinding().getRoot());
+        // First launch: store the default settings
+        if (!((Boolean) getPrefs().defaultsInitialized().get()).booleanValue()) {
+            getPrefs().counter().set(0);
+            getPrefs().storedValue().set("");
+            getPrefs().storedLabel().set("");
+            getPrefs().defaultsInitialized().set(Boolean.valueOf(true));
+            getPrefs().shortcutSummary().set(getStringResource(R.string.activity_short_cut_labelShortcut_summary));
+            getPrefs().shortcutSummaryAlt().set(getStringResource(R.string.activity_short_cut_labelShortcut_summary_1));
+            getPrefs().videoQuality().set("QUALITY_1080P");
+            getPrefs().cameraQuality().set("QUALITY_1080P");
+            getPrefs().defaultQuality().set("QUALITY_1080P");
+            getPrefs().videoWidth().set(Integer.valueOf(1920));
+            getPrefs().videoHeight().set(Integer.valueOf(1080));
+            getPrefs().cameraWidth().set(Integer.valueOf(1920));
+            getPrefs().cameraHeight().set(Integer.valueOf(1080));
+        }
+        // Verification takes priority over the purchase screen. Every branch calls finish() so
+        // that Back never returns to this screen.
+        Object obj = getPrefs().isVerifyUser().get();
+        if (((Boolean) obj).booleanValue()) {
+            startActivity(new Intent(this, SecurityActivity.class));
+            finish();
+        } else if (!((Boolean) getPrefs().openIapOnStart().get()).booleanValue()) {
+            QkApplication.Companion.setCurrentActivity(this);
+            startActivity(new Intent(this, MainActivity.class));
+            finish();
+        } else {
+            QkApplication.Companion.setCurrentActivity(this);
+            startActivity(new Intent(this, IapActivity.class));
+            finish();
+        }
+        // finish() only schedules the close, so this broadcast still runs on every launch.
+        scanMediaFile(Uri.fromFile(new File("/storage/emulated/0/")));
+    }
+}

@@ -1,0 +1,21 @@
+package com.draverel.video.recorder.background.feature.main.schedule;
+
+import android.app.DatePickerDialog;
+import android.widget.DatePicker;
+
+/**
+ * Passes year, month and day through unchanged. DatePickerDialog gives a zero-based month, so
+ * January arrives as 0.
+ */
+public final class ScheduleDateSetListener implements DatePickerDialog.OnDateSetListener {
+    public final ScheduleFragment fragment;
+
+    public ScheduleDateSetListener(ScheduleFragment scheduleFragment) {
+        this.fragment = scheduleFragment;
+    }
+
+    @Override
+    public final void onDateSet(DatePicker datePicker, int i, int i2, int i3) {
+        ScheduleFragment.onDateSelected(this.fragment, datePicker, i, i2, i3);
+    }
+}

@@ -1,0 +1,20 @@
+package com.draverel.video.recorder.background.feature.setting;
+
+import android.view.View;
+
+/**
+ * Click listener that passes the clicked view on to SettingActivity.onClickUpperH0 for the held
+ * activity.
+ */
+public final class SettingClickUpperH0 implements View.OnClickListener {
+    public final SettingActivity activity;
+
+    public SettingClickUpperH0(SettingActivity settingActivity) {
+        this.activity = settingActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        SettingActivity.onClickUpperH0(this.activity, view);
+    }
+}

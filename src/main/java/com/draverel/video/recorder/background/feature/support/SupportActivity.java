@@ -1,0 +1,213 @@
+package com.draverel.video.recorder.background.feature.support;
+
+import android.app.Dialog;
+import android.content.ActivityNotFoundException;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Toast;
+
+import app.ui.binding.ActivitySupportBinding;
+import app.ui.dialog.RatingDialog;
+import app.ui.dialog.SupportDialog;
+
+import com.backgroundvideorecorder.videosnapshorts.R;
+import com.draverel.video.recorder.background.common.QkApplication;
+import com.draverel.video.recorder.background.common.ThemedActivity;
+import com.draverel.video.recorder.background.feature.iap.IapActivity;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class SupportActivity extends ThemedActivity {
+    /**
+     * NONE mode skips locking, so the binding must only be read from the main thread.
+     */
+    private final Lazy bindingLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new SupportBindingInflater(this));
+    /**
+     * The empty defaults keep these fields non-null if a click somehow arrives before
+     * loadEmailFields runs.
+     */
+    private String recipientEmail = "";
+    private String emailSubject = "";
+    private String emailBody = "";
+    private String shareText = "";
+
+    private final ActivitySupportBinding getBinding() {
+        return (ActivitySupportBinding) this.bindingLazy.getValue();
+    }
+
+    private final void openStorePage() {
+        try {
+            // The market scheme targets the store app and is tried before the web page.
+            Uri uri = Uri.parse("market://details?id=" + getPackageName());
+            Intrinsics.checkNotNullExpressionValue(uri, "parse(\"market://details?id=$packageName\")");
+            Intent intent = new Intent("android.intent.action.VIEW", uri);
+            intent.addFlags(1208483840);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException unused) {
+                // Fallback for devices without a store app. If this also fails, the outer catch
+                // shows the toast.
+                startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName())));
+            }
+        } catch (Exception e2) {
+            e2.printStackTrace();
+            // A duration of 1 is Toast.LENGTH_LONG.
+            Toast.makeText(this, getString(R.string.erroGetText), 1).show();
+        }
+    }
+
+    private final void loadEmailFields() {
+        String string = getString(R.string.emailSupport);
+        Intrinsics.checkNotNullExpressionValue(string, "this.getString(R.string.emailSupport)");
+        this.recipientEmail = string;
+        String string2 = getString(R.string.emailSupportSubject);
+        Intrinsics.checkNotNullExpressionValue(string2, "this.getString(R.string.emailSupportSubject)");
+        this.emailSubject = string2;
+        String string3 = getString(R.string.emailSupportMessage);
+        Intrinsics.checkNotNullExpressionValue(string3, "this.getString(R.string.emailSupportMessage)");
+        this.emailBody = string3;
+        // The text shared by shareApp comes from the applicationID preference, not from a string
+        // resource.
+        Object obj = getPrefs().getApplicationID().get();
+        Intrinsics.checkNotNullExpressionValue(obj, "pref.applicationID.get()");
+        this.shareText = (String) obj;
+    }
+
+    // Entry points used by the listener classes of this package.
+    public static void onEmailClick(SupportActivity activity, View view) {
+        sendSupportEmail(activity, view);
+    }
+
+    public static void onShareClick(SupportActivity activity, View view) {
+        shareApp(activity, view);
+    }
+
+    public static void onRateClick(SupportActivity activity, View view) {
+        showRatingDialog(activity, view);
+    }
+
+    public static void onUpgradeClick(SupportActivity activity, View view) {
+        openUpgrade(activity, view);
+    }
+
+    public static void onRatingDismissed(SupportActivity activity, DialogInterface dialogInterface) {
+        handleRatingDismissed(activity, dialogInterface);
+    }
+
+    public static void onBackClick(SupportActivity activity, View view) {
+        goBack(activity, view);
+    }
+
+    private final void setupClickListeners() {
+        // Each button gets its own listener object, and each listener forwards to one of the
+        // static entry points above.
+        getBinding().imageBack.setOnClickListener(new SupportClickL(this));
+        getBinding().feedback.setOnClickListener(new SupportClickG(this));
+        getBinding().shareThisApp.setOnClickListener(new SupportClickH(this));
+        getBinding().removeAdvertising.setOnClickListener(new SupportClickJ(this));
+        getBinding().reviewThisApp.setOnClickListener(new SupportClickI(this));
+    }
+
+    /**
+     * Goes through onBackPressed, so any back handling the superclasses define still runs.
+     */
+    private static final void goBack(SupportActivity this$0, View view) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        this$0.onBackPressed();
+    }
+
+    private static final void sendSupportEmail(SupportActivity this$0, View view) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        try {
+            Intent intent = new Intent("android.intent.action.VIEW");
+            // The values are joined as they stand, with no URI encoding applied.
+            intent.setData(Uri.parse("mailto:?subject=" + this$0.emailSubject + "&body=" + this$0.emailBody + "&to=" + this$0.recipientEmail));
+            this$0.startActivity(intent);
+        } catch (Exception e2) {
+            e2.printStackTrace();
+            Toast.makeText(this$0, this$0.getString(R.string.erroGetText), 1).show();
+        }
+    }
+
+    private static final void shareApp(SupportActivity this$0, View view) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        try {
+            // The chooser is left to the system, so a device with no share target ends in the
+            // error toast.
+            Intent intent = new Intent("android.intent.action.SEND");
+            intent.setType("text/plain");
+            intent.putExtra("android.intent.extra.TEXT", this$0.shareText);
+            this$0.startActivity(intent);
+        } catch (Exception e2) {
+            e2.printStackTrace();
+            String string = this$0.getString(R.string.erroGetText);
+            int i = 7 ^ 1;
+            Toast.makeText(this$0, string, 1).show();
+        }
+    }
+
+    private static final void openUpgrade(SupportActivity this$0, View view) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        try {
+            // Records this activity as current before IapActivity starts.
+            QkApplication.Companion.setCurrentActivity(this$0);
+            Intent intent = new Intent(this$0, IapActivity.class);
+            // IapActivity reads the "isKill" extra; this screen always passes true.
+            intent.putExtra("isKill", true);
+            this$0.startActivity(intent);
+        } catch (Exception e2) {
+            e2.printStackTrace();
+            Toast.makeText(this$0, this$0.getString(R.string.erroGetText), 1).show();
+        }
+    }
+
+    private static final void showRatingDialog(SupportActivity this$0, View view) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Dialog ratingDialog = new RatingDialog(this$0, this$0.getPrefs());
+        // The listener is attached before show, so every way of closing the dialog reaches
+        // handleRatingDismissed.
+        ratingDialog.setOnDismissListener(new SupportDismissK(this$0));
+        ratingDialog.show();
+    }
+
+    // A rating of 4 or more opens the store page, a lower one shows the support dialog.
+    private static final void handleRatingDismissed(SupportActivity this$0, DialogInterface dialogInterface) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Object obj = this$0.getPrefs().isClickYes().get();
+        Intrinsics.checkNotNullExpressionValue(obj, "pref.isClickYes.get()");
+        if (((Boolean) obj).booleanValue()) {
+            Object obj2 = this$0.getPrefs().getRatingApp().get();
+            Intrinsics.checkNotNullExpressionValue(obj2, "pref.ratingApp.get()");
+            // The float compare counts exactly 4.0 as high. For example, 3.5 shows the support
+            // dialog.
+            if (((Number) obj2).floatValue() >= 4.0f) {
+                this$0.openStorePage();
+            } else {
+                new SupportDialog(this$0, this$0.getPrefs()).show();
+            }
+        } else {
+            this$0.getPrefs().getRatingApp().set(Float.valueOf(4.0f));
+        }
+        // Always cleared afterwards, so a later dismissal without a fresh yes falls into the else
+        // branch.
+        this$0.getPrefs().isClickYes().set(Boolean.FALSE);
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // Reading the binding here inflates it, so the listeners set below attach to the views
+        // that are on screen.
+        setContentView(getBinding().getRoot());
+        // Must run before setupClickListeners, so that clicks read the loaded strings rather than
+        // the empty defaults.
+        loadEmailFields();
+        setupClickListeners();
+    }
+}

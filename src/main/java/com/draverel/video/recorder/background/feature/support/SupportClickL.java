@@ -1,0 +1,20 @@
+package com.draverel.video.recorder.background.feature.support;
+
+import android.view.View;
+
+/**
+ * Click listener for the back image. It forwards to SupportActivity.onBackClick, which calls
+ * onBackPressed.
+ */
+public final class SupportClickL implements View.OnClickListener {
+    public final SupportActivity activity;
+
+    public SupportClickL(SupportActivity supportActivity) {
+        this.activity = supportActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        SupportActivity.onBackClick(this.activity, view);
+    }
+}

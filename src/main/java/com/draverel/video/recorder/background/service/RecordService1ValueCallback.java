@@ -1,0 +1,20 @@
+package com.draverel.video.recorder.background.service;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * The Long cast assumes it subscribes to a Long-emitting source. Each value is passed on as a
+ * timer tick.
+ */
+public final class RecordService1ValueCallback implements Consumer {
+    public final RecordService1 service;
+
+    public RecordService1ValueCallback(RecordService1 recordService1) {
+        this.service = recordService1;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        RecordService1.InitializeCameraCoroutine.onTimerTickStatic(this.service, (Long) obj);
+    }
+}

@@ -680,12 +680,12 @@ public final class AppSettings {
     /**
      * Resolves text through the application singleton, not through the Context given to
      * Factory.create. The constructor calls this for several defaults, so
-     * QkApplication.Companion.getInstant() must already return a usable instance before any
+     * QkApplication.Companion.getInstance() must already return a usable instance before any
      * AppSettings is built. A null result from getString throws NullPointerException with the
      * quoted message.
      */
     public final String getResourceString(int i) {
-        String string = QkApplication.Companion.getInstant().getString(i);
+        String string = QkApplication.Companion.getInstance().getString(i);
         Intrinsics.checkNotNullExpressionValue(string, "QkApplication.instant.getString(i)");
         return string;
     }

@@ -49,7 +49,7 @@ public final class OrientationLiveData extends LiveData<Integer> {
 
     /** Lets {@link OrientationListener} publish a new rotation value. */
     public static void postOrientation(OrientationLiveData $this$postOrientation, Integer rotation) {
-        $this$postOrientation.l(rotation);
+        $this$postOrientation.postValue(rotation);
     }
 
     @Override

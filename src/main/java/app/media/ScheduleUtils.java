@@ -28,7 +28,7 @@ public final class ScheduleUtils {
          */
         public final void sendRecordBegin(Context context) {
             WorkManager workManager = WorkManager.getInstance(context);
-            workManager.c();
+            workManager.cancelAllWork();
             context.sendBroadcast(new Intent("com.draverel.video.recorder.background.service.ScheduleService.RECORD_BEGIN"));
         }
 
@@ -40,13 +40,13 @@ public final class ScheduleUtils {
         public final void scheduleRecording(Context context, long delayMillis) {
             // The request is built for ScheduleWork, so only that job runs when it fires.
             WorkRequest.Builder<OneTimeWorkRequest.Builder, OneTimeWorkRequest> builder = new OneTimeWorkRequest.Builder(ScheduleWork.class);
-            builder.f(delayMillis, TimeUnit.MILLISECONDS);
+            builder.setInitialDelay(delayMillis, TimeUnit.MILLISECONDS);
             WorkRequest request = ((OneTimeWorkRequest.Builder) builder).build();
             OneTimeWorkRequest workRequest = (OneTimeWorkRequest) request;
             WorkManager workManager = WorkManager.getInstance(context);
             // The name is fixed and the policy is REPLACE, so a new call drops any earlier pending
             // request and only one is held under this name.
-            workManager.a("appName_notification_work", ExistingWorkPolicy.REPLACE, workRequest).a();
+            workManager.beginUniqueWork("appName_notification_work", ExistingWorkPolicy.REPLACE, workRequest).enqueue();
         }
     }
 

@@ -114,6 +114,7 @@ public final class AppSettings {
     private final Preference<Boolean> loopVideo;
     private final Preference<Integer> checkError;
     private final Preference<Boolean> isOffScreen;
+    private final Preference<Boolean> openIapOnStart;
 
     /**
      * Every default is worked out once, here, and is only returned while its key has no stored
@@ -487,6 +488,11 @@ public final class AppSettings {
         Preference<Boolean> isOffScreen = rxPref.getBoolean("KEY_IS_OFF_SCREEN", Boolean.valueOf(false));
         Intrinsics.checkNotNullExpressionValue(isOffScreen, "rxPref.getBoolean(KEY_IS_OFF_SCREEN, false)");
         this.isOffScreen = isOffScreen;
+        // True until something turns it off: the subscription screen opens at start, and its purchase
+        // check forwards a buyer to the main screen.
+        Preference<Boolean> openIapOnStart = rxPref.getBoolean("KEY_OPEN_IAP_ON_START", Boolean.valueOf(true));
+        Intrinsics.checkNotNullExpressionValue(openIapOnStart, "rxPref.getBoolean(KEY_OPEN_IAP_ON_START, true)");
+        this.openIapOnStart = openIapOnStart;
     }
 
     public final Preference<Integer> getIconNotification() {
@@ -587,6 +593,10 @@ public final class AppSettings {
 
     public final Preference<Boolean> getIsOffScreen() {
         return this.isOffScreen;
+    }
+
+    public final Preference<Boolean> getOpenIapOnStart() {
+        return this.openIapOnStart;
     }
 
     public final Preference<Boolean> getPauseRecord() {

@@ -14,7 +14,7 @@ import com.backgroundvideorecorder.videosnapshorts.R;
  * come from ids radio128, radio256 and radio320. radioDefault and noLayout sit under a
  * LinearLayout root.
  */
-public final class AudioBitrateBinding implements d.x.a {
+public final class AudioBitrateBinding implements androidx.viewbinding.ViewBinding {
     public final RadioButton radio128Button;
     public final RadioButton radio256Button;
     public final RadioButton radio320Button;

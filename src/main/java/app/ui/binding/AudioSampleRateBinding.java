@@ -13,7 +13,7 @@ import com.backgroundvideorecorder.videosnapshorts.R;
  * Views of the audio sample rate layout. radio44Button and radio48Button come from radio44 and
  * radio48, and radioDefault and noLayout come from relativeNo under a LinearLayout root.
  */
-public final class AudioSampleRateBinding implements d.x.a {
+public final class AudioSampleRateBinding implements androidx.viewbinding.ViewBinding {
     public final RadioButton radio44Button;
     public final RadioButton radio48Button;
     public final RadioButton radioDefault;

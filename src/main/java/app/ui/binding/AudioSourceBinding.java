@@ -14,7 +14,7 @@ import com.backgroundvideorecorder.videosnapshorts.R;
  * Views of the audio source layout. sourceList comes from recyclerAudio and noLayout from
  * relativeNo, under a LinearLayout root. This class only looks the list up and sets nothing on it.
  */
-public final class AudioSourceBinding implements d.x.a {
+public final class AudioSourceBinding implements androidx.viewbinding.ViewBinding {
     public final RelativeLayout noLayout;
     private final LinearLayout root;
     public final RecyclerView sourceList;

@@ -12,13 +12,19 @@ import com.backgroundvideorecorder.videosnapshorts.R;
  * Holds the two views of an icon item. The root must be a CardView. The constructor is private, so
  * bind is the only way to build one.
  */
-public final class IconItemBinding2 implements d.x.a {
+public final class IconItemBinding2 implements androidx.viewbinding.ViewBinding {
+    private final CardView rootView;
     public final ImageView iconImage;
     public final LinearLayout iconItem;
 
     private IconItemBinding2(CardView cardView, ImageView imageView, LinearLayout linearLayout) {
+        this.rootView = cardView;
         this.iconImage = imageView;
         this.iconItem = linearLayout;
+    }
+
+    public CardView getRoot() {
+        return rootView;
     }
 
     /**

@@ -16,7 +16,7 @@ import com.backgroundvideorecorder.videosnapshorts.R;
  * Views of layout_direction_video. The fields are final and set once from bind, so a binding never
  * refers to a view outside its root.
  */
-public final class LayoutDirectionVideoBinding implements d.x.a {
+public final class LayoutDirectionVideoBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -39,7 +39,7 @@ public final class LayoutDirectionVideoBinding implements d.x.a {
   }
 
   @NonNull
-  public LinearLayout getRootView() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 

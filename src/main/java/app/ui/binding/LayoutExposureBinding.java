@@ -16,7 +16,7 @@ import com.backgroundvideorecorder.videosnapshorts.R;
 /**
  * Views of layout_exposure. They are found once in bind and never reassigned.
  */
-public final class LayoutExposureBinding implements d.x.a {
+public final class LayoutExposureBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -39,7 +39,7 @@ public final class LayoutExposureBinding implements d.x.a {
   }
 
   @NonNull
-  public LinearLayout getRootView() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.backgroundvideorecorder.videosnapshorts.R;
 
-public final class LayoutFileExtensionBinding implements d.x.a {
+public final class LayoutFileExtensionBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -35,7 +35,7 @@ public final class LayoutFileExtensionBinding implements d.x.a {
   }
 
   @NonNull
-  public LinearLayout getRootView() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 

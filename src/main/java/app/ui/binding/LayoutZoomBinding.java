@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 /**
  * Views of layout_zoom. They are found once in bind and fixed for the life of the binding.
  */
-public final class LayoutZoomBinding implements d.x.a {
+public final class LayoutZoomBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -38,7 +38,7 @@ public final class LayoutZoomBinding implements d.x.a {
   }
 
   @NonNull
-  public LinearLayout getRootView() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 

@@ -9,10 +9,12 @@ import androidx.core.widget.NestedScrollView;
 import com.backgroundvideorecorder.videosnapshorts.R;
 
 /**
- * Has no inflate and no getRootView, so it can only wrap a view that is already inflated, and
- * callers must keep their own reference to the root.
+ * Has no inflate, so it can only wrap a view that is already inflated.
  */
-public final class MainMenuBinding implements d.x.a {
+public final class MainMenuBinding implements androidx.viewbinding.ViewBinding {
+  @NonNull
+  private final NestedScrollView rootView;
+
   @NonNull
   public final LinearLayout linearCutVideo;
 
@@ -31,20 +33,22 @@ public final class MainMenuBinding implements d.x.a {
   @NonNull
   public final LinearLayout linearSupport;
 
-  /**
-   * rootView is accepted for its type but not stored, so the binding offers no way back to the
-   * root.
-   */
   private MainMenuBinding(@NonNull NestedScrollView rootView, @NonNull LinearLayout linearCutVideo,
       @NonNull LinearLayout linearGallery, @NonNull LinearLayout linearSetting,
       @NonNull LinearLayout linearSettingTakePhoto, @NonNull LinearLayout linearShare,
       @NonNull LinearLayout linearSupport) {
+    this.rootView = rootView;
     this.linearCutVideo = linearCutVideo;
     this.linearGallery = linearGallery;
     this.linearSetting = linearSetting;
     this.linearSettingTakePhoto = linearSettingTakePhoto;
     this.linearShare = linearShare;
     this.linearSupport = linearSupport;
+  }
+
+  @NonNull
+  public NestedScrollView getRoot() {
+    return rootView;
   }
 
 

@@ -13,7 +13,7 @@ import com.backgroundvideorecorder.videosnapshorts.R;
  * Views of the maximum size video layout, whose root is a LinearLayout. noLayout holds relativeNo
  * and yesLayout holds relativeYes.
  */
-public final class MaximumSizeVideoBinding implements d.x.a {
+public final class MaximumSizeVideoBinding implements androidx.viewbinding.ViewBinding {
     public final EditText maximumSizeInput;
     public final RelativeLayout noLayout;
     private final LinearLayout root;

@@ -13,7 +13,7 @@ import com.backgroundvideorecorder.videosnapshorts.R;
  * Views of the night mode layout. It has four radio choices, and noLayout holds relativeNo. The
  * root is a LinearLayout.
  */
-public final class NightModeBinding implements d.x.a {
+public final class NightModeBinding implements androidx.viewbinding.ViewBinding {
     public final RadioButton radioAuto;
     public final RadioButton radioFollowSystem;
     public final RadioButton radioOff;

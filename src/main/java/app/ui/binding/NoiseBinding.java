@@ -13,7 +13,7 @@ import com.backgroundvideorecorder.videosnapshorts.R;
  * Views of the noise layout: five radio choices plus noLayout from relativeNo, under a
  * LinearLayout root.
  */
-public final class NoiseBinding implements d.x.a {
+public final class NoiseBinding implements androidx.viewbinding.ViewBinding {
     public final RadioButton radioDefault;
     public final RadioButton radioFast;
     public final RadioButton radioHighQuality;

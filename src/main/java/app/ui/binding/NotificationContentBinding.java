@@ -13,7 +13,7 @@ import com.backgroundvideorecorder.videosnapshorts.R;
  * Views of the notification content layout. contentInput comes from edtContentNotification, while
  * noLayout and yesLayout hold relativeNo and relativeYes. The root is a LinearLayout.
  */
-public final class NotificationContentBinding implements d.x.a {
+public final class NotificationContentBinding implements androidx.viewbinding.ViewBinding {
     public final EditText contentInput;
     public final RelativeLayout noLayout;
     private final LinearLayout root;

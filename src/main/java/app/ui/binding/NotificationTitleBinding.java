@@ -13,7 +13,7 @@ import com.backgroundvideorecorder.videosnapshorts.R;
  * Views of the notification title layout. titleInput comes from edtTitleNotification, and noLayout
  * and yesLayout hold relativeNo and relativeYes under a LinearLayout root.
  */
-public final class NotificationTitleBinding implements d.x.a {
+public final class NotificationTitleBinding implements androidx.viewbinding.ViewBinding {
     public final RelativeLayout noLayout;
     private final LinearLayout root;
     public final EditText titleInput;

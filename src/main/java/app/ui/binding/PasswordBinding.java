@@ -14,7 +14,7 @@ import com.backgroundvideorecorder.videosnapshorts.R;
  * Views of the password layout. passwordInput comes from edtPassword, emptyText from textEmpty,
  * and noLayout and yesLayout from relativeNo and relativeYes. The root is a LinearLayout.
  */
-public final class PasswordBinding implements d.x.a {
+public final class PasswordBinding implements androidx.viewbinding.ViewBinding {
     public final EditText passwordInput;
     public final TextView emptyText;
     public final RelativeLayout noLayout;

@@ -14,7 +14,8 @@ import com.backgroundvideorecorder.videosnapshorts.R;
  * Views of a photo list item with a CardView root. The thumbnail comes from imageThumbPhoto, and
  * checkedLayout comes from relativeChecked.
  */
-public final class PhotoItemBinding implements d.x.a {
+public final class PhotoItemBinding implements androidx.viewbinding.ViewBinding {
+    private final CardView rootView;
     public final RelativeLayout checkedLayout;
     public final TextView durationText;
     public final LinearLayout group;
@@ -29,6 +30,7 @@ public final class PhotoItemBinding implements d.x.a {
      * checkedLayout takes the second RelativeLayout.
      */
     private PhotoItemBinding(CardView cardView, ImageView imageView, LinearLayout linearLayout, RelativeLayout relativeLayout, RelativeLayout relativeLayout2, TextView textView, TextView textView2, TextView textView3, TextView textView4) {
+        this.rootView = cardView;
         this.thumbnailImage = imageView;
         this.group = linearLayout;
         this.checkedLayout = relativeLayout2;
@@ -36,6 +38,10 @@ public final class PhotoItemBinding implements d.x.a {
         this.nameText = textView2;
         this.resolutionText = textView3;
         this.sizeText = textView4;
+    }
+
+    public CardView getRoot() {
+        return rootView;
     }
 
     /**

@@ -9,14 +9,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.gowtham.library.R;
+import com.backgroundvideorecorder.videosnapshorts.R;
 
 import java.util.Objects;
 
 /**
  * A view binding for the XML file {@code preference_view.xml}.
  */
-public final class PreferenceViewBinding implements d.x.a {
+public final class PreferenceViewBinding implements androidx.viewbinding.ViewBinding {
   /**
    * This is whatever view was handed to bind. After inflate, it is the parent itself rather than a
    * separate root.
@@ -44,6 +44,11 @@ public final class PreferenceViewBinding implements d.x.a {
     this.summaryView = summaryView;
     this.titleView = titleView;
     this.widgetFrame = widgetFrame;
+  }
+
+  @NonNull
+  public View getRoot() {
+    return rootView;
   }
 
   /**
@@ -79,8 +84,7 @@ public final class PreferenceViewBinding implements d.x.a {
     // Each lookup records its id so a missing view can be reported below.
     int id;
     missingId: {
-      // The icon id comes from com.gowtham.library.R while the other ids come from the app's R.
-      // All of them must resolve to the ids used in preference_view.
+      // All ids must resolve to the ids used in preference_view.
       id = R.id.icon;
       AppCompatImageView icon = parent.findViewById(id);
       if (icon == null) {

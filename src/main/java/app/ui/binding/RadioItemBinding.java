@@ -5,16 +5,22 @@ import android.widget.RadioButton;
 
 import androidx.cardview.widget.CardView;
 
-import com.gowtham.library.R;
+import com.backgroundvideorecorder.videosnapshorts.R;
 
 /**
- * Only the radio button is kept; the CardView root is checked by the cast in bind but not stored.
+ * The radio button of a list row; the root must be a CardView.
  */
-public final class RadioItemBinding implements d.x.a {
+public final class RadioItemBinding implements androidx.viewbinding.ViewBinding {
+    private final CardView rootView;
     public final RadioButton radioButton;
 
     private RadioItemBinding(CardView cardView, RadioButton radioButton2) {
+        this.rootView = cardView;
         this.radioButton = radioButton2;
+    }
+
+    public CardView getRoot() {
+        return rootView;
     }
 
     /**

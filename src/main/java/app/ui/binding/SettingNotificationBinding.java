@@ -18,7 +18,7 @@ import com.draverel.video.recorder.background.view.PreferenceView;
  * Holds the views of activity_setting_notification that callers reach by name. Instances come only
  * from bind, so every field refers to a view found under the same root.
  */
-public final class SettingNotificationBinding implements d.x.a {
+public final class SettingNotificationBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -64,7 +64,7 @@ public final class SettingNotificationBinding implements d.x.a {
   }
 
   @NonNull
-  public LinearLayout getRootView() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 

@@ -18,7 +18,7 @@ import com.draverel.video.recorder.background.view.PreferenceView;
  * Views of activity_setting_take_photo. Each public field is a required view, so callers may use
  * them without null checks.
  */
-public final class SettingTakePhotoBinding implements d.x.a {
+public final class SettingTakePhotoBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -87,7 +87,7 @@ public final class SettingTakePhotoBinding implements d.x.a {
   }
 
   @NonNull
-  public LinearLayout getRootView() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 

@@ -18,7 +18,7 @@ import com.draverel.video.recorder.background.view.PreferenceView;
  * Views of activity_short_cut. imageBack and imageThumbShortcut share a type but are looked up by
  * separate ids.
  */
-public final class ShortCutBinding implements d.x.a {
+public final class ShortCutBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -58,7 +58,7 @@ public final class ShortCutBinding implements d.x.a {
   }
 
   @NonNull
-  public LinearLayout getRootView() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 

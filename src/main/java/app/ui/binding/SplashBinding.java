@@ -12,7 +12,7 @@ import com.backgroundvideorecorder.videosnapshorts.R;
 
 import java.util.Objects;
 
-public final class SplashBinding implements d.x.a {
+public final class SplashBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -21,7 +21,7 @@ public final class SplashBinding implements d.x.a {
   }
 
   @NonNull
-  public ConstraintLayout getRootView() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 

@@ -16,7 +16,8 @@ import com.backgroundvideorecorder.videosnapshorts.R;
  * relativeChecked and the four text ids with the photo item. It differs in imageThumbVideo and the
  * extra imageMore.
  */
-public final class VideoItemBinding implements d.x.a {
+public final class VideoItemBinding implements androidx.viewbinding.ViewBinding {
+    private final CardView rootView;
     public final RelativeLayout checkedLayout;
     public final TextView durationText;
     public final LinearLayout group;
@@ -31,6 +32,7 @@ public final class VideoItemBinding implements d.x.a {
      * RelativeLayouts or among the four TextViews, so order must match bind.
      */
     private VideoItemBinding(CardView cardView, AppCompatImageView appCompatImageView, ImageView imageView, LinearLayout linearLayout, RelativeLayout relativeLayout, RelativeLayout relativeLayout2, TextView textView, TextView textView2, TextView textView3, TextView textView4) {
+        this.rootView = cardView;
         this.moreImage = appCompatImageView;
         this.thumbnailImage = imageView;
         this.group = linearLayout;
@@ -39,6 +41,10 @@ public final class VideoItemBinding implements d.x.a {
         this.nameText = textView2;
         this.resolutionText = textView3;
         this.sizeText = textView4;
+    }
+
+    public CardView getRoot() {
+        return rootView;
     }
 
     /**

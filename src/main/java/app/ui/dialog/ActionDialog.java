@@ -12,8 +12,8 @@ import android.view.WindowManager;
 import app.media.ScreenUtils;
 import app.ui.binding.DeleteBinding;
 
-import h.a0.c.f_2;
-import h.a0.c.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two-button confirmation dialog. Each button closes the dialog and then runs its optional
@@ -28,12 +28,12 @@ public final class ActionDialog extends Dialog {
 
     public ActionDialog(Activity activity, View.OnClickListener secondaryListener, View.OnClickListener listener) {
         super(activity);
-        h_2.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         this.activity = activity;
         this.secondaryListener = secondaryListener;
         this.primaryListener = listener;
         DeleteBinding inflate = DeleteBinding.inflate(LayoutInflater.from(activity));
-        h_2.d(inflate, "inflate(LayoutInflater.from(activity))");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.from(activity))");
         setContentView(inflate.getRoot());
         Window window = getWindow();
         if (window != null) {
@@ -50,8 +50,12 @@ public final class ActionDialog extends Dialog {
         inflate.relativeYes.setOnClickListener(v -> onSecondaryClicked(ActionDialog.this, v));
     }
 
+    public ActionDialog(Activity activity, View.OnClickListener secondaryListener) {
+        this(activity, secondaryListener, null);
+    }
+
     // Default-argument bridge: a set bit in the mask leaves the matching listener out
-    public ActionDialog(Activity activity, View.OnClickListener secondaryListener, View.OnClickListener listener, int mask, f_2 marker) {
+    public ActionDialog(Activity activity, View.OnClickListener secondaryListener, View.OnClickListener listener, int mask, DefaultConstructorMarker marker) {
         // Bit 2 drops secondaryListener and bit 4 drops listener. For example, mask 6 builds a
         // dialog whose buttons only close it. marker is never read.
         this(activity, (mask & 2) != 0 ? null : secondaryListener, (mask & 4) != 0 ? null : listener);
@@ -62,7 +66,7 @@ public final class ActionDialog extends Dialog {
      * means the button only closes.
      */
     private static final void onPrimaryClicked(ActionDialog actionDialog, View view) {
-        h_2.e(actionDialog, "this$0");
+        Intrinsics.checkNotNullParameter(actionDialog, "this$0");
         if (actionDialog.isShowing()) {
             actionDialog.dismiss();
         }
@@ -73,7 +77,7 @@ public final class ActionDialog extends Dialog {
     }
 
     private static final void onSecondaryClicked(ActionDialog actionDialog, View view) {
-        h_2.e(actionDialog, "this$0");
+        Intrinsics.checkNotNullParameter(actionDialog, "this$0");
         if (actionDialog.isShowing()) {
             actionDialog.dismiss();
         }

@@ -13,7 +13,7 @@ import com.backgroundvideorecorder.videosnapshorts.R;
 import app.recorder.settings.AppSettings;
 import app.ui.binding.RadioItemBinding;
 
-import h.a0.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -26,10 +26,10 @@ public final class AudioSourceAdapter extends RecyclerView.Adapter<AudioSourceAd
 
     public AudioSourceAdapter(Activity context, AppSettings pref,
                               List<? extends RadioButton> listAudio, AudioListener itemListener) {
-        h_2.e(context, "context");
-        h_2.e(pref, "pref");
-        h_2.e(listAudio, "listAudio");
-        h_2.e(itemListener, "itemListener");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(pref, "pref");
+        Intrinsics.checkNotNullParameter(listAudio, "listAudio");
+        Intrinsics.checkNotNullParameter(itemListener, "itemListener");
         this.context = context;
         this.pref = pref;
         this.audioButtons = (List<RadioButton>) listAudio;
@@ -40,7 +40,7 @@ public final class AudioSourceAdapter extends RecyclerView.Adapter<AudioSourceAd
     public static final class AudioViewHolder extends RecyclerView.ViewHolder {
         public AudioViewHolder(View itemView) {
             super(itemView);
-            h_2.e(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
         }
     }
 
@@ -49,8 +49,8 @@ public final class AudioSourceAdapter extends RecyclerView.Adapter<AudioSourceAd
     }
 
     private static final void onItemClicked(AudioSourceAdapter this$0, int i, RadioButton $Audio, View it) {
-        h_2.e(this$0, "this$0");
-        h_2.e($Audio, "$Audio");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter($Audio, "$Audio");
         this$0.selectedPosition = i;
         this$0.notifyDataSetChanged();
         this$0.itemListener.onSelected($Audio);
@@ -58,9 +58,9 @@ public final class AudioSourceAdapter extends RecyclerView.Adapter<AudioSourceAd
 
     @Override
     public AudioViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        h_2.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         final View view = LayoutInflater.from(context).inflate(R.layout.item_size_video, parent, false);
-        h_2.d(view, "from(context).inflate(R.\u2026ize_video, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(view, "from(context).inflate(R.\u2026ize_video, parent, false)");
         return new AudioViewHolder(view);
     }
 
@@ -71,16 +71,16 @@ public final class AudioSourceAdapter extends RecyclerView.Adapter<AudioSourceAd
 
     @Override
     public void onBindViewHolder(AudioViewHolder holder, int i) {
-        h_2.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         final RadioItemBinding binding = RadioItemBinding.bind(holder.itemView);
-        h_2.d(binding, "bind(holder.itemView)");
+        Intrinsics.checkNotNullExpressionValue(binding, "bind(holder.itemView)");
 
         final RadioButton temp = audioButtons.get(i);
         binding.radioButton.setText(temp.getText());
         binding.radioButton.setChecked(selectedPosition == i);
         final String string = temp.getText().toString();
         final Object obj = pref.getAudioSource().get();
-        h_2.d(obj, "pref.audioSource.get()");
+        Intrinsics.checkNotNullExpressionValue(obj, "pref.audioSource.get()");
         final String audioSource = (String) obj;
         if (string.compareTo(audioSource) == 0) {
             binding.radioButton.setChecked(true);

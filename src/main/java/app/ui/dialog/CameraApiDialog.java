@@ -41,23 +41,23 @@ public final class CameraApiDialog extends Dialog {
 		}
 		setCancelable(true);
 		// The stored value is cast and unboxed as a Boolean, so a null here throws.
-		Object value = pref.isCameraAPIOriginal().get();
+		Object value = pref.getCameraApiOriginal().get();
 
 		// The preselection runs before the listeners are attached, so it neither writes the
 		// preference nor dismisses.
 		if ((Boolean) value) {
-			binding.radioOriginal.setChecked(true);
+			binding.radioOriginalCameraAPI.setChecked(true);
 		} else {
-			binding.radioAlternative.setChecked(true);
+			binding.radioCamera2API.setChecked(true);
 		}
 
 		final CameraApiDialog dialog = this;
 
-		binding.radioOriginal.setOnCheckedChangeListener((rdo, state) -> onCameraApiChecked(dialog, rdo, state));
+		binding.radioOriginalCameraAPI.setOnCheckedChangeListener((rdo, state) -> onCameraApiChecked(dialog, rdo, state));
 
-		binding.radioAlternative.setOnCheckedChangeListener((rdo, state) -> onOriginalApiChecked(dialog, rdo, state));
+		binding.radioCamera2API.setOnCheckedChangeListener((rdo, state) -> onOriginalApiChecked(dialog, rdo, state));
 
-		binding.btnClose.setOnClickListener(view -> onCloseClick(dialog, view));
+		binding.relativeNo.setOnClickListener(view -> onCloseClick(dialog, view));
 	}
 
 	/**
@@ -65,7 +65,7 @@ public final class CameraApiDialog extends Dialog {
 	 */
 	private static final void onCameraApiChecked(CameraApiDialog dialog, CompoundButton rdo, boolean state) {
 		if (state) {
-			dialog.pref.isCameraAPIOriginal().set(Boolean.TRUE);
+			dialog.pref.getCameraApiOriginal().set(Boolean.TRUE);
 			if (dialog.isShowing()) {
 				dialog.dismiss();
 			}
@@ -74,7 +74,7 @@ public final class CameraApiDialog extends Dialog {
 
 	private static final void onOriginalApiChecked(CameraApiDialog dialog, CompoundButton rdo, boolean state) {
 		if (state) {
-			dialog.pref.isCameraAPIOriginal().set(Boolean.FALSE);
+			dialog.pref.getCameraApiOriginal().set(Boolean.FALSE);
 			if (dialog.isShowing()) {
 				dialog.dismiss();
 			}

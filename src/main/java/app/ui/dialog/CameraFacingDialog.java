@@ -14,8 +14,8 @@ import app.recorder.settings.AppSettings;
 import app.ui.binding.CameraIdLayoutBinding;
 
 /**
- * Dialog choosing the front or back camera. Either choice stores isCameraFront and closes the
- * dialog.
+ * Dialog choosing the front or back camera. Either choice stores cameraId (true = front) and
+ * closes the dialog.
  */
 public final class CameraFacingDialog extends Dialog {
 
@@ -40,7 +40,7 @@ public final class CameraFacingDialog extends Dialog {
 		}
 		setCancelable(true);
 		// The stored value is cast and unboxed as a Boolean, so a null here throws.
-		Object value = pref.isCameraFront().get();
+		Object value = pref.getCameraId().get();
 
 		// The preselection runs before the listeners are attached, so it neither writes the
 		// preference nor dismisses.
@@ -56,7 +56,7 @@ public final class CameraFacingDialog extends Dialog {
 
 		binding.radioBack.setOnCheckedChangeListener((rdo, state) -> onCameraBackChecked(dialog, rdo, state));
 
-		binding.btnClose.setOnClickListener(view -> onCloseClick(dialog, view));
+		binding.relativeNo.setOnClickListener(view -> onCloseClick(dialog, view));
 	}
 
 	/**
@@ -64,7 +64,7 @@ public final class CameraFacingDialog extends Dialog {
 	 */
 	private static final void onCameraFrontChecked(CameraFacingDialog dialog, CompoundButton rdo, boolean state) {
 		if (state) {
-			dialog.pref.isCameraFront().set(Boolean.TRUE);
+			dialog.pref.getCameraId().set(Boolean.TRUE);
 			if (dialog.isShowing()) {
 				dialog.dismiss();
 			}
@@ -73,7 +73,7 @@ public final class CameraFacingDialog extends Dialog {
 
 	private static final void onCameraBackChecked(CameraFacingDialog dialog, CompoundButton rdo, boolean state) {
 		if (state) {
-			dialog.pref.isCameraFront().set(Boolean.FALSE);
+			dialog.pref.getCameraId().set(Boolean.FALSE);
 			if (dialog.isShowing()) {
 				dialog.dismiss();
 			}

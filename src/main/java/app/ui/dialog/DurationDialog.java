@@ -16,7 +16,7 @@ import com.backgroundvideorecorder.videosnapshorts.R;
 import app.media.ScreenUtils;
 import app.ui.binding.TimerBinding;
 
-import h.a0.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Picks a duration in seconds on a slider. Only the confirm button reports it to the listener.
@@ -40,20 +40,20 @@ public final class DurationDialog extends Dialog {
     @NonNull
     private String getResourceText(int i) {
         String string = activity.getString(i);
-        h_2.d(string, "activity.getString(i)");
+        Intrinsics.checkNotNullExpressionValue(string, "activity.getString(i)");
         return string;
     }
 
 
     public DurationDialog(@NonNull Activity activity, DurationListener durationListener, int i) {
         super(activity);
-        h_2.e(activity, "activity");
-        h_2.e(durationListener, "timer");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(durationListener, "timer");
         this.activity = activity;
         this.listener = durationListener;
         this.duration = i;
         TimerBinding inflate = TimerBinding.inflate(LayoutInflater.from(activity));
-        h_2.d(inflate, "inflate(LayoutInflater.from(activity))");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.from(activity))");
         setContentView(inflate.getRoot());
         Window window = getWindow();
         if (window != null) {
@@ -81,7 +81,7 @@ public final class DurationDialog extends Dialog {
      * Closing reports nothing to the listener.
      */
     private static final void onCloseClicked(DurationDialog durationDialog, View view) {
-        h_2.e(durationDialog, "this$0");
+        Intrinsics.checkNotNullParameter(durationDialog, "this$0");
         if (durationDialog.isShowing()) {
             durationDialog.dismiss();
         }
@@ -93,8 +93,8 @@ public final class DurationDialog extends Dialog {
 
 
     private static final void onConfirmClicked(DurationDialog durationDialog, TimerBinding inflate, View view) {
-        h_2.e(durationDialog, "this$0");
-        h_2.e(inflate, "$binding");
+        Intrinsics.checkNotNullParameter(durationDialog, "this$0");
+        Intrinsics.checkNotNullParameter(inflate, "$binding");
         // The dialog is dismissed before the callback. The listener receives the slider's raw
         // position in seconds.
         if (durationDialog.isShowing()) {

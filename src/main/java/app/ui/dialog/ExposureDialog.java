@@ -35,7 +35,7 @@ public final class ExposureDialog extends Dialog {
       // whatever it holds.
       Ref.FloatRef exposure = new Ref.FloatRef();
       LayoutExposureBinding binding = LayoutExposureBinding.inflate(LayoutInflater.from(activity));
-      this.setContentView(binding.getRootView());
+      this.setContentView(binding.getRoot());
       Window window = this.getWindow();
       if(window != null) {
          // A fully transparent window background, so only the layout's own shape shows.
@@ -68,8 +68,8 @@ public final class ExposureDialog extends Dialog {
          // Progress is in the same raw steps as the stored exposure; only the label is scaled.
          binding.seekBarExposure.setMax((int)((Number)pref.getMaxExposure().get()).floatValue());
          binding.seekBarExposure.setMin((int)((Number)pref.getMinExposure().get()).floatValue());
-         binding.seekBarExposure.setProgress((int)((Number)pref.getExposure().get()).floatValue());
          binding.seekBarExposure.setOnSeekBarChangeListener(new ExposureSeekListener(binding, exposure));
+         binding.seekBarExposure.setProgress((int)((Number)pref.getExposure().get()).floatValue());
          binding.relativeYes.setOnClickListener(view -> saveExposure(this, exposure, view));
       } catch (Exception e) {
          Toast.makeText(this.activity, this.activity.getString(R.string.erroGetCamera), 1).show();

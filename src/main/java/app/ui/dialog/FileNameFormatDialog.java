@@ -60,7 +60,7 @@ public final class FileNameFormatDialog extends Dialog {
       // Every entry must be a valid DateTimeFormatter pattern, because FormatAdapter formats each
       // one for its preview. Underscores and hyphens are kept as literal text. List order is
       // display order.
-      for(String format : CollectionsKt.listOf(new String[]{"yy_MM_dd_HH_mm_ss", "yyyy_MM_dd_HH_mm_ss", "yy_dd_MM_HH_mm_ss", "yyyy_dd_MM_HH_mm_ss", "dd_MM_yy_HH_mm_ss", "dd_MM_yyyy_HH_mm_ss", "MM_dd_yy_HH_mm_ss", "MM_dd_yyyy_HH_mm_ss", "yyMMdd_HHmmss", "yyyyMMdd_HHmmss", "yyddMM_HHmmss", "yyyyddMM_HHmmss", "ddMMyy_HHmmss", "ddMMyyyy_HHmmss", "MMddyy_HHmmss", "MMddyyyy_HHmmss", "yy-MM-dd_HH-mm-ss", "yyyy-MM-dd_HH-mm-ss", "yy-dd-MM_HH-mm-ss", "yyyy-dd_MM_HH-mm-ss", "dd-MM-yy_HH-mm-ss", "dd-MM-yyyy_HH-mm-ss", "MM-dd-yy_HH-mm-ss", "MM-dd-yyyy_HH-mm-ss"})) {
+      for(String format : CollectionsKt.listOf(new String[]{"yy_MM_dd_HH_mm_ss", "yyyy_MM_dd_HH_mm_ss", "yy_dd_MM_HH_mm_ss", "yyyy_dd_MM_HH_mm_ss", "dd_MM_yy_HH_mm_ss", "dd_MM_yyyy_HH_mm_ss", "MM_dd_yy_HH_mm_ss", "MM_dd_yyyy_HH_mm_ss", "yyMMdd_HHmmss", "yyyyMMdd_HHmmss", "yyddMM_HHmmss", "yyyyddMM_HHmmss", "ddMMyy_HHmmss", "ddMMyyyy_HHmmss", "MMddyy_HHmmss", "MMddyyyy_HHmmss", "yy-MM-dd_HH-mm-ss", "yyyy-MM-dd_HH-mm-ss", "yy-dd-MM_HH-mm-ss", "yyyy-dd-MM_HH-mm-ss", "dd-MM-yy_HH-mm-ss", "dd-MM-yyyy_HH-mm-ss", "MM-dd-yy_HH-mm-ss", "MM-dd-yyyy_HH-mm-ss"})) {
          // The adapter inflates its own rows; these buttons only carry the pattern text.
          RadioButton button = new RadioButton(this.activity);
          button.setText(format);

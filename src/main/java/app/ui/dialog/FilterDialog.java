@@ -12,7 +12,7 @@ import app.media.ScreenUtils;
 import app.recorder.settings.AppSettings;
 import app.ui.binding.ColorEffectBinding;
 
-import h.a0.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lets the user pick one colour effect. Picking saves it straight to settings and closes the
@@ -26,12 +26,12 @@ public final class FilterDialog extends Dialog {
 
     public FilterDialog(Activity activity, AppSettings appSettings) {
         super(activity);
-        h_2.e(activity, "activity");
-        h_2.e(appSettings, "pref");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(appSettings, "pref");
         this.activity = activity;
         this.pref = appSettings;
         ColorEffectBinding inflate = ColorEffectBinding.inflate(LayoutInflater.from(activity));
-        h_2.d(inflate, "inflate(LayoutInflater.from(activity))");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.from(activity))");
         setContentView(inflate.getRoot());
         Window window = getWindow();
         if (window != null) {

@@ -12,7 +12,7 @@ import com.backgroundvideorecorder.videosnapshorts.R;
 import app.recorder.settings.AppSettings;
 import app.ui.binding.IconItemBinding;
 
-import h.a0.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -24,11 +24,11 @@ public final class IconListAdapter extends RecyclerView.Adapter<IconListAdapter.
 
     public IconListAdapter(Activity context, AppSettings pref,
                            List<String> listName, List<Integer> listImage, IconListener itemListener) {
-        h_2.e(context, "context");
-        h_2.e(pref, "pref");
-        h_2.e(listName, "listName");
-        h_2.e(listImage, "listImage");
-        h_2.e(itemListener, "itemListener");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(pref, "pref");
+        Intrinsics.checkNotNullParameter(listName, "listName");
+        Intrinsics.checkNotNullParameter(listImage, "listImage");
+        Intrinsics.checkNotNullParameter(itemListener, "itemListener");
         this.context = context;
         this.names = listName;
         this.images = listImage;
@@ -38,7 +38,7 @@ public final class IconListAdapter extends RecyclerView.Adapter<IconListAdapter.
     public static final class IconViewHolder extends RecyclerView.ViewHolder {
         public IconViewHolder(View itemView) {
             super(itemView);
-            h_2.e(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
         }
     }
 
@@ -47,16 +47,16 @@ public final class IconListAdapter extends RecyclerView.Adapter<IconListAdapter.
     }
 
     private static final void onItemClicked(IconListAdapter this$0, String str, int image, View v) {
-        h_2.e(this$0, "this$0");
-        h_2.e(str, "$name");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(str, "$name");
         this$0.itemListener.onItemSelected(str, image);
     }
 
     @Override
     public IconViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        h_2.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         final View view = LayoutInflater.from(context).inflate(R.layout.item_icon, parent, false);
-        h_2.d(view, "from(context).inflate(R.\u2026item_icon, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(view, "from(context).inflate(R.\u2026item_icon, parent, false)");
         return new IconViewHolder(view);
     }
 
@@ -67,19 +67,19 @@ public final class IconListAdapter extends RecyclerView.Adapter<IconListAdapter.
 
     @Override
     public void onBindViewHolder(IconViewHolder holder, int i) {
-        h_2.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         final IconItemBinding binding = IconItemBinding.bind(holder.itemView);
-        h_2.d(binding, "bind(holder.itemView)");
+        Intrinsics.checkNotNullExpressionValue(binding, "bind(holder.itemView)");
 
         final String str = names.get(i);
         final int intValue = images.get(i);
         binding.iconName.setText(str);
-        com.bumptech.glide.b.t(context)
-                .t(intValue)
-                .K0(0.5f)
-                .g(R.drawable.ic_video_view)
-                .Z(R.drawable.ic_video_view)
-                .y0(binding.iconImage);
+        com.bumptech.glide.Glide.with(context)
+                .load(intValue)
+                .thumbnail(0.5f)
+                .error(R.drawable.ic_video_view)
+                .placeholder(R.drawable.ic_video_view)
+                .into(binding.iconImage);
 
         binding.iconItem.setOnClickListener(v -> onItemClicked(this, str, intValue, v));
     }

@@ -61,7 +61,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.
       String language = this.languages.get(position);
       binding.radioButton.setText(language);
       binding.radioButton.setChecked(this.selectedPosition == position);
-      Object current = this.pref.getCurrentLanguage().get();
+      Object current = this.pref.getLanguage().get();
       // A row matching the stored language is checked regardless of taps. compareTo throws if
       // nothing is stored (null).
       if(language.compareTo((String)current) == 0) {

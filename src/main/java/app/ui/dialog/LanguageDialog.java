@@ -64,7 +64,7 @@ public final class LanguageDialog extends Dialog {
          @Override
          public void onLanguageSelected(String lan) {
             // This only stores the name; nothing here changes the locale.
-            LanguageDialog.this.pref.getCurrentLanguage().set(lan);
+            LanguageDialog.this.pref.getLanguage().set(lan);
             if(LanguageDialog.this.isShowing()) {
                LanguageDialog.this.dismiss();
             }

@@ -59,7 +59,7 @@ public final class NamedIconAdapter extends RecyclerView.Adapter<NamedIconAdapte
         int imageResId = this.images.get(position).intValue();
 
         bind.iconName.setText(name);
-        Glide.with(this.activity).load(imageResId).thumbnail(0.5f).g(R.drawable.ic_video_view).Z(R.drawable.ic_video_view).into(bind.iconImage);
+        Glide.with(this.activity).load(imageResId).thumbnail(0.5f).error(R.drawable.ic_video_view).placeholder(R.drawable.ic_video_view).into(bind.iconImage);
         // Name and id are captured at bind time, so the click reports exactly what the row
         // displays.
         bind.iconItem.setOnClickListener((view) -> onBindViewHolder$lambda$1$lambda$0(this, name, imageResId, view));

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.backgroundvideorecorder.videosnapshorts.R;
 import com.bumptech.glide.Glide;
-import com.draverel.video.recorder.background.common.extensions.ContextKt;
+import com.draverel.video.recorder.background.common.util.ContextKt;
 
 import app.recorder.settings.AppSettings;
 import app.ui.binding.IconItemBinding2;
@@ -69,7 +69,7 @@ public final class NotificationIconAdapter extends RecyclerView.Adapter<Notifica
         bind.iconImage.setImageTintList(ColorStateList.valueOf(resolveThemeColor(this.activity, R.attr.colorIconTint, 0)));
         // A half-size thumbnail is shown first as a quick preview, then the full drawable replaces
         // it.
-        Glide.with(this.activity).load(iconResId).thumbnail(0.5f).g(R.drawable.ic_video_view).Z(R.drawable.ic_video_view).into(bind.iconImage);
+        Glide.with(this.activity).load(iconResId).thumbnail(0.5f).error(R.drawable.ic_video_view).placeholder(R.drawable.ic_video_view).into(bind.iconImage);
         // The id is captured at bind time, so a recycled row reports the icon it currently shows.
         bind.iconItem.setOnClickListener((view) -> onBindViewHolder$lambda$1$lambda$0(this, iconResId, view));
     }

@@ -8,7 +8,8 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
-import app.AppResources;
+import com.backgroundvideorecorder.videosnapshorts.R;
+
 import app.media.ScreenUtils;
 import app.recorder.settings.AppSettings;
 import app.ui.binding.NotificationIconDialogBinding;
@@ -62,7 +63,7 @@ public final class NotificationIconDialog extends Dialog {
 		try {
 			// getFields returns public fields only, in no guaranteed order, so the list order can
 			// vary.
-			for (Field field : AppResources.class.getFields()) {
+			for (Field field : R.drawable.class.getFields()) {
 				if (field.getName().toString().startsWith("ic_noti_")) {
 					// The object argument is ignored for static fields. A matching field that is
 					// not an int throws IllegalArgumentException, which is not caught here.

@@ -13,7 +13,7 @@ import app.media.ScreenUtils;
 import app.recorder.settings.AppSettings;
 import app.ui.binding.LayoutDirectionVideoBinding;
 
-import h.a0.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Chooses vertical or horizontal video. The setting holds true for vertical and false for
@@ -27,12 +27,12 @@ public final class OrientationDialog extends Dialog {
 
     public OrientationDialog(Activity activity2, AppSettings appSettings) {
         super(activity2);
-        h_2.e(activity2, "activity");
-        h_2.e(appSettings, "pref");
+        Intrinsics.checkNotNullParameter(activity2, "activity");
+        Intrinsics.checkNotNullParameter(appSettings, "pref");
         this.activity = activity2;
         this.pref = appSettings;
         LayoutDirectionVideoBinding inflate = LayoutDirectionVideoBinding.inflate(LayoutInflater.from(activity2));
-        h_2.d(inflate, "inflate(LayoutInflater.from(activity))");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.from(activity))");
         setContentView(inflate.getRoot());
         Window window = getWindow();
         if (window != null) {
@@ -75,7 +75,7 @@ public final class OrientationDialog extends Dialog {
     }
 
     private static final void onCloseClicked(OrientationDialog orientationDialog, View view) {
-        h_2.e(orientationDialog, "this$0");
+        Intrinsics.checkNotNullParameter(orientationDialog, "this$0");
         if (orientationDialog.isShowing()) {
             orientationDialog.dismiss();
         }

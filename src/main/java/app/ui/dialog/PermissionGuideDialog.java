@@ -31,7 +31,7 @@ public final class PermissionGuideDialog extends Dialog {
     public PermissionGuideDialog(Activity activity) {
         super(activity);
         this.activity = activity;
-        this.slideAdapter = new IntroAdapter(h.v.h_2.f(
+        this.slideAdapter = new IntroAdapter(kotlin.collections.CollectionsKt.listOf(
             new IntroSlide(
                 this.getLocalString(R.string.Setting_Application),
                 this.getLocalString(R.string.Setting_Application_des),
@@ -65,10 +65,10 @@ public final class PermissionGuideDialog extends Dialog {
         this.addIndicators();
         this.updateIndicators(0);
 
-        binding.introSliderViewPager.g(new ViewPager2.OnPageChangeCallback() {
+        binding.introSliderViewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
-            public void c(int position) {
-                super.c(position);
+            public void onPageSelected(int position) {
+                super.onPageSelected(position);
                 // Once the last slide has been reached the OK button stays enabled.
                 if (currentPage != 2) {
                     currentPage = position;
@@ -76,7 +76,7 @@ public final class PermissionGuideDialog extends Dialog {
                 // Index 2 is the last of the three slides. Adding or removing a slide means
                 // changing this index and the one above.
                 binding.textOk.setClickable(currentPage == 2);
-                binding.textOk.setTextColor(ContextCompat.c(activity, currentPage == 2 ? R.color.colorBlue : R.color.colorBlueGray));
+                binding.textOk.setTextColor(ContextCompat.getColor(activity, currentPage == 2 ? R.color.colorBlue : R.color.colorBlueGray));
                 updateIndicators(position);
             }
         });

@@ -13,7 +13,7 @@ import com.backgroundvideorecorder.videosnapshorts.R;
 import app.recorder.settings.AppSettings;
 import app.ui.binding.RadioItemBinding;
 
-import h.a0.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -27,10 +27,10 @@ public final class PhotoSizeAdapter extends RecyclerView.Adapter<PhotoSizeAdapte
 
     public PhotoSizeAdapter(Activity context, AppSettings pref,
                             List<? extends RadioButton> listSize, int cameraId, PhotoSizeListener itemListener) {
-        h_2.e(context, "context");
-        h_2.e(pref, "pref");
-        h_2.e(listSize, "listSize");
-        h_2.e(itemListener, "itemListener");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(pref, "pref");
+        Intrinsics.checkNotNullParameter(listSize, "listSize");
+        Intrinsics.checkNotNullParameter(itemListener, "itemListener");
         this.context = context;
         this.pref = pref;
         this.sizeButtons = (List<RadioButton>) listSize;
@@ -42,7 +42,7 @@ public final class PhotoSizeAdapter extends RecyclerView.Adapter<PhotoSizeAdapte
     public static final class PhotoSizeViewHolder extends RecyclerView.ViewHolder {
         public PhotoSizeViewHolder(View itemView) {
             super(itemView);
-            h_2.e(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
         }
     }
 
@@ -51,8 +51,8 @@ public final class PhotoSizeAdapter extends RecyclerView.Adapter<PhotoSizeAdapte
     }
 
     private static final void onItemClicked(PhotoSizeAdapter this$0, int i, RadioButton size_video, View it) {
-        h_2.e(this$0, "this$0");
-        h_2.e(size_video, "$size_video");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(size_video, "$size_video");
         this$0.selectedPosition = i;
         this$0.notifyDataSetChanged();
         this$0.itemListener.onSelected(size_video);
@@ -60,9 +60,9 @@ public final class PhotoSizeAdapter extends RecyclerView.Adapter<PhotoSizeAdapte
 
     @Override
     public PhotoSizeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        h_2.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         final View view = LayoutInflater.from(context).inflate(R.layout.item_size_video, parent, false);
-        h_2.d(view, "from(context).inflate(R.\u2026ize_video, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(view, "from(context).inflate(R.\u2026ize_video, parent, false)");
         return new PhotoSizeViewHolder(view);
     }
 
@@ -73,16 +73,16 @@ public final class PhotoSizeAdapter extends RecyclerView.Adapter<PhotoSizeAdapte
 
     @Override
     public void onBindViewHolder(PhotoSizeViewHolder holder, int i) {
-        h_2.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         final RadioItemBinding binding = RadioItemBinding.bind(holder.itemView);
-        h_2.d(binding, "bind(holder.itemView)");
+        Intrinsics.checkNotNullExpressionValue(binding, "bind(holder.itemView)");
 
         final RadioButton size_video = sizeButtons.get(i);
         binding.radioButton.setText(size_video.getText());
         binding.radioButton.setChecked(selectedPosition == i);
         final String string = size_video.getText().toString();
         String sizeSetting = cameraId == 0 ? pref.getSizePhotoBack().get() : pref.getSizePhotoFront().get();
-        h_2.d(sizeSetting, "if(camID==0){pref.sizePh\u2026ref.sizePhotoFront.get()}");
+        Intrinsics.checkNotNullExpressionValue(sizeSetting, "if(camID==0){pref.sizePh\u2026ref.sizePhotoFront.get()}");
         if (string.compareTo(sizeSetting) == 0) {
             binding.radioButton.setChecked(true);
         }

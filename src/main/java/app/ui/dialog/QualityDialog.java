@@ -13,7 +13,7 @@ import app.media.ScreenUtils;
 import app.recorder.settings.AppSettings;
 import app.ui.binding.VolumeKeyOptionBinding;
 
-import h.a0.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Edits the volume-key option, which has six choices stored as the strings "1" to "6".
@@ -26,12 +26,12 @@ public final class QualityDialog extends Dialog {
 
     public QualityDialog(Activity activity, AppSettings appSettings) {
         super(activity);
-        h_2.e(activity, "activity");
-        h_2.e(appSettings, "pref");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(appSettings, "pref");
         this.activity = activity;
         this.pref = appSettings;
         VolumeKeyOptionBinding inflate = VolumeKeyOptionBinding.inflate(LayoutInflater.from(activity));
-        h_2.d(inflate, "inflate(LayoutInflater.from(activity))");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.from(activity))");
         setContentView(inflate.getRoot());
         Window window = getWindow();
         if (window != null) {
@@ -115,7 +115,7 @@ public final class QualityDialog extends Dialog {
 
 
     private static final void onCloseClicked(QualityDialog qualityDialog, View view) {
-        h_2.e(qualityDialog, "this$0");
+        Intrinsics.checkNotNullParameter(qualityDialog, "this$0");
         if (qualityDialog.isShowing()) {
             qualityDialog.dismiss();
         }

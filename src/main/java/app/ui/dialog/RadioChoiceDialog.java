@@ -12,7 +12,7 @@ import app.media.ScreenUtils;
 import app.recorder.settings.AppSettings;
 import app.ui.binding.NightModeBinding;
 
-import h.a0.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RadioChoiceDialog extends Dialog {
     private final Activity activity;
@@ -20,13 +20,13 @@ public final class RadioChoiceDialog extends Dialog {
 
     public RadioChoiceDialog(Activity activity, AppSettings pref) {
         super(activity);
-        h_2.e(activity, "activity");
-        h_2.e(pref, "pref");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(pref, "pref");
         this.activity = activity;
         this.pref = pref;
 
         final NightModeBinding binding = NightModeBinding.inflate(LayoutInflater.from(activity));
-        h_2.d(binding, "inflate(LayoutInflater.from(activity))");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.from(activity))");
         setContentView(binding.getRoot());
 
         final Window window = getWindow();

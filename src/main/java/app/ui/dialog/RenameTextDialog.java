@@ -11,7 +11,7 @@ import android.view.WindowManager;
 import app.ui.binding.RenameLayoutBinding;
 import app.media.ScreenUtils;
 
-import com.draverel.video.recorder.background.common.extensions.ContextKt;
+import com.draverel.video.recorder.background.common.util.ContextKt;
 
 import kotlin.text.StringsKt;
 

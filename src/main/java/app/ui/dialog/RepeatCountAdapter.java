@@ -13,7 +13,7 @@ import com.backgroundvideorecorder.videosnapshorts.R;
 import app.recorder.settings.AppSettings;
 import app.ui.binding.RadioItemBinding;
 
-import h.a0.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -26,10 +26,10 @@ public final class RepeatCountAdapter extends RecyclerView.Adapter<RepeatCountAd
 
     public RepeatCountAdapter(Activity context, AppSettings pref,
                               List<? extends RadioButton> listSize, RepeatListener itemListener) {
-        h_2.e(context, "context");
-        h_2.e(pref, "pref");
-        h_2.e(listSize, "listSize");
-        h_2.e(itemListener, "itemListener");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(pref, "pref");
+        Intrinsics.checkNotNullParameter(listSize, "listSize");
+        Intrinsics.checkNotNullParameter(itemListener, "itemListener");
         this.context = context;
         this.pref = pref;
         this.sizeButtons = (List<RadioButton>) listSize;
@@ -40,7 +40,7 @@ public final class RepeatCountAdapter extends RecyclerView.Adapter<RepeatCountAd
     public static final class RepeatViewHolder extends RecyclerView.ViewHolder {
         public RepeatViewHolder(View itemView) {
             super(itemView);
-            h_2.e(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
         }
     }
 
@@ -49,8 +49,8 @@ public final class RepeatCountAdapter extends RecyclerView.Adapter<RepeatCountAd
     }
 
     private static final void onItemClicked(RepeatCountAdapter this$0, int i, RadioButton temp, View it) {
-        h_2.e(this$0, "this$0");
-        h_2.e(temp, "$temp");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(temp, "$temp");
         this$0.selectedPosition = i;
         this$0.notifyDataSetChanged();
         this$0.itemListener.onSelected(temp);
@@ -58,15 +58,15 @@ public final class RepeatCountAdapter extends RecyclerView.Adapter<RepeatCountAd
 
     private String resolveString(int id) {
         final String string = context.getString(id);
-        h_2.d(string, "context.getString(i)");
+        Intrinsics.checkNotNullExpressionValue(string, "context.getString(i)");
         return string;
     }
 
     @Override
     public RepeatViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        h_2.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         final View view = LayoutInflater.from(context).inflate(R.layout.item_size_video, parent, false);
-        h_2.d(view, "from(context).inflate(R.\u2026ize_video, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(view, "from(context).inflate(R.\u2026ize_video, parent, false)");
         return new RepeatViewHolder(view);
     }
 
@@ -77,9 +77,9 @@ public final class RepeatCountAdapter extends RecyclerView.Adapter<RepeatCountAd
 
     @Override
     public void onBindViewHolder(RepeatViewHolder holder, int i) {
-        h_2.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         final RadioItemBinding binding = RadioItemBinding.bind(holder.itemView);
-        h_2.d(binding, "bind(holder.itemView)");
+        Intrinsics.checkNotNullExpressionValue(binding, "bind(holder.itemView)");
 
         final RadioButton temp = sizeButtons.get(i);
         binding.radioButton.setTag(temp.getTag());

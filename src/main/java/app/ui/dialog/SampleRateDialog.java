@@ -46,11 +46,11 @@ public final class SampleRateDialog extends Dialog {
         // Radios are checked before their listeners are attached, so showing the current value
         // neither saves it again nor closes the dialog. The default option is stored as its label
         // text, so an unmatched value leaves every radio unchecked.
-        if (((String) pref.getSampleRate().get()).compareTo((getStringRes(com.backgroundvideorecorder.videosnapshorts.R.string.content_btn_default))) == 0) {
+        if (((String) pref.getAudioSampleRate().get()).compareTo((getStringRes(com.backgroundvideorecorder.videosnapshorts.R.string.content_btn_default))) == 0) {
             binding.radioDefault.setChecked(true);
-        } else if (((String) pref.getSampleRate().get()).compareTo(("44.1")) == 0) {
+        } else if (((String) pref.getAudioSampleRate().get()).compareTo(("44.1")) == 0) {
             binding.radio44Button.setChecked(true);
-        } else if (((String) pref.getSampleRate().get()).compareTo(("48")) == 0) {
+        } else if (((String) pref.getAudioSampleRate().get()).compareTo(("48")) == 0) {
             binding.radio48Button.setChecked(true);
         }
 
@@ -58,21 +58,21 @@ public final class SampleRateDialog extends Dialog {
         // button is ignored.
         CompoundButton.OnCheckedChangeListener selectDefault = (buttonView, isChecked) -> {
             if (isChecked) {
-                pref.getSampleRate().set(getStringRes(com.backgroundvideorecorder.videosnapshorts.R.string.content_btn_default));
+                pref.getAudioSampleRate().set(getStringRes(com.backgroundvideorecorder.videosnapshorts.R.string.content_btn_default));
                 if (isShowing()) dismiss();
             }
         };
 
         CompoundButton.OnCheckedChangeListener select44Rate = (buttonView, isChecked) -> {
             if (isChecked) {
-                pref.getSampleRate().set("44.1");
+                pref.getAudioSampleRate().set("44.1");
                 if (isShowing()) dismiss();
             }
         };
 
         CompoundButton.OnCheckedChangeListener select48Rate = (buttonView, isChecked) -> {
             if (isChecked) {
-                pref.getSampleRate().set("48");
+                pref.getAudioSampleRate().set("48");
                 if (isShowing()) dismiss();
             }
         };

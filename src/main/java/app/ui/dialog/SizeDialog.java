@@ -18,7 +18,7 @@ import app.media.ScreenUtils;
 import app.recorder.settings.AppSettings;
 import app.ui.binding.DashCamModeBinding;
 
-import h.a0.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -43,12 +43,12 @@ public final class SizeDialog extends Dialog {
 
     public SizeDialog(@NonNull Activity activity, @NonNull AppSettings appSettings) {
         super(activity);
-        h_2.e(activity, "activity");
-        h_2.e(appSettings, "pref");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(appSettings, "pref");
         this.activity = activity;
         this.pref = appSettings;
         DashCamModeBinding inflate = DashCamModeBinding.inflate(LayoutInflater.from(activity));
-        h_2.d(inflate, "inflate(LayoutInflater.from(activity))");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.from(activity))");
         this.binding = inflate;
         setContentView(inflate.getRoot());
         Window window = getWindow();
@@ -65,7 +65,7 @@ public final class SizeDialog extends Dialog {
     }
 
     private static final void onCloseClicked(SizeDialog sizeDialog, View view) {
-        h_2.e(sizeDialog, "this$0");
+        Intrinsics.checkNotNullParameter(sizeDialog, "this$0");
         if (sizeDialog.isShowing()) {
             sizeDialog.dismiss();
         }
@@ -91,7 +91,7 @@ public final class SizeDialog extends Dialog {
         this.sizeAdapter = new VideoSizeAdapter2(this.activity, this.pref, this.radioButtons, new VideoSizeAdapter2.OnSizeSelectedListener() {
             @Override
             public void onSizeSelected(@NonNull RadioButton rdo) {
-                h_2.e(rdo, "rdo");
+                Intrinsics.checkNotNullParameter(rdo, "rdo");
                 getPref(SizeDialog.this).
                         getDashCamMode().set(Integer.parseInt(rdo.getText().toString()));
                 if (SizeDialog.this.isShowing()) {
@@ -105,7 +105,7 @@ public final class SizeDialog extends Dialog {
         if (videoSizeAdapter != null) {
             recyclerView.setAdapter(videoSizeAdapter);
         } else {
-            h_2.p("sizeAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("sizeAdapter");
             throw null;
         }
     }

@@ -52,7 +52,7 @@ public final class SizeDialog2 extends Dialog {
 
 		final SizeDialog2 dialog = this;
 
-		binding.btnClose.setOnClickListener(view -> onCloseClick(dialog, view));
+		binding.relativeNo.setOnClickListener(view -> onCloseClick(dialog, view));
 	}
 
 	private static final void onCloseClick(SizeDialog2 dialog, View view) {
@@ -68,7 +68,7 @@ public final class SizeDialog2 extends Dialog {
 			final RadioButton rdo = new RadioButton(activity);
 			rdo.setText((i == 0)
 					? getLocalizedString(R.string.activity_setting_repeatRecording_title_nolimit)
-					: "2131886301 " + i + " 2131886302");
+					: getLocalizedString(R.string.activity_setting_repeatRecording_title_repeat) + " " + i + " " + getLocalizedString(R.string.activity_setting_repeatRecording_title_times));
 			// The tag holds the count. onSelected parses it back through toString, so it must stay
 			// numeric.
 			rdo.setTag(i);
@@ -87,7 +87,7 @@ public final class SizeDialog2 extends Dialog {
 
 		RecyclerView.Adapter adapter;
 		adapter = sizeAdapter;
-		binding.recyclerView.setAdapter(adapter);
+		binding.recyclerVideo.setAdapter(adapter);
 	}
 
 	private String getLocalizedString(int i) {

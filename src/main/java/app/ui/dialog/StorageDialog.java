@@ -16,7 +16,7 @@ import app.ui.binding.StorageBinding;
  * Dialog that lets the user pick between internal storage and external SD
  * card as the save location.
  *
- * The choice is persisted via {@link AppSettings#isInternalStorage()}.
+ * The choice is persisted via {@link AppSettings#getInternalStorage()}.
  * The dialog auto-dismisses as soon as a radio option is selected.
  */
 public final class StorageDialog extends Dialog {
@@ -50,7 +50,7 @@ public final class StorageDialog extends Dialog {
 
         // The saved choice is applied before any listener is attached, so this initial check
         // neither writes the setting nor closes the dialog.
-        boolean internal = pref.isInternalStorage().get().booleanValue();
+        boolean internal = pref.getInternalStorage().get().booleanValue();
         if (internal) {
             binding.radioInternalStorage.setChecked(true);
         } else {
@@ -59,7 +59,7 @@ public final class StorageDialog extends Dialog {
 
         binding.radioInternalStorage.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (isChecked) {
-                pref.isInternalStorage().set(Boolean.TRUE);
+                pref.getInternalStorage().set(Boolean.TRUE);
                 // Picking an option saves it and closes the dialog in one step; there is no
                 // confirm button.
                 if (isShowing()) dismiss();
@@ -68,7 +68,7 @@ public final class StorageDialog extends Dialog {
 
         binding.radioExternalSdCard.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (isChecked) {
-                pref.isInternalStorage().set(Boolean.FALSE);
+                pref.getInternalStorage().set(Boolean.FALSE);
                 if (isShowing()) dismiss();
             }
         });

@@ -24,7 +24,7 @@ public final class TextInputDialog extends Dialog {
       this.activity = activity;
       this.pref = pref;
       LayoutFileExtensionBinding binding = LayoutFileExtensionBinding.inflate(LayoutInflater.from(activity));
-      this.setContentView(binding.getRootView());
+      this.setContentView(binding.getRoot());
       Window window = this.getWindow();
       if(window != null) {
          window.setBackgroundDrawable(new ColorDrawable(0));

@@ -15,7 +15,7 @@ import app.media.ScreenUtils;
 import app.recorder.settings.AppSettings;
 import app.ui.binding.VideoEncoderBinding;
 
-import h.a0.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Chooses between HEVC and default video encoding. The setting stores true for HEVC and false for
@@ -30,12 +30,12 @@ public final class VideoEncoderDialog extends Dialog {
 
     public VideoEncoderDialog(@NonNull Activity activity2, @NonNull AppSettings appSettings) {
         super(activity2);
-        h_2.e(activity2, "activity");
-        h_2.e(appSettings, "pref");
+        Intrinsics.checkNotNullParameter(activity2, "activity");
+        Intrinsics.checkNotNullParameter(appSettings, "pref");
         this.activity = activity2;
         this.pref = appSettings;
         VideoEncoderBinding inflate = VideoEncoderBinding.inflate(LayoutInflater.from(activity2));
-        h_2.d(inflate, "inflate(LayoutInflater.from(activity))");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.from(activity))");
         setContentView(inflate.getRoot());
         Window window = getWindow();
         if (window != null) {
@@ -78,7 +78,7 @@ public final class VideoEncoderDialog extends Dialog {
      * Closing leaves the encoder setting unchanged.
      */
     private static final void onCloseClicked(VideoEncoderDialog videoEncoderDialog, View view) {
-        h_2.e(videoEncoderDialog, "this$0");
+        Intrinsics.checkNotNullParameter(videoEncoderDialog, "this$0");
         if (videoEncoderDialog.isShowing()) {
             videoEncoderDialog.dismiss();
         }

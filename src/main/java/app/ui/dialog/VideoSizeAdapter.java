@@ -13,7 +13,7 @@ import com.backgroundvideorecorder.videosnapshorts.R;
 import app.recorder.settings.AppSettings;
 import app.ui.binding.RadioItemBinding;
 
-import h.a0.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -26,10 +26,10 @@ public final class VideoSizeAdapter extends RecyclerView.Adapter<VideoSizeAdapte
 
     public VideoSizeAdapter(Activity context, AppSettings pref,
                             List<? extends RadioButton> listSize, VideoSizeListener itemListener) {
-        h_2.e(context, "context");
-        h_2.e(pref, "pref");
-        h_2.e(listSize, "listSize");
-        h_2.e(itemListener, "itemListener");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(pref, "pref");
+        Intrinsics.checkNotNullParameter(listSize, "listSize");
+        Intrinsics.checkNotNullParameter(itemListener, "itemListener");
         this.context = context;
         this.pref = pref;
         this.sizeButtons = (List<RadioButton>) listSize;
@@ -40,7 +40,7 @@ public final class VideoSizeAdapter extends RecyclerView.Adapter<VideoSizeAdapte
     public static final class VideoSizeViewHolder extends RecyclerView.ViewHolder {
         public VideoSizeViewHolder(View itemView) {
             super(itemView);
-            h_2.e(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
         }
     }
 
@@ -49,8 +49,8 @@ public final class VideoSizeAdapter extends RecyclerView.Adapter<VideoSizeAdapte
     }
 
     private static final void onItemClicked(VideoSizeAdapter this$0, int i, RadioButton size_video, View v) {
-        h_2.e(this$0, "this$0");
-        h_2.e(size_video, "$size_video");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(size_video, "$size_video");
         this$0.selectedPosition = i;
         this$0.notifyDataSetChanged();
         this$0.itemListener.onSelected(size_video);
@@ -58,9 +58,9 @@ public final class VideoSizeAdapter extends RecyclerView.Adapter<VideoSizeAdapte
 
     @Override
     public VideoSizeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        h_2.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         final View view = LayoutInflater.from(context).inflate(R.layout.item_size_video, parent, false);
-        h_2.d(view, "from(context).inflate(R.\u2026ize_video, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(view, "from(context).inflate(R.\u2026ize_video, parent, false)");
         return new VideoSizeViewHolder(view);
     }
 
@@ -71,23 +71,23 @@ public final class VideoSizeAdapter extends RecyclerView.Adapter<VideoSizeAdapte
 
     @Override
     public void onBindViewHolder(VideoSizeViewHolder holder, int i) {
-        h_2.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         final RadioItemBinding binding = RadioItemBinding.bind(holder.itemView);
-        h_2.d(binding, "bind(holder.itemView)");
+        Intrinsics.checkNotNullExpressionValue(binding, "bind(holder.itemView)");
 
         final RadioButton size_video = sizeButtons.get(i);
         binding.radioButton.setText(size_video.getText());
         binding.radioButton.setChecked(selectedPosition == i);
         String string = size_video.getText().toString();
         final Object obj = pref.getSizeVideo().get();
-        h_2.d(obj, "pref.sizeVideo.get()");
+        Intrinsics.checkNotNullExpressionValue(obj, "pref.sizeVideo.get()");
         String sizeVideo = (String) obj;
         if (string.compareTo(sizeVideo) == 0) {
             binding.radioButton.setChecked(true);
         } else {
             String tag = size_video.getTag().toString();
             final Object obj2 = pref.getSizeVideo().get();
-            h_2.d(obj2, "pref.sizeVideo.get()");
+            Intrinsics.checkNotNullExpressionValue(obj2, "pref.sizeVideo.get()");
             String sizeVideo2 = (String) obj2;
             if (tag.compareTo(sizeVideo2) == 0) {
                 binding.radioButton.setChecked(true);

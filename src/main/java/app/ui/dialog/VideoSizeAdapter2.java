@@ -43,7 +43,7 @@ public final class VideoSizeAdapter2 extends RecyclerView.Adapter<VideoSizeAdapt
         // The position is captured at bind time. The listener receives the source RadioButton from
         // the list, not the row's own button.
         this$0.selectedPosition = position;
-        this$0.k();
+        this$0.notifyDataSetChanged();
         this$0.listener.onSizeSelected(temp);
     }
 

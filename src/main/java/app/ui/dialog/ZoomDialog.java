@@ -19,8 +19,8 @@ import app.media.ScreenUtils;
 import app.recorder.settings.AppSettings;
 import app.ui.binding.LayoutZoomBinding;
 
-import h.a0.c.h_2;
-import h.a0.c.k;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Zoom picker. The zoom setting is stored in tenths and shown divided by 10.
@@ -35,14 +35,14 @@ public final class ZoomDialog extends Dialog {
 
     public ZoomDialog(@NonNull Activity activity2, @NonNull AppSettings appSettings) {
         super(activity2);
-        h_2.e(activity2, "activity");
-        h_2.e(appSettings, "pref");
+        Intrinsics.checkNotNullParameter(activity2, "activity");
+        Intrinsics.checkNotNullParameter(appSettings, "pref");
         this.activity = activity2;
         this.pref = appSettings;
         // floatRef carries the slider position from ZoomSeekListener to the confirm handler.
-        k floatRef = new k();
+        Ref.FloatRef floatRef = new Ref.FloatRef();
         LayoutZoomBinding inflate = LayoutZoomBinding.inflate(LayoutInflater.from(activity2));
-        h_2.d(inflate, "inflate(LayoutInflater.from(activity))");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.from(activity))");
         setContentView(inflate.getRoot());
         Window window = getWindow();
         if (window != null) {
@@ -76,8 +76,8 @@ public final class ZoomDialog extends Dialog {
             // Max must be set before progress. SeekBar clamps progress to the current max, so the
             // reverse order would cut the stored zoom down to the old limit.
             inflate.seekBarZoom.setMax((int) ((Number) appSettings.getMaxZoom().get()).floatValue());
-            inflate.seekBarZoom.setProgress((int) ((Number) appSettings.getZoom().get()).floatValue());
             inflate.seekBarZoom.setOnSeekBarChangeListener(new ZoomSeekListener(inflate, floatRef));
+            inflate.seekBarZoom.setProgress((int) ((Number) appSettings.getZoom().get()).floatValue());
             inflate.relativeYes.setOnClickListener(v -> onConfirmClicked(ZoomDialog.this, floatRef, v));
         } catch (Exception e) {
             Activity activity3 = this.activity;
@@ -88,11 +88,11 @@ public final class ZoomDialog extends Dialog {
         }
     }
 
-    private static final void onConfirmClicked(ZoomDialog zoomDialog, k floatRef, View view) {
-        h_2.e(zoomDialog, "this$0");
-        h_2.e(floatRef, "$z");
+    private static final void onConfirmClicked(ZoomDialog zoomDialog, Ref.FloatRef floatRef, View view) {
+        Intrinsics.checkNotNullParameter(zoomDialog, "this$0");
+        Intrinsics.checkNotNullParameter(floatRef, "$z");
         // Saves the raw slider position, not the displayed tenths.
-        zoomDialog.pref.getZoom().set(floatRef.o);
+        zoomDialog.pref.getZoom().set(floatRef.element);
         if (zoomDialog.isShowing()) {
             zoomDialog.dismiss();
         }

@@ -6,16 +6,16 @@ import androidx.annotation.Nullable;
 
 import app.ui.binding.LayoutZoomBinding;
 
-import h.a0.c.k;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Mirrors slider moves into the label and into the shared value that the confirm button saves.
  */
 public final class ZoomSeekListener implements SeekBar.OnSeekBarChangeListener {
-    final k zoom;
+    final Ref.FloatRef zoom;
     final LayoutZoomBinding binding;
 
-    ZoomSeekListener(LayoutZoomBinding layoutZoomBinding, k floatRef) {
+    ZoomSeekListener(LayoutZoomBinding layoutZoomBinding, Ref.FloatRef floatRef) {
         this.binding = layoutZoomBinding;
         this.zoom = floatRef;
     }
@@ -25,7 +25,7 @@ public final class ZoomSeekListener implements SeekBar.OnSeekBarChangeListener {
     public void onProgressChanged(@Nullable SeekBar seekBar, int progress, boolean z) {
         // Progress 37 displays "3.7", while 37 itself is kept.
         this.binding.textZoom.setText(String.valueOf(((float) progress) / ((float) 10)));
-        this.zoom.o = (float) progress;
+        this.zoom.element = (float) progress;
     }
 
 

@@ -25,7 +25,7 @@ public final class ScheduleWork extends Worker {
     public ScheduleWork(Context context, WorkerParameters params) {
         super(context, params);
         this.context = context;
-        this.preferences = AppSettings.Companion.getInstance(context);
+        this.preferences = AppSettings.Companion.create(context);
     }
 
     private final void startRecordingActivity(Context context) {

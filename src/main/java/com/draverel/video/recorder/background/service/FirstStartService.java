@@ -34,7 +34,7 @@ public final class FirstStartService extends Service {
             // A null context or intent leaves settings or action null, and the broadcast is then
             // ignored.
             if (context != null) {
-                settings = AppSettings.Companion.getInstance(context);
+                settings = AppSettings.Companion.create(context);
             } else {
                 settings = null;
             }
@@ -49,7 +49,7 @@ public final class FirstStartService extends Service {
                         break;
                     case "android.intent.action.SCREEN_ON":
                         if (settings != null) {
-                            Preference<Boolean> screenOff = settings.getScreenOff();
+                            Preference<Boolean> screenOff = settings.getIsOffScreen();
                             if (screenOff != null) {
                                 screenOff.set(Boolean.FALSE);
                             }
@@ -57,7 +57,7 @@ public final class FirstStartService extends Service {
                         break;
                     case "android.intent.action.SCREEN_OFF":
                         if (settings != null) {
-                            Preference<Boolean> screenOff = settings.getScreenOff();
+                            Preference<Boolean> screenOff = settings.getIsOffScreen();
                             if (screenOff != null) {
                                 screenOff.set(Boolean.TRUE);
                             }

@@ -37,7 +37,7 @@ public final class ScheduleService extends Service {
             String action = null;
             AppSettings settings;
             if (context != null) {
-                settings = AppSettings.Companion.getInstance(context);
+                settings = AppSettings.Companion.create(context);
             } else {
                 settings = null;
             }
@@ -52,7 +52,7 @@ public final class ScheduleService extends Service {
                         break;
                     case "android.intent.action.SCREEN_ON":
                         if (settings != null) {
-                            Preference<Boolean> screenOff = settings.getScreenOff();
+                            Preference<Boolean> screenOff = settings.getIsOffScreen();
                             if (screenOff != null) {
                                 screenOff.set(Boolean.FALSE);
                             }
@@ -60,7 +60,7 @@ public final class ScheduleService extends Service {
                         break;
                     case "android.intent.action.SCREEN_OFF":
                         if (settings != null) {
-                            Preference<Boolean> screenOff = settings.getScreenOff();
+                            Preference<Boolean> screenOff = settings.getIsOffScreen();
                             if (screenOff != null) {
                                 screenOff.set(Boolean.TRUE);
                             }

@@ -10,7 +10,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.core.view.isVisible
-import app.Styleable
 import app.ui.binding.PreferenceViewBinding
 import com.backgroundvideorecorder.videosnapshorts.R
 
@@ -77,7 +76,7 @@ class PreferenceView(context: Context, attrs: AttributeSet?) : LinearLayoutCompa
 
         // Indices read here: 3 title, 2 summary, 4 widget layout, 0 icon, 1 keep-tint flag. A
         // value of -1 means the attribute was not given.
-        val typedArray = context.obtainStyledAttributes(attrs, Styleable.PreferenceView)
+        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.PreferenceView)
         title = typedArray.getString(3)
         summary = typedArray.getString(2)
 

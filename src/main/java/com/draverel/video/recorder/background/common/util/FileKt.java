@@ -52,7 +52,7 @@ public final class FileKt {
    }
 
    public static final String formatFileSize(File file) {
-      return Formatters.Companion.formatSize(file.length());
+      return Formatters.Companion.formatFileSize(file.length());
    }
 
    /**

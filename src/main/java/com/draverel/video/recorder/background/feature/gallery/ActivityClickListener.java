@@ -3,7 +3,7 @@ package com.draverel.video.recorder.background.feature.gallery;
 import android.view.View;
 
 /**
- * Sends the tap, with the tapped view, to the activity's action handler.
+ * Sends the tap, with the tapped view, to the activity's share handler.
  */
 public final class ActivityClickListener implements View.OnClickListener {
     public final ViewImageVideoActivity activity;
@@ -14,6 +14,6 @@ public final class ActivityClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        ViewImageVideoActivity.onActionClick(activity, v);
+        ViewImageVideoActivity.onShareClick(activity, v);
     }
 }

@@ -3,7 +3,7 @@ package com.draverel.video.recorder.background.feature.gallery;
 import android.view.View;
 
 /**
- * Sends the tap, with the tapped view, to the activity's clear handler.
+ * Sends the tap, with the tapped view, to the activity's select-all handler.
  */
 public final class ActivityThirdClickListener implements View.OnClickListener {
     public final ViewImageVideoActivity activity;
@@ -14,6 +14,6 @@ public final class ActivityThirdClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        ViewImageVideoActivity.onClearClick(activity, v);
+        ViewImageVideoActivity.onSelectAllClick(activity, v);
     }
 }

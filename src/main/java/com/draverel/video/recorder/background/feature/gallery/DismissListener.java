@@ -3,7 +3,7 @@ package com.draverel.video.recorder.background.feature.gallery;
 import android.content.DialogInterface;
 
 /**
- * Forwards the dialog's dismissal to onDismissRefresh for the captured fragment.
+ * Forwards the dialog's dismissal to refreshAfterDismiss for the captured fragment.
  */
 public final class DismissListener implements DialogInterface.OnDismissListener {
    public final VideoFragment fragment;
@@ -14,6 +14,6 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
 
    @Override
    public final void onDismiss(DialogInterface dialogInterface) {
-      VideoFragment.ItemCallback.onDismissRefresh(fragment, dialogInterface);
+      fragment.refreshAfterDismiss(dialogInterface);
    }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import java.io.File;
 
 /**
- * Forwards a click to onDeleteVideoClick for the file captured at construction.
+ * Forwards a click to deleteVideo for the file captured at construction.
  */
 public final class FileClickListener implements View.OnClickListener {
    public final File file;
@@ -18,6 +18,6 @@ public final class FileClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      VideoFragment.ItemCallback.onDeleteVideoClick(file, fragment, view);
+      fragment.deleteVideo(file, view);
    }
 }

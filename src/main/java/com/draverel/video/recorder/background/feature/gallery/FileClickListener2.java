@@ -8,16 +8,16 @@ import java.io.File;
  * Forwards a tap to the adapter with the file captured when this listener was made.
  */
 public final class FileClickListener2 implements View.OnClickListener {
-    public final VideoAdapter owner;
+    public final GalleryAdapter owner;
     public final File file;
 
-    public FileClickListener2(VideoAdapter owner, File file) {
+    public FileClickListener2(GalleryAdapter owner, File file) {
         this.owner = owner;
         this.file = file;
     }
 
     @Override
     public final void onClick(View v) {
-        VideoAdapter.onItemMenuClick(owner, file, v);
+        GalleryAdapter.onItemMenuClick(owner, file, v);
     }
 }

@@ -11,16 +11,16 @@ import java.io.File;
  * item was handled.
  */
 public final class FileMenuClickListener implements PopupMenu.OnMenuItemClickListener {
-    public final VideoAdapter owner;
+    public final GalleryAdapter owner;
     public final File file;
 
-    public FileMenuClickListener(VideoAdapter owner, File file) {
+    public FileMenuClickListener(GalleryAdapter owner, File file) {
         this.owner = owner;
         this.file = file;
     }
 
     @Override
     public final boolean onMenuItemClick(MenuItem item) {
-        return VideoAdapter.onMenuItemClickStatic(owner, file, item);
+        return GalleryAdapter.onMenuItemClickStatic(owner, file, item);
     }
 }

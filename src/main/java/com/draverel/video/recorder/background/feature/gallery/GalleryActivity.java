@@ -2,6 +2,7 @@ package com.draverel.video.recorder.background.feature.gallery;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Environment;
 import android.view.View;
@@ -14,12 +15,14 @@ import com.backgroundvideorecorder.videosnapshorts.R;
 import app.media.IntentHelpers;
 import app.media.PermissionHelper;
 import app.ui.binding.GalleryBinding;
-import app.ui.dialog.ConfirmDialog;
-import app.ui.dialog.PermissionDialog;
-import app.ui.dialog.RenameDialog;
+import app.ui.dialog.ActionDialog;
+import app.ui.dialog.PermissionGuideDialog;
+import app.ui.dialog.RenameFileDialog;
 
 import com.draverel.video.recorder.background.common.ThemedActivity;
 import com.draverel.video.recorder.background.common.util.FileKt;
+import com.draverel.video.recorder.background.feature.trim.TrimUtils;
+import com.draverel.video.recorder.background.feature.trim.TrimmerActivity;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -129,12 +132,16 @@ public final class GalleryActivity extends ThemedActivity {
 
          @Override
          public void onCutRequested(Activity context, File file) {
+            // Opens the trimmer the same way VideoFragment does.
+            Intent intent = new Intent(context, TrimmerActivity.class);
+            intent.putExtra("EXTRA_VIDEO_PATH", TrimUtils.getVideoUri(context, file).toString());
+            startActivity(intent);
          }
 
          @Override
          public void onRenameRequested(File file) {
             GalleryActivity activity = GalleryActivity.this;
-            RenameDialog dialog = new RenameDialog(activity, file, new RenameCallback(activity, file));
+            RenameFileDialog dialog = new RenameFileDialog(activity, file, new RenameCallback(activity, file));
             dialog.show();
          }
 
@@ -142,7 +149,7 @@ public final class GalleryActivity extends ThemedActivity {
          public void onDeleteRequested(File file) {
             GalleryActivity activity = GalleryActivity.this;
             // Trailing arguments select the dialog's default for its third parameter.
-            Dialog dialog = new ConfirmDialog(activity, view -> {
+            Dialog dialog = new ActionDialog(activity, view -> {
                if (FileKt.deleteFile(file)) {
                   GalleryActivity.access$getSelectedFiles(activity).clear();
                   GalleryActivity.access$refreshFiles(activity);
@@ -201,7 +208,7 @@ public final class GalleryActivity extends ThemedActivity {
    private static final void handleDeleteRequest(GalleryActivity activity, View view) {
       DeleteClickListener clickListener = new DeleteClickListener(activity);
       // Confirming runs handleDeleteClick, which deletes every selected file.
-      Dialog dialog = new ConfirmDialog(activity, clickListener, null, 4, null);
+      Dialog dialog = new ActionDialog(activity, clickListener, null, 4, null);
       dialog.show();
    }
 
@@ -298,13 +305,13 @@ public final class GalleryActivity extends ThemedActivity {
             this.loadVideos();
          } else {
             // Count the denials; from the third one on, a dialog replaces the toast.
-            this.getPrefs().isPermission().set(((Number)this.getPrefs().isPermission().get()).intValue() + 1);
-            Object deniedCount = this.getPrefs().isPermission().get();
+            this.getPrefs().getIsPermission().set(((Number)this.getPrefs().getIsPermission().get()).intValue() + 1);
+            Object deniedCount = this.getPrefs().getIsPermission().get();
             // Example: on the third denial the count becomes 3, so the dialog is shown.
             if (((Number)deniedCount).intValue() <= 2) {
                Toast.makeText(this, this.getStringRes(R.string.accept_permission), 0).show();
             } else {
-               Dialog dialog = new PermissionDialog(this);
+               Dialog dialog = new PermissionGuideDialog(this);
                dialog.show();
             }
          }

@@ -10,16 +10,21 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.widget.m0;
+import androidx.appcompat.widget.PopupMenu;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.VideoItemBinding;
 import app.media.IntentHelpers;
 import com.backgroundvideorecorder.videosnapshorts.R;
-import com.draverel.video.recorder.background.common.extensions.FileKt;
+import com.draverel.video.recorder.background.common.util.FileKt;
+import com.bumptech.glide.Glide;
 
-import h.a0.c.h_2;
-import h.g_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
 
 import java.io.File;
 import java.util.List;
@@ -28,7 +33,7 @@ import java.util.List;
  * Shows each File in files as an items_video row. Selection is kept per adapter position in
  * selectedMap, and selectionMode decides whether a tap toggles the row or opens the file.
  */
-public final class GalleryAdapter extends RecyclerView.g_2<GalleryAdapter.VideoViewHolder> {
+public final class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.VideoViewHolder> {
 
     /**
      * Held as passed in, not copied, so changes to the caller's list show up here. Positions in
@@ -43,29 +48,29 @@ public final class GalleryAdapter extends RecyclerView.g_2<GalleryAdapter.VideoV
      */
     private final SparseBooleanArray selectedMap;
     private final Activity activity;
-    private final h.f_2 chooseColor, unchooseColor;
+    private final Lazy chooseColor, unchooseColor;
 
     public GalleryAdapter(Activity activity, List<? extends File> listFile, VideoItemListener itemListener) {
-        h_2.e(activity, "context");
-        h_2.e(listFile, "listFile");
-        h_2.e(itemListener, "itemListener");
+        Intrinsics.checkNotNullParameter(activity, "context");
+        Intrinsics.checkNotNullParameter(listFile, "listFile");
+        Intrinsics.checkNotNullParameter(itemListener, "itemListener");
         this.activity = activity;
         // Unchecked cast from List<? extends File>; it holds because the adapter only reads from
         // the list.
         files = (List<File>) listFile;
         this.itemListener = itemListener;
-        chooseColor = g_2.b(new h.a0.b.a() {
+        chooseColor = LazyKt.lazy(new Function0<Integer>() {
             @Override
-            public final Integer c() {
+            public final Integer invoke() {
                 TypedValue typedValue = new TypedValue();
                 // If the attribute does not resolve, typedValue.data keeps its default of 0.
                 activity.getTheme().resolveAttribute(R.attr.colorChooseGallery, typedValue, true);
                 return typedValue.data;
             }
         });
-        unchooseColor = g_2.b(new h.a0.b.a() {
+        unchooseColor = LazyKt.lazy(new Function0<Integer>() {
             @Override
-            public final Integer c() {
+            public final Integer invoke() {
                 TypedValue typedValue = new TypedValue();
                 activity.getTheme().resolveAttribute(R.attr.colorUnChooseGallery, typedValue, true);
                 return typedValue.data;
@@ -76,17 +81,17 @@ public final class GalleryAdapter extends RecyclerView.g_2<GalleryAdapter.VideoV
 
     private final String getString(int i) {
         String string = activity.getString(i);
-        h_2.d(string, "context.getString(i)");
+        Intrinsics.checkNotNullExpressionValue(string, "context.getString(i)");
         return string;
     }
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void m(VideoViewHolder holder, final int position) {
-        h_2.e(holder, "holder");
+    public void onBindViewHolder(VideoViewHolder holder, final int position) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // A new binding is made on every bind; the holder keeps only the root view.
-        VideoItemBinding binding = VideoItemBinding.bind(holder.a);
-        h_2.d(binding, "bind(holder.itemView)");
+        VideoItemBinding binding = VideoItemBinding.bind(holder.itemView);
+        Intrinsics.checkNotNullExpressionValue(binding, "bind(holder.itemView)");
         final File file = files.get(position);
         binding.nameText.setText(file.getName());
         // Map known resolutions to their camcorder quality names
@@ -141,8 +146,8 @@ public final class GalleryAdapter extends RecyclerView.g_2<GalleryAdapter.VideoV
         }
         binding.resolutionText.setText(String.valueOf(quality));
         // Swap the two dimensions of an unmapped resolution
-        if (h.g0.d_2.n(binding.resolutionText.getText().toString(), "x", false, 2, null)) {
-            List<String> aList = h.g0.d_2.M(binding.resolutionText.getText().toString(), new String[]{"x"}, false, 0, 6, null);
+        if (StringsKt.contains(binding.resolutionText.getText().toString(), "x", false)) {
+            List<String> aList = StringsKt.split(binding.resolutionText.getText().toString(), new String[]{"x"}, false, 0);
             binding.resolutionText.setText(aList.get(1) + "x" + aList.get(0));
         }
         // The title prefix is added only after the "x" check and split, so those steps see just
@@ -153,98 +158,91 @@ public final class GalleryAdapter extends RecyclerView.g_2<GalleryAdapter.VideoV
         binding.sizeText.setText(getString(R.string.Size) + ": " + FileKt.formatFileSize(file));
         // The thumbnail is taken from the video file's own Uri, with ic_video_view passed to two
         // of the builder calls.
-        com.bumptech.glide.b.t(activity)
-                .r(Uri.fromFile(file))
-                .K0(0.5f)
-                .g(R.drawable.ic_video_view)
-                .Z(R.drawable.ic_video_view)
-                .y0(binding.thumbnailImage);
+        Glide.with(activity)
+                .load(Uri.fromFile(file))
+                .thumbnail(0.5f)
+                .error(R.drawable.ic_video_view)
+                .placeholder(R.drawable.ic_video_view)
+                .into(binding.thumbnailImage);
 
         // Shared by both listeners below, so a tap and a long-press toggle the same state for this
         // row.
-        final h.a0.c.j selected = new h.a0.c.j();
+        final Ref.BooleanRef selected = new Ref.BooleanRef();
         // Positions never stored count as unselected, so a recycled row does not keep an earlier
         // row's check mark.
-        selected.o = selectedMap.get(position, false);
-        binding.checkedLayout.setVisibility(selected.o ? View.VISIBLE : View.GONE);
+        selected.element = selectedMap.get(position, false);
+        binding.checkedLayout.setVisibility(selected.element ? View.VISIBLE : View.GONE);
 
-        class SelectClickListener implements View.OnClickListener {
-
-            SelectClickListener() {
-            }
-
-            @Override
-            public void onClick(View view) {
-                // Outside selection mode a tap opens the file and leaves the selection unchanged.
-                if (selectionMode) {
-                    selected.o = !selected.o;
-                    // position is captured at bind time and only stays valid while the row is not
-                    // moved without a rebind.
-                    selectedMap.put(position, selected.o);
-                    binding.checkedLayout.setVisibility(selected.o ? View.VISIBLE : View.GONE);
-                    itemListener.onSelectionChanged(file, selected.o);
-                } else {
-                    itemListener.onFileClicked(file);
-                }
-            }
-        }
-
-        binding.group.setOnClickListener(new SelectClickListener());
+        binding.group.setOnClickListener(new SelectClickListener(this, selected, position, binding, file));
         // A long-press toggles selection even when selectionMode is false and does not turn it on;
         // the listener is told through onSelectionChanged.
-        binding.group.setOnLongClickListener(new View.OnLongClickListener() {
-            @Override
-            public boolean onLongClick(View view) {
-                selected.o = !selected.o;
-                selectedMap.put(position, selected.o);
-                binding.checkedLayout.setVisibility(selected.o ? View.VISIBLE : View.GONE);
-                itemListener.onSelectionChanged(file, selected.o);
-                // Returning true consumes the long-press, so the click listener does not also
-                // fire.
-                return true;
-            }
-        });
+        binding.group.setOnLongClickListener(new PhotoLongClickListener(selected, this, position, binding, file));
 
-        binding.moreImage.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public final void onClick(View view) {
-                m0 popupMenu = new m0(activity, view);
-                popupMenu.b(R.menu.menu_item_video);
-                popupMenu.c((MenuItem menuItem) -> {
-                    // Unknown item ids do nothing but still report the event as handled.
-                    switch (menuItem.getItemId()) {
-                        case R.id.menu_cut:
-                            itemListener.onCutRequested(activity, file);
-                            break;
-                        case R.id.menu_rename:
-                            itemListener.onRenameRequested(file);
-                            break;
-                        case R.id.menu_delete:
-                            itemListener.onDeleteRequested(file);
-                            break;
-                        case R.id.menu_edit:
-                            IntentHelpers.INSTANCE.playVideo(activity, file);
-                            break;
-                        case R.id.menu_share:
-                            IntentHelpers.INSTANCE.shareFile(activity, file);
-                            break;
-                    }
-                    return true;
-                });
-                popupMenu.d();
-            }
-        });
+        binding.moreImage.setOnClickListener(new FileClickListener2(this, file));
+    }
+
+    public static void onItemClickStatic(GalleryAdapter adapter, Ref.BooleanRef selected, int position, VideoItemBinding binding, File file, View view) {
+        // Outside selection mode a tap opens the file and leaves the selection unchanged.
+        if (adapter.selectionMode) {
+            selected.element = !selected.element;
+            // position is captured at bind time and only stays valid while the row is not
+            // moved without a rebind.
+            adapter.selectedMap.put(position, selected.element);
+            binding.checkedLayout.setVisibility(selected.element ? View.VISIBLE : View.GONE);
+            adapter.itemListener.onSelectionChanged(file, selected.element);
+        } else {
+            adapter.itemListener.onFileClicked(file);
+        }
+    }
+
+    public static boolean onItemLongClickStatic(Ref.BooleanRef selected, GalleryAdapter adapter, int position, VideoItemBinding binding, File file, View view) {
+        selected.element = !selected.element;
+        adapter.selectedMap.put(position, selected.element);
+        binding.checkedLayout.setVisibility(selected.element ? View.VISIBLE : View.GONE);
+        adapter.itemListener.onSelectionChanged(file, selected.element);
+        // Returning true consumes the long-press, so the click listener does not also
+        // fire.
+        return true;
+    }
+
+    public static void onItemMenuClick(GalleryAdapter adapter, File file, View view) {
+        PopupMenu popupMenu = new PopupMenu(adapter.activity, view);
+        popupMenu.inflate(R.menu.menu_item_video);
+        popupMenu.setOnMenuItemClickListener(new FileMenuClickListener(adapter, file));
+        popupMenu.show();
+    }
+
+    public static boolean onMenuItemClickStatic(GalleryAdapter adapter, File file, MenuItem menuItem) {
+        // Unknown item ids do nothing but still report the event as handled.
+        switch (menuItem.getItemId()) {
+            case R.id.menu_cut:
+                adapter.itemListener.onCutRequested(adapter.activity, file);
+                break;
+            case R.id.menu_rename:
+                adapter.itemListener.onRenameRequested(file);
+                break;
+            case R.id.menu_delete:
+                adapter.itemListener.onDeleteRequested(file);
+                break;
+            case R.id.menu_edit:
+                IntentHelpers.Companion.playVideo(adapter.activity, file);
+                break;
+            case R.id.menu_share:
+                IntentHelpers.Companion.shareFile(adapter.activity, file);
+                break;
+        }
+        return true;
     }
 
     @Override
-    public VideoViewHolder o(ViewGroup parent, int viewType) {
-        h_2.e(parent, "parent");
+    public VideoViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         final int layoutIdForListItem = R.layout.items_video;
         final LayoutInflater inflater = LayoutInflater.from(activity);
         // RecyclerView attaches the row itself; parent is passed only for layout params.
         final boolean attachToParentRootView = false;
         View view = inflater.inflate(layoutIdForListItem, parent, attachToParentRootView);
-        h_2.d(view, "from(context).inflate(R.\u2026ems_video, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(view, "from(context).inflate(R.\u2026ems_video, parent, false)");
         VideoViewHolder holder = new VideoViewHolder(view);
         return holder;
     }
@@ -256,7 +254,7 @@ public final class GalleryAdapter extends RecyclerView.g_2<GalleryAdapter.VideoV
         for (int i = 0, size = files.size(); i < size; i++) {
             selectedMap.put(i, true);
         }
-        k();
+        notifyDataSetChanged();
     }
 
     /**
@@ -272,18 +270,18 @@ public final class GalleryAdapter extends RecyclerView.g_2<GalleryAdapter.VideoV
      */
     public final void clearSelection() {
         selectedMap.clear();
-        k();
+        notifyDataSetChanged();
     }
 
     @Override
-    public int f() {
+    public int getItemCount() {
         return files.size();
     }
 
     public final void exitSelectionMode() {
         selectedMap.clear();
         selectionMode = false;
-        k();
+        notifyDataSetChanged();
     }
 
     public interface VideoItemListener {
@@ -301,11 +299,11 @@ public final class GalleryAdapter extends RecyclerView.g_2<GalleryAdapter.VideoV
         void onDeleteRequested(File file);
     }
 
-    public static final class VideoViewHolder extends RecyclerView.d0 {
+    public static final class VideoViewHolder extends RecyclerView.ViewHolder {
 
         public VideoViewHolder(View view) {
             super(view);
-            h_2.e(view, "itemView");
+            Intrinsics.checkNotNullParameter(view, "itemView");
         }
     }
 }

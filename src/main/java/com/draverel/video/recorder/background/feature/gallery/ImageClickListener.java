@@ -4,19 +4,19 @@ import android.view.View;
 
 /**
  * Forwards a click, together with the fragment and callback captured at construction, to
- * ImageFragment.handleDeleteClick.
+ * PhotoGalleryFragment.onDeleteConfirmed.
  */
 public final class ImageClickListener implements View.OnClickListener {
-   public final ImageFragment fragment;
-   public final h.a0.c.j callback;
+   public final PhotoGalleryFragment fragment;
+   public final kotlin.jvm.internal.Ref.BooleanRef callback;
 
-   public ImageClickListener(ImageFragment fragment, h.a0.c.j callback) {
+   public ImageClickListener(PhotoGalleryFragment fragment, kotlin.jvm.internal.Ref.BooleanRef callback) {
       this.fragment = fragment;
       this.callback = callback;
    }
 
    @Override
    public final void onClick(View view) {
-      ImageFragment.handleDeleteClick(fragment, callback, view);
+      PhotoGalleryFragment.onDeleteConfirmed(fragment, callback, view);
    }
 }

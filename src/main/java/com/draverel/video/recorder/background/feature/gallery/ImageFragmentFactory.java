@@ -4,9 +4,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * A singleton supplier that makes a new ImageFragment on each call. The lazy calls it once.
+ * A singleton supplier that makes a new PhotoGalleryFragment on each call. The lazy calls it once.
  */
-final class ImageFragmentFactory extends Lambda<ImageFragment> implements Function0<ImageFragment> {
+final class ImageFragmentFactory extends Lambda<PhotoGalleryFragment> implements Function0<PhotoGalleryFragment> {
    public static final ImageFragmentFactory INSTANCE = new ImageFragmentFactory();
 
    ImageFragmentFactory() {
@@ -14,7 +14,7 @@ final class ImageFragmentFactory extends Lambda<ImageFragment> implements Functi
    }
 
    @Override
-   public final ImageFragment invoke() {
-      return new ImageFragment();
+   public final PhotoGalleryFragment invoke() {
+      return new PhotoGalleryFragment();
    }
 }

@@ -11,13 +11,13 @@ import java.io.File;
  * the row was bound.
  */
 public final class ItemClickListener implements View.OnClickListener {
-   public final VideoListAdapter adapter;
-   public final h.a0.c.j callback;
+   public final PhotoAdapter adapter;
+   public final kotlin.jvm.internal.Ref.BooleanRef callback;
    public final int position;
    public final PhotoItemBinding item;
    public final File file;
 
-   public ItemClickListener(VideoListAdapter adapter, h.a0.c.j callback, int position, PhotoItemBinding item, File file) {
+   public ItemClickListener(PhotoAdapter adapter, kotlin.jvm.internal.Ref.BooleanRef callback, int position, PhotoItemBinding item, File file) {
       this.adapter = adapter;
       this.callback = callback;
       this.position = position;
@@ -27,6 +27,6 @@ public final class ItemClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      VideoListAdapter.onItemClickStatic(adapter, callback, position, item, file, view);
+      PhotoAdapter.performItemClick(adapter, callback, position, item, file, view);
    }
 }

@@ -11,13 +11,13 @@ import java.io.File;
  * when the listener is built.
  */
 public final class ItemLongClickListener implements View.OnLongClickListener {
-   public final h.a0.c.j callback;
-   public final VideoListAdapter adapter;
+   public final kotlin.jvm.internal.Ref.BooleanRef callback;
+   public final PhotoAdapter adapter;
    public final int position;
    public final PhotoItemBinding item;
    public final File file;
 
-   public ItemLongClickListener(h.a0.c.j callback, VideoListAdapter adapter, int position, PhotoItemBinding item, File file) {
+   public ItemLongClickListener(kotlin.jvm.internal.Ref.BooleanRef callback, PhotoAdapter adapter, int position, PhotoItemBinding item, File file) {
       this.callback = callback;
       this.adapter = adapter;
       this.position = position;
@@ -27,6 +27,6 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
 
    @Override
    public final boolean onLongClick(View view) {
-      return VideoListAdapter.onItemLongClickStatic(callback, adapter, position, item, file, view);
+      return PhotoAdapter.performItemLongClick(callback, adapter, position, item, file, view);
    }
 }

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.binding.PhotoItemBinding;
 
 import com.backgroundvideorecorder.videosnapshorts.R;
-import com.draverel.video.recorder.background.common.utils.FileKt;
+import com.draverel.video.recorder.background.common.util.FileKt;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
@@ -26,6 +26,7 @@ import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
 
 import java.io.File;
 import java.util.List;
@@ -135,13 +136,13 @@ public final class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoV
         try {
             PhotoItemBinding binding = PhotoItemBinding.bind(holder.itemView);
             File file = files.get(position);
-            binding.textName.setText(file.getName());
+            binding.nameText.setText(file.getName());
             // decodeFile returns null for a file it cannot decode. The exception that follows is
             // caught below, leaving the rest of this row unbound.
             Bitmap bitmap = BitmapFactory.decodeFile(file.getPath());
             int width = bitmap.getWidth();
             int height = bitmap.getHeight();
-            TextView resolutionView = binding.textResolution;
+            TextView resolutionView = binding.resolutionText;
             // The key puts height first, so a landscape 1920x1080 image gives "1080x1920" and maps
             // to QUALITY_1080P, while a portrait one does not match.
             String resolution = height + "x" + width;
@@ -191,30 +192,30 @@ public final class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoV
                     break;
             }
             resolutionView.setText(String.valueOf(quality));
-            String shownText = binding.textResolution.getText().toString();
+            String shownText = binding.resolutionText.getText().toString();
             // Unmatched sizes are shown as width x height
-            if (h.g0.d_2.n(shownText, "x", false, 2, null)) {
-                List list = h.g0.d_2.M(binding.textResolution.getText().toString(), new String[]{"x"}, false, 0, 6, null);
+            if (StringsKt.contains(shownText, "x", false)) {
+                List list = StringsKt.split(binding.resolutionText.getText().toString(), new String[]{"x"}, false, 0);
                 // Swaps the two parts. For example, a 3000-wide, 4000-high image's "4000x3000"
                 // becomes "3000x4000".
-                binding.textResolution.setText((String) list.get(1) + "x" + (String) list.get(0));
+                binding.resolutionText.setText((String) list.get(1) + "x" + (String) list.get(0));
             }
-            binding.textResolution.setText(getResString(R.string.activity_setting_videoResolution_title)
-                    + ": " + binding.textResolution.getText());
-            binding.textPath.setText("DCIM/Photo Snapshots");
-            binding.textSize.setText(getResString(R.string.Size) + ": " + FileKt.formatFileSize(file));
+            binding.resolutionText.setText(getResString(R.string.activity_setting_videoResolution_title)
+                    + ": " + binding.resolutionText.getText());
+            binding.durationText.setText("DCIM/Photo Snapshots");
+            binding.sizeText.setText(getResString(R.string.Size) + ": " + FileKt.formatFileSize(file));
             RequestManager requestManager = Glide.with(context);
             Uri uri = Uri.fromFile(file);
             ((RequestBuilder) ((RequestBuilder) requestManager.load(uri).thumbnail(0.5F)
-                    .g(R.drawable.ic_video_view))
-                    .Z(R.drawable.ic_video_view)).into(binding.imageThumbnail);
+                    .error(R.drawable.ic_video_view))
+                    .placeholder(R.drawable.ic_video_view)).into(binding.thumbnailImage);
             Ref.BooleanRef selected = new Ref.BooleanRef();
             // The check state is stored per position in selectedStates, and this holder is shared
             // by the click and long-click listeners so both flip one flag.
             boolean checked = selected.element = selectedStates.get(position, false);
             binding.checkedLayout.setVisibility(!checked ? View.GONE : View.VISIBLE);
-            binding.layoutItem.setOnClickListener(new PhotoItemClickListener(this, selected, position, binding, file));
-            binding.layoutItem.setOnLongClickListener(new PhotoItemLongClickListener(selected, this, position, binding, file));
+            binding.group.setOnClickListener(new ItemClickListener(this, selected, position, binding, file));
+            binding.group.setOnLongClickListener(new ItemLongClickListener(selected, this, position, binding, file));
         } catch (Exception e) {
             e.printStackTrace();
         }

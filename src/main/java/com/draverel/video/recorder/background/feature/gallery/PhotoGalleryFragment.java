@@ -2,6 +2,7 @@ package com.draverel.video.recorder.background.feature.gallery;
 
 import android.app.Dialog;
 import android.os.Bundle;
+import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,17 +15,19 @@ import app.ui.binding.PhotoListBinding;
 import app.ui.dialog.ActionDialog;
 import app.ui.dialog.PermissionGuideDialog;
 import app.recorder.settings.AppSettings;
-import app.media.IntentLauncher;
+import app.media.IntentHelpers;
 import app.media.PermissionHelper;
 
 import com.backgroundvideorecorder.videosnapshorts.R;
-import com.draverel.video.recorder.background.common.utils.FileKt;
+import com.draverel.video.recorder.background.common.util.FileKt;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -43,7 +46,7 @@ public final class PhotoGalleryFragment extends Fragment {
         photoAdapter = new PhotoAdapter(getHostActivity(), allFiles, new PhotoAdapter.ItemListener() {
             @Override
             public void onItemOpen(File file) {
-                IntentLauncher.companion.viewImage(getHostActivity(), file.getPath());
+                IntentHelpers.Companion.viewImage(getHostActivity(), file.getPath());
             }
 
             @Override
@@ -84,9 +87,9 @@ public final class PhotoGalleryFragment extends Fragment {
     private void loadPhotos() {
         try {
             allFiles.clear();
-            File mediaDir = h.v.b.f(getHostActivity().getExternalMediaDirs());
+            // The folder SnapshotFiles writes photos to (type 1): DCIM/Photo Snapshots.
+            File mediaDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
             File path;
-            // When no media directory is returned, path stays null and the list stays empty.
             if (mediaDir != null) {
                 path = new File(mediaDir, "Photo Snapshots");
                 path.mkdirs();
@@ -105,7 +108,7 @@ public final class PhotoGalleryFragment extends Fragment {
                             if (file.exists()) {
                                 String name = file.getName();
                                 // Only names that pass the ".jpg" check are listed.
-                                if (h.g0.d_2.g(name, ".jpg", false, 2, null)) {
+                                if (StringsKt.endsWith(name, ".jpg", false)) {
                                     allFiles.add(file);
                                 }
                             }
@@ -118,7 +121,7 @@ public final class PhotoGalleryFragment extends Fragment {
 
             // Sorting is only needed with two or more files.
             if (allFiles.size() > 1) {
-                h.v.h_2.j(allFiles, new FileDateComparator<>());
+                CollectionsKt.sortWith(allFiles, new FileDateComparator<>());
             }
 
             // Positions change after a reload, so the adapter's per-position checks and selection
@@ -151,7 +154,7 @@ public final class PhotoGalleryFragment extends Fragment {
     public final void onToolbarAction(int action) {
         switch (action) {
             case 1:
-                IntentLauncher.companion.shareFiles(getHostActivity(), selectedFiles, false);
+                IntentHelpers.Companion.shareFiles(getHostActivity(), selectedFiles, false);
                 return;
             case 2:
                 // Starts true. deleteSelected sets it false if any single delete fails.
@@ -207,8 +210,8 @@ public final class PhotoGalleryFragment extends Fragment {
     }
 
     @Override
-    public void m0(Bundle savedInstanceState) {
-        super.m0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -225,7 +228,7 @@ public final class PhotoGalleryFragment extends Fragment {
         super.onRequestPermissionsResult(code, permission, grant);
         // 1111 matches the request code used in onViewCreated.
         if (code == 1111) {
-            if (PermissionHelper.companion.hasStoragePermissions(getHostActivity())) {
+            if (PermissionHelper.Companion.hasStoragePermissions(getHostActivity())) {
                 loadPhotos();
                 return;
             }
@@ -242,12 +245,12 @@ public final class PhotoGalleryFragment extends Fragment {
     }
 
     @Override
-    public void K0() {
+    public void onResume() {
         int size = selectedFiles.size();
 
         // Sends the current selection count to the host again.
         getHostActivity().updateSelectionCount(size);
-        super.K0();
+        super.onResume();
     }
 
     @Override
@@ -255,13 +258,14 @@ public final class PhotoGalleryFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         // preferences must be set before the permission request, because its result handler reads
         // it.
-        preferences = AppSettings.companion.getInstance(getHostActivity());
+        preferences = AppSettings.Companion.create(getHostActivity());
         // Must run before loadPhotos, which calls photoAdapter.resetSelection.
         setupAdapter();
-        if (PermissionHelper.companion.hasStoragePermissions(getHostActivity())) {
+        if (PermissionHelper.Companion.hasStoragePermissions(getHostActivity())) {
             loadPhotos();
         } else {
-            PermissionHelper.companion.requestStoragePermissions(getHostActivity(), 1111);
+            // Asked through the fragment, so the result reaches its onRequestPermissionsResult below.
+            requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 1111);
         }
     }
 
@@ -283,7 +287,7 @@ public final class PhotoGalleryFragment extends Fragment {
             if (FileKt.deleteFile(file)) {
                 // Removes the MediaStore row whose _data equals this path, so the deleted image
                 // drops out of the media index.
-                n1().getContentResolver().delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "_data=?", new String[]{file.getPath()});
+                requireContext().getContentResolver().delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "_data=?", new String[]{file.getPath()});
             } else {
                 check.element = false;
             }
@@ -307,7 +311,7 @@ public final class PhotoGalleryFragment extends Fragment {
 
         @Override
         public final ViewImageVideoActivity invoke() {
-            return (ViewImageVideoActivity) PhotoGalleryFragment.this.m1();
+            return (ViewImageVideoActivity) PhotoGalleryFragment.this.requireActivity();
         }
     }
 }

@@ -14,12 +14,12 @@ import java.io.File;
  */
 public final class PhotoLongClickListener implements View.OnLongClickListener {
     public final Ref.BooleanRef selected;
-    public final VideoAdapter owner;
+    public final GalleryAdapter owner;
     public final int position;
     public final VideoItemBinding binding;
     public final File file;
 
-    public PhotoLongClickListener(Ref.BooleanRef selected, VideoAdapter owner, int position, VideoItemBinding binding, File file) {
+    public PhotoLongClickListener(Ref.BooleanRef selected, GalleryAdapter owner, int position, VideoItemBinding binding, File file) {
         this.selected = selected;
         this.owner = owner;
         this.position = position;
@@ -30,6 +30,6 @@ public final class PhotoLongClickListener implements View.OnLongClickListener {
     @Override
     public final boolean onLongClick(View v) {
         // The returned boolean tells the view whether the long press was consumed.
-        return VideoAdapter.onItemLongClickStatic(selected, owner, position, binding, file, v);
+        return GalleryAdapter.onItemLongClickStatic(selected, owner, position, binding, file, v);
     }
 }

@@ -5,14 +5,14 @@ import android.widget.Toast;
 
 import com.backgroundvideorecorder.videosnapshorts.R;
 
-import app.ui.dialog.RenameDialog;
+import app.ui.dialog.RenameFileDialog;
 
 import java.io.File;
 
 /**
  * Handles the rename dialog's result for one gallery file.
  */
-public final class RenameCallback implements RenameDialog.OnFileRenameListener {
+public final class RenameCallback implements RenameFileDialog.OnFileRenameListener {
    final GalleryActivity activity;
    final File file;
 

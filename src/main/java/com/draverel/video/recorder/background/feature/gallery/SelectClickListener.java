@@ -13,13 +13,13 @@ import java.io.File;
  * reference, so a toggle here is visible to any other holder of the same object.
  */
 public final class SelectClickListener implements View.OnClickListener {
-    public final VideoAdapter owner;
+    public final GalleryAdapter owner;
     public final Ref.BooleanRef selected;
     public final int position;
     public final VideoItemBinding binding;
     public final File file;
 
-    public SelectClickListener(VideoAdapter owner, Ref.BooleanRef selected, int position, VideoItemBinding binding, File file) {
+    public SelectClickListener(GalleryAdapter owner, Ref.BooleanRef selected, int position, VideoItemBinding binding, File file) {
         this.owner = owner;
         this.selected = selected;
         this.position = position;
@@ -29,6 +29,6 @@ public final class SelectClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        VideoAdapter.onItemClickStatic(owner, selected, position, binding, file, v);
+        GalleryAdapter.onItemClickStatic(owner, selected, position, binding, file, v);
     }
 }

@@ -20,11 +20,11 @@ import app.media.IntentHelpers
 import app.media.PermissionHelper
 import app.recorder.settings.AppSettings
 import app.ui.binding.VideoListBinding
-import app.video.recorder.base.core.dialog.ConfirmDialog
-import app.video.recorder.base.core.dialog.PermissionDialog
-import app.video.recorder.base.core.dialog.RenameDialog
+import app.ui.dialog.ActionDialog
+import app.ui.dialog.PermissionGuideDialog
+import app.ui.dialog.RenameFileDialog
 import com.backgroundvideorecorder.videosnapshorts.R
-import com.draverel.video.recorder.background.common.util.deleteFile
+import com.draverel.video.recorder.background.common.util.FileKt
 import com.draverel.video.recorder.background.feature.trim.TrimmerActivity
 import com.draverel.video.recorder.background.feature.trim.TrimUtils
 import java.io.File
@@ -33,7 +33,7 @@ import kotlin.jvm.internal.Ref
 class VideoFragment : Fragment() {
 
     private lateinit var binding: VideoListBinding
-    private lateinit var videoAdapter: VideoGalleryAdapter
+    private lateinit var videoAdapter: GalleryAdapter
 
     private val videos = ArrayList<File>()
     private val selectedVideos = ArrayList<File>()
@@ -131,7 +131,7 @@ class VideoFragment : Fragment() {
     }
 
     private fun setupAdapter() {
-        videoAdapter = VideoGalleryAdapter(
+        videoAdapter = GalleryAdapter(
             videoActivity,
             videos,
             VideoAdapterListener()
@@ -143,11 +143,11 @@ class VideoFragment : Fragment() {
      * check starts true and becomes false on any failed delete, while the loop still tries the
      * rest. Exceptions are only logged and leave check unchanged.
      */
-    private fun deleteSelected(check: Ref.BooleanRef, view: View){
+    fun deleteSelected(check: Ref.BooleanRef, view: View){
         if (selectedVideos.isNotEmpty()) {
             for (file in selectedVideos) {
                 try {
-                    if (file.deleteFile()) {
+                    if (FileKt.deleteFile(file)) {
                         // Removes the media index row matching this path, so other gallery apps
                         // stop listing the deleted file.
                         requireContext().contentResolver.delete(
@@ -180,11 +180,11 @@ class VideoFragment : Fragment() {
         }
     }
 
-    inner class VideoAdapterListener : VideoGalleryAdapter.VideoItemListener {
+    inner class VideoAdapterListener : GalleryAdapter.VideoItemListener {
 
 
         override fun onFileClicked(file: File) {
-            IntentHelpers.viewVideo(videoActivity, file)
+            IntentHelpers.Companion.viewVideo(videoActivity, file)
         }
 
         override fun onSelectionChanged(file: File, view: Boolean) {
@@ -209,17 +209,15 @@ class VideoFragment : Fragment() {
         }
 
         override fun onRenameRequested(file: File) {
-            RenameDialog(videoActivity, file, RenameDialogCallback(file)).apply {
+            RenameFileDialog(videoActivity, file, RenameDialogCallback(file)).apply {
 
-                setOnDismissListener {
-                    refreshAfterDismiss(it)
-                }
+                setOnDismissListener(DismissListener(this@VideoFragment))
                 show()
             }
         }
 
         inner class RenameDialogCallback(private val sourceFile: File) :
-            RenameDialog.OnFileRenameListener {
+            RenameFileDialog.OnFileRenameListener {
             override fun onRename(dialog: Dialog, parentPath: String, newName: String) {
                 val newFile = File("$parentPath/$newName")
                 // Refuses to overwrite an existing file with the new name.
@@ -247,37 +245,37 @@ class VideoFragment : Fragment() {
 
         override fun onDeleteRequested(file: File) {
 
-            ConfirmDialog(videoActivity, { deleteVideo(file, it) }).show()
+            ActionDialog(videoActivity, FileClickListener(file, this@VideoFragment)).show()
         }
+    }
 
-        private fun deleteVideo(file: File, view: View) {
-            if (!file.deleteFile()) {
-                Toast.makeText(
-                    videoActivity,
-                    s(R.string.SomethingWrong),
-                    Toast.LENGTH_SHORT
-                ).show()
-            } else {
-                requireContext().contentResolver.delete(
-                    MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
-                    "_data=?",
-                    arrayOf(file.path)
-                )
-            }
-            // The selection is cleared even when the delete failed.
-            selectedVideos.clear()
-            updateSelectionUi()
-            if (!pref.hideVideoInGallery.get()) {
-                loadVideos()
-            }
+    fun deleteVideo(file: File, view: View) {
+        if (!FileKt.deleteFile(file)) {
+            Toast.makeText(
+                videoActivity,
+                s(R.string.SomethingWrong),
+                Toast.LENGTH_SHORT
+            ).show()
+        } else {
+            requireContext().contentResolver.delete(
+                MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
+                "_data=?",
+                arrayOf(file.path)
+            )
         }
+        // The selection is cleared even when the delete failed.
+        selectedVideos.clear()
+        updateSelectionUi()
+        if (!pref.hideVideoInGallery.get()) {
+            loadVideos()
+        }
+    }
 
 
-        private fun refreshAfterDismiss(view: DialogInterface) {
-            clearSelection()
-            if (!pref.hideVideoInGallery.get()) {
-                loadVideos()
-            }
+    fun refreshAfterDismiss(view: DialogInterface) {
+        clearSelection()
+        if (!pref.hideVideoInGallery.get()) {
+            loadVideos()
         }
     }
 
@@ -289,7 +287,7 @@ class VideoFragment : Fragment() {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // 1111 matches the request code used in onViewCreated.
         if (requestCode == 1111) {
-            if (PermissionHelper.hasPermission(videoActivity)) {
+            if (PermissionHelper.hasStoragePermissions(videoActivity)) {
                 // While hideVideoInGallery is set, the list is never loaded and only the empty
                 // text is shown.
                 if (!pref.hideVideoInGallery.get()) {
@@ -300,13 +298,13 @@ class VideoFragment : Fragment() {
                 }
             } else {
                 // Counts denials. The first two show a toast, and from the third on the
-                // PermissionDialog is shown instead.
+                // PermissionGuideDialog is shown instead.
                 pref.isPermission.set(pref.isPermission.get() + 1)
                 if (pref.isPermission.get() <= 2) {
                     Toast.makeText(videoActivity, s(R.string.accept_permission), Toast.LENGTH_SHORT)
                         .show()
                 } else {
-                    PermissionDialog(videoActivity).show()
+                    PermissionGuideDialog(videoActivity).show()
                 }
             }
         }
@@ -324,9 +322,9 @@ class VideoFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        pref = AppSettings.getInstance(videoActivity)
+        pref = AppSettings.Companion.create(videoActivity)
         setupAdapter()
-        if (!PermissionHelper.hasPermission(videoActivity)) {
+        if (!PermissionHelper.hasStoragePermissions(videoActivity)) {
             requestPermissions(
                 arrayOf("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"),
                 1111
@@ -349,11 +347,11 @@ class VideoFragment : Fragment() {
                 val check = Ref.BooleanRef()
                 check.element = true
 
-                ConfirmDialog(videoActivity, { deleteSelected(check, it) }).show()
+                ActionDialog(videoActivity, VideoClickListener(this, check)).show()
             }
 
             1 -> {
-                IntentHelpers.shareFiles(videoActivity, selectedVideos,true)
+                IntentHelpers.Companion.shareFiles(videoActivity, selectedVideos,true)
 
             }
 

@@ -45,8 +45,8 @@ public final class ViewImageVideoActivity extends ThemedActivity {
       activity.applyTab(position);
    }
 
-   private final ImageFragment getImageFragment() {
-      return (ImageFragment)this.imageFragmentLazy.getValue();
+   private final PhotoGalleryFragment getImageFragment() {
+      return (PhotoGalleryFragment)this.imageFragmentLazy.getValue();
    }
 
    private final VideoFragment getVideoFragment() {
@@ -128,9 +128,9 @@ public final class ViewImageVideoActivity extends ThemedActivity {
    }
 
    private final void setupClickListeners() {
-      this.getBinding().imageShare.setOnClickListener(new ViewerShareClickListener(this));
-      this.getBinding().imageDelete.setOnClickListener(new ViewerDeleteClickListener(this));
-      this.getBinding().imageSelectAll.setOnClickListener(new ViewerSelectAllClickListener(this));
+      this.getBinding().imageShare.setOnClickListener(new ActivityClickListener(this));
+      this.getBinding().imageDelete.setOnClickListener(new ActivitySecondClickListener(this));
+      this.getBinding().imageSelectAll.setOnClickListener(new ActivityThirdClickListener(this));
    }
 
    // The toolbar actions go to the video fragment while currentTab is 1, else to the image fragment.

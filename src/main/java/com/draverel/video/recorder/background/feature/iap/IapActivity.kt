@@ -16,6 +16,7 @@ import android.text.style.ClickableSpan
 import android.util.Log
 import android.view.View
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import app.billing.core.listener.BillingListener
 import app.billing.core.model.BillingResponse
 import app.billing.core.model.ProductInfo
@@ -27,6 +28,7 @@ import com.backgroundvideorecorder.videosnapshorts.R
 import com.draverel.video.recorder.background.common.QkApplication
 import com.draverel.video.recorder.background.common.ThemedActivity
 import com.draverel.video.recorder.background.feature.main.MainActivity
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class IapActivity : ThemedActivity() {
 
@@ -46,23 +48,25 @@ class IapActivity : ThemedActivity() {
     @SuppressLint("CheckResult")
     private fun observePurchaseState() {
         prefs.isUpdatedApp.asObservable()
-            .f { it }
-            .l(f.a.i.b.a.a())
-            .u(f.a.i.b.a.a())
-            .q { isSubscribed: Boolean ->
-                if (isSubscribed) {
-                    // Handle the subscribed state only once
-                    if (finishing) return@q
-                    finishing = true
-                    if (!isKillExtra) {
-                        val launchOnboarding =
-                            Intent(this, MainActivity::class.java)
-                        startActivity(launchOnboarding)
-                    }
-                    finish()
-                }
-            }
+            .filter(IapBooleanPredicate.INSTANCE)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(AndroidSchedulers.mainThread())
+            .subscribe(IapBooleanConsumer(this))
 
+    }
+
+    fun onSubscribedChanged(isSubscribed: Boolean) {
+        if (isSubscribed) {
+            // Handle the subscribed state only once
+            if (finishing) return
+            finishing = true
+            if (!isKillExtra) {
+                val launchOnboarding =
+                    Intent(this, MainActivity::class.java)
+                startActivity(launchOnboarding)
+            }
+            finish()
+        }
     }
 
     override fun onBackPressed() {
@@ -81,7 +85,7 @@ class IapActivity : ThemedActivity() {
 
         if (QkApplication.instance.adPriority == "1" && canShowAds(
                 this
-            ) && AppSettings.getInstance(this).isUpdatedApp.get() == false && !isKillExtra
+            ) && AppSettings.Companion.create(this).isUpdatedApp.get() == false && !isKillExtra
         ) {
             loadInterstitialAd()
         }
@@ -90,6 +94,7 @@ class IapActivity : ThemedActivity() {
         setupBillingManager()
         observePurchaseState()
         setupClickListeners()
+        updatePlanSelection()
 
     }
 
@@ -185,19 +190,19 @@ class IapActivity : ThemedActivity() {
         binding.viewYear.setBackgroundResource(if (selectedSku == yearSku) R.drawable.bg_stroke_rec_50 else R.drawable.bg_corner_rec_50)
         setTint(
             binding.viewYear,
-            d.j.d.a.c(this, if (selectedSku == yearSku) R.color.white else R.color.inapp_unselected)
+            ContextCompat.getColor(this, if (selectedSku == yearSku) R.color.white else R.color.inapp_unselected)
         )
 
         binding.viewMonth.setBackgroundResource(if (selectedSku == monthSku) R.drawable.bg_stroke_rec_50 else R.drawable.bg_corner_rec_50)
         setTint(
             binding.viewMonth,
-            d.j.d.a.c(this, if (selectedSku == monthSku) R.color.white else R.color.inapp_unselected)
+            ContextCompat.getColor(this, if (selectedSku == monthSku) R.color.white else R.color.inapp_unselected)
         )
 
         binding.viewWeek.setBackgroundResource(if (selectedSku == weekSku) R.drawable.bg_stroke_rec_50 else R.drawable.bg_corner_rec_50)
         setTint(
             binding.viewWeek,
-            d.j.d.a.c(this, if (selectedSku == weekSku) R.color.white else R.color.inapp_unselected)
+            ContextCompat.getColor(this, if (selectedSku == weekSku) R.color.white else R.color.inapp_unselected)
         )
 
 
@@ -223,18 +228,18 @@ class IapActivity : ThemedActivity() {
     }
 
 
-    private fun showYearPrice(product: Pair<String, ProductInfo>) {
+    fun showYearPrice(product: Pair<String, ProductInfo>) {
         binding.textPriceYear.text = "${product.second.price} / ${getString(R.string.year)}"
         binding.layoutPriceYear.visibility = View.VISIBLE
     }
 
-    private fun showMonthPrice(product: Pair<String, ProductInfo>) {
+    fun showMonthPrice(product: Pair<String, ProductInfo>) {
         binding.textPriceMonth.text = "${product.second.price} / ${getString(R.string.month)}"
         binding.layoutPriceMonth.visibility = View.VISIBLE
     }
 
-    private fun showWeekPrice(product: Pair<String, ProductInfo>) {
-        binding.textPriceWeek.text = "${product.second.price} / ${QkApplication.currentActivity?.getString(R.string.week)}"
+    fun showWeekPrice(product: Pair<String, ProductInfo>) {
+        binding.textPriceWeek.text = "${product.second.price} / ${getString(R.string.week)}"
         binding.layoutPriceWeek.visibility = View.VISIBLE
     }
 
@@ -283,15 +288,15 @@ class IapActivity : ThemedActivity() {
                                 )
                                 when (product.first) {
                                     yearSku -> {
-                                        runOnUiThread { showYearPrice(product) }
+                                        runOnUiThread(IapFailureRunnable(this@IapActivity, product))
                                     }
 
                                     monthSku -> {
-                                        runOnUiThread { showMonthPrice(product) }
+                                        runOnUiThread(IapSuccessRunnable(this@IapActivity, product))
                                     }
 
                                     else -> {
-                                        runOnUiThread { showWeekPrice(product) }
+                                        runOnUiThread(IapResultRunnable(this@IapActivity, product))
                                     }
                                 }
                             }
@@ -354,18 +359,18 @@ class IapActivity : ThemedActivity() {
 
 
     private fun setupClickListeners() {
-        binding.buttonBuy.setOnClickListener { launchPurchase(it) }
+        binding.buttonBuy.setOnClickListener(IapRestoreClickListener(this))
 
-        binding.viewYear.setOnClickListener { selectYear(it) }
-        binding.viewMonth.setOnClickListener { selectMonth(it) }
-        binding.viewWeek.setOnClickListener { selectWeek(it) }
+        binding.viewYear.setOnClickListener(IapCloseClickListener(this))
+        binding.viewMonth.setOnClickListener(IapRetryClickListener(this))
+        binding.viewWeek.setOnClickListener(IapSubscribeClickListener(this))
 
 
-        binding.imageClose.setOnClickListener { closeScreen(it) }
+        binding.imageClose.setOnClickListener(IapPurchaseClickListener(this))
     }
 
 
-    private fun launchPurchase(@Suppress("UNUSED_PARAMETER") it: View) {
+    fun launchPurchase(@Suppress("UNUSED_PARAMETER") it: View) {
 
         lsBilling.purchase(
             this,
@@ -374,37 +379,35 @@ class IapActivity : ThemedActivity() {
         )
     }
 
-    private fun closeScreen(@Suppress("UNUSED_PARAMETER") it: View) {
+    fun closeScreen(@Suppress("UNUSED_PARAMETER") it: View) {
         onBackPressed()
     }
 
-    private fun selectYear(@Suppress("UNUSED_PARAMETER") it: View) {
+    fun selectYear(@Suppress("UNUSED_PARAMETER") it: View) {
         selectPlan(yearSku)
     }
 
-    private fun selectMonth(@Suppress("UNUSED_PARAMETER") it: View) {
+    fun selectMonth(@Suppress("UNUSED_PARAMETER") it: View) {
         selectPlan(monthSku)
     }
 
-    private fun selectWeek(@Suppress("UNUSED_PARAMETER") it: View) {
+    fun selectWeek(@Suppress("UNUSED_PARAMETER") it: View) {
         selectPlan(weekSku)
     }
 
     private fun setupPolicyLinks() {
         setClickableLinks(
             binding.textNote,
-            "Privacy Policy" to View.OnClickListener { view -> openPrivacyPolicy(view) },
-            "Term of Use" to View.OnClickListener { view ->
-                openPrivacyPolicyLink(view)
-            }
+            "Privacy Policy" to IapCardClickListener(this),
+            "Term of Use" to IapPolicyClickListener(this)
         )
     }
 
-    private fun openPrivacyPolicy(@Suppress("UNUSED_PARAMETER") view: View) {
+    fun openPrivacyPolicy(@Suppress("UNUSED_PARAMETER") view: View) {
         try {
             val browserIntent = Intent(
                 "android.intent.action.VIEW",
-                Uri.parse("https://privacy-policy.example/home\n")
+                Uri.parse("https://privacy-policy.example/home")
             )
             startActivity(browserIntent)
         } catch (e: Exception) {
@@ -412,11 +415,11 @@ class IapActivity : ThemedActivity() {
         }
     }
 
-    private fun openPrivacyPolicyLink(@Suppress("UNUSED_PARAMETER") view: View) {
+    fun openPrivacyPolicyLink(@Suppress("UNUSED_PARAMETER") view: View) {
         try {
             val browserIntent = Intent(
                 "android.intent.action.VIEW",
-                Uri.parse("https://privacy-policy.example/home\n")
+                Uri.parse("https://privacy-policy.example/home")
             )
             startActivity(browserIntent)
         } catch (e: Exception) {

@@ -1,9 +1,11 @@
 package com.draverel.video.recorder.background.feature.iap;
 
+import io.reactivex.functions.Consumer;
+
 /**
- * Passes each value to IapActivity.onKillFlag; non-Boolean values throw ClassCastException.
+ * Passes each isUpdatedApp value to IapActivity.onSubscribedChanged.
  */
-public final class IapBooleanConsumer implements f.a.l.d_2 {
+public final class IapBooleanConsumer implements Consumer<Boolean> {
 
 	public final IapActivity activity;
 
@@ -12,7 +14,7 @@ public final class IapBooleanConsumer implements f.a.l.d_2 {
 	}
 
 	@Override
-	public final void a(Object t) {
-		IapActivity.onKillFlag(this.activity, (Boolean) t);
+	public final void accept(Boolean t) {
+		this.activity.onSubscribedChanged(t);
 	}
 }

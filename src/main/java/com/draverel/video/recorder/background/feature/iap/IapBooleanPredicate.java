@@ -1,9 +1,11 @@
 package com.draverel.video.recorder.background.feature.iap;
 
+import io.reactivex.functions.Predicate;
+
 /**
- * Holds no state, so one shared INSTANCE serves all callers; it returns IapActivity.checkFlag.
+ * Holds no state, so one shared INSTANCE serves all callers; it lets only true values through.
  */
-public final class IapBooleanPredicate implements f.a.l.f_2 {
+public final class IapBooleanPredicate implements Predicate<Boolean> {
 
 	public static final IapBooleanPredicate INSTANCE = new IapBooleanPredicate();
 
@@ -11,7 +13,7 @@ public final class IapBooleanPredicate implements f.a.l.f_2 {
 	}
 
 	@Override
-	public final boolean a(Object t) {
-		return IapActivity.checkFlag((Boolean) t);
+	public final boolean test(Boolean t) {
+		return t;
 	}
 }

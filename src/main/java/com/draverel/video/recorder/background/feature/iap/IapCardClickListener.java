@@ -3,7 +3,7 @@ package com.draverel.video.recorder.background.feature.iap;
 import android.view.View;
 
 /**
- * Sends a click to IapActivity.onPrivacyClick with the held activity.
+ * Sends a click to IapActivity.openPrivacyPolicy of the held activity.
  */
 public final class IapCardClickListener implements View.OnClickListener {
 
@@ -15,6 +15,6 @@ public final class IapCardClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		IapActivity.onPrivacyClick(this.activity, view);
+		this.activity.openPrivacyPolicy(view);
 	}
 }

@@ -3,7 +3,7 @@ package com.draverel.video.recorder.background.feature.iap;
 import android.view.View;
 
 /**
- * Sends a click to IapActivity.onYearClick with the held activity.
+ * Sends a click to IapActivity.selectYear of the held activity.
  */
 public final class IapCloseClickListener implements View.OnClickListener {
 
@@ -15,6 +15,6 @@ public final class IapCloseClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		IapActivity.onYearClick(this.activity, view);
+		this.activity.selectYear(view);
 	}
 }

@@ -3,7 +3,7 @@ package com.draverel.video.recorder.background.feature.iap;
 import android.view.View;
 
 /**
- * Sends a click to IapActivity.onPolicyClick with the held activity.
+ * Sends a click to IapActivity.openPrivacyPolicyLink of the held activity.
  */
 public final class IapPolicyClickListener implements View.OnClickListener {
 
@@ -15,6 +15,6 @@ public final class IapPolicyClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		IapActivity.onPolicyClick(this.activity, view);
+		this.activity.openPrivacyPolicyLink(view);
 	}
 }

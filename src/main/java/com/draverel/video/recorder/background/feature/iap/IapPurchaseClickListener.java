@@ -3,7 +3,7 @@ package com.draverel.video.recorder.background.feature.iap;
 import android.view.View;
 
 /**
- * Sends a click to IapActivity.onBackClick with the held activity.
+ * Sends a click to IapActivity.closeScreen of the held activity.
  */
 public final class IapPurchaseClickListener implements View.OnClickListener {
 
@@ -15,6 +15,6 @@ public final class IapPurchaseClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		IapActivity.onBackClick(this.activity, view);
+		this.activity.closeScreen(view);
 	}
 }

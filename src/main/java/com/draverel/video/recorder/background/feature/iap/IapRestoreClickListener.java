@@ -3,7 +3,7 @@ package com.draverel.video.recorder.background.feature.iap;
 import android.view.View;
 
 /**
- * Sends a click to IapActivity.onPurchaseClick with the held activity.
+ * Sends a click to IapActivity.launchPurchase of the held activity.
  */
 public final class IapRestoreClickListener implements View.OnClickListener {
 
@@ -15,6 +15,6 @@ public final class IapRestoreClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		IapActivity.onPurchaseClick(this.activity, view);
+		this.activity.launchPurchase(view);
 	}
 }

@@ -3,7 +3,7 @@ package com.draverel.video.recorder.background.feature.iap;
 import android.view.View;
 
 /**
- * Sends a click to IapActivity.onMonthClick with the held activity.
+ * Sends a click to IapActivity.selectMonth of the held activity.
  */
 public final class IapRetryClickListener implements View.OnClickListener {
 
@@ -15,6 +15,6 @@ public final class IapRetryClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		IapActivity.onMonthClick(this.activity, view);
+		this.activity.selectMonth(view);
 	}
 }

@@ -3,7 +3,7 @@ package com.draverel.video.recorder.background.feature.iap;
 import android.view.View;
 
 /**
- * Sends a click to IapActivity.onWeekClick with the held activity.
+ * Sends a click to IapActivity.selectWeek of the held activity.
  */
 public final class IapSubscribeClickListener implements View.OnClickListener {
 
@@ -15,6 +15,6 @@ public final class IapSubscribeClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		IapActivity.onWeekClick(this.activity, view);
+		this.activity.selectWeek(view);
 	}
 }

@@ -1,21 +1,24 @@
 package com.draverel.video.recorder.background.feature.iap;
 
+import app.billing.core.model.ProductInfo;
+import kotlin.Pair;
+
 /**
- * Runs BillingCallbacks.postMonthPrice with the activity and item fixed at construction.
+ * Runs IapActivity.showMonthPrice with the activity and item fixed at construction.
  */
 public final class IapSuccessRunnable implements Runnable {
 
 	public final IapActivity activity;
 
-	public final h.l item;
+	public final Pair<String, ProductInfo> item;
 
-	public IapSuccessRunnable(IapActivity activity, h.l item) {
+	public IapSuccessRunnable(IapActivity activity, Pair<String, ProductInfo> item) {
 		this.activity = activity;
 		this.item = item;
 	}
 
 	@Override
 	public final void run() {
-		IapActivity.BillingCallbacks.postMonthPrice(this.activity, this.item);
+		this.activity.showMonthPrice(this.item);
 	}
 }

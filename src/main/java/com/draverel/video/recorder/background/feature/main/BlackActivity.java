@@ -88,7 +88,19 @@ public final class BlackActivity extends ThemedActivity {
     Toast.makeText(this, getString(R.string.doubleBack), Toast.LENGTH_SHORT).show();
 
     // Clears the flag after 2000 ms, so a slower second press only shows the toast again.
-    new Handler().postDelayed(() -> backPressedOnce = false, 2000);
+    new Handler().postDelayed(new BlackActivityDelayedTask(this), 2000);
+  }
+
+  static void resetBackPressed(BlackActivity activity) {
+    activity.backPressedOnce = false;
+  }
+
+  static void removeTask(BlackActivity activity) {
+    activity.finishAndRemoveTask();
+  }
+
+  static void onOffScreenChanged(BlackActivity activity, Boolean isOffScreen) {
+    if (!Objects.equals(isOffScreen, activity.offScreen)) activity.finish();
   }
 
   @Override
@@ -101,16 +113,10 @@ public final class BlackActivity extends ThemedActivity {
     applyImmersiveStyle(this);
     if (delayMillis != 0)
       new Handler(Looper.getMainLooper())
-          .postDelayed(
-              () -> {
-                finishAndRemoveTask();
-              },
-              delayMillis);
+          .postDelayed(new BlackActivityDismissTask(this), delayMillis);
     // Read once, so the listener below compares later values against the value at creation.
-    offScreen = (Boolean) getPrefs().isOffScreen().get();
+    offScreen = (Boolean) getPrefs().getIsOffScreen().get();
     // Close this screen as soon as the off-screen preference changes
-    getPrefs().isOffScreen().a().q(__ -> {
-      if (!Objects.equals(__, offScreen)) finish();
-    });
+    getPrefs().getIsOffScreen().asObservable().subscribe(new BlackActivityToggleListener(this));
   }
 }

@@ -1,10 +1,11 @@
 package com.draverel.video.recorder.background.feature.main;
 
+import io.reactivex.functions.Consumer;
+
 /**
- * Casts each value to Boolean before forwarding. Values of any other type throw
- * ClassCastException.
+ * Forwards each off-screen value to BlackActivity.onOffScreenChanged.
  */
-public final class BlackActivityToggleListener implements f.a.l.d_2 {
+public final class BlackActivityToggleListener implements Consumer<Boolean> {
     public final BlackActivity activity;
 
     public BlackActivityToggleListener(BlackActivity blackActivity) {
@@ -12,7 +13,7 @@ public final class BlackActivityToggleListener implements f.a.l.d_2 {
     }
 
     @Override
-    public final void a(Object obj) {
-        BlackActivity.onOffScreenChanged(this.activity, (Boolean) obj);
+    public final void accept(Boolean obj) {
+        BlackActivity.onOffScreenChanged(this.activity, obj);
     }
 }

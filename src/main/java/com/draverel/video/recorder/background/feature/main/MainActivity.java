@@ -18,8 +18,9 @@ import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import app.ui.binding.MainActivityBinding;
-import app.recorder.core.base.shared.dialog.BackExitDialog;
-import app.recorder.core.base.shared.dialog.PermissionDialog;
+import app.ui.dialog.PermissionGuideDialog;
+import app.ui.dialog.RatingDialog;
+import app.ui.dialog.SupportDialog;
 import app.ui.dialog.RewardDialog;
 import app.media.IntentHelpers;
 import app.media.PermissionHelper;
@@ -85,13 +86,13 @@ public final class MainActivity extends ThemedActivity {
     startActivity(intent);
   }
 
-  private void handleExitDialogDismiss(DialogInterface dialogInterface) {
+  void handleExitDialogDismiss(DialogInterface dialogInterface) {
     if ((Boolean) getPrefs().getCheckRatingApp().get()) {
       if (((Number) getPrefs().getRatingApp().get()).floatValue() >= 4.0F) {
         openRatingMarket();
       } else {
-        Dialog dialog = new BackExitDialog(this, getPrefs());
-        dialog.setOnDismissListener(dialog1 -> super.onBackPressed());
+        Dialog dialog = new SupportDialog(this, getPrefs());
+        dialog.setOnDismissListener(new MainActivityOtherDismissListener(this));
         dialog.show();
       }
     } else {
@@ -100,9 +101,23 @@ public final class MainActivity extends ThemedActivity {
     }
   }
 
+  void onBackDialogDismissed(DialogInterface dialogInterface) {
+    super.onBackPressed();
+  }
+
+  /**
+   * Until the app is rated, Back asks for a rating first, and the rating dialog's dismissal decides
+   * (handleExitDialogDismiss). Once rated, Back leaves at once.
+   */
   @Override
   public void onBackPressed() {
-    super.onBackPressed();
+    if (!(Boolean) getPrefs().getCheckRatingApp().get()) {
+      Dialog dialog = new RatingDialog(this, getPrefs());
+      dialog.setOnDismissListener(new MainActivityDismissListener(this));
+      dialog.show();
+    } else {
+      super.onBackPressed();
+    }
   }
 
   private void setupViewPager() {
@@ -146,7 +161,7 @@ public final class MainActivity extends ThemedActivity {
   }
 
   private void setupListeners() {
-    getBinding().imageMenu.setOnClickListener(__ -> openDrawer());
+    getBinding().imageMenu.setOnClickListener(new MainActivityThirdClickListener(this));
     getBinding().drawerLayout.addDrawerListener(new DrawerLayout.DrawerListener() {
       @Override
       public void onDrawerOpened(View drawerView) {
@@ -167,14 +182,12 @@ public final class MainActivity extends ThemedActivity {
       public void onDrawerSlide(View drawerView, float slideOffset) {
       }
     });
-    getBinding().navItem.itemShare.setOnClickListener(__ -> {
-      shareAppLink(this, __);
-    });
-    getBinding().navItem.itemSupport.setOnClickListener(__ -> openSupportActivity(this, __));
-    getBinding().navItem.itemTakePhoto.setOnClickListener(__ -> handleTakePhotoClick(this, __));
-    getBinding().navItem.itemSetting.setOnClickListener(__ -> openSettingsOrAd(this, __));
-    getBinding().navItem.itemTrimVideo.setOnClickListener(__ -> pickVideoFile(this, __));
-    getBinding().navItem.itemGallery.setOnClickListener(__ -> openGalleryOrRequestPermission(this, __));
+    getBinding().navItem.linearShare.setOnClickListener(new MainActivityFirstClickListener(this));
+    getBinding().navItem.linearSupport.setOnClickListener(new MainActivitySixthClickListener(this));
+    getBinding().navItem.linearSettingTakePhoto.setOnClickListener(new MainActivitySecondClickListener(this));
+    getBinding().navItem.linearSetting.setOnClickListener(new MainActivityFifthClickListener(this));
+    getBinding().navItem.linearCutVideo.setOnClickListener(new MainActivityFourthClickListener(this));
+    getBinding().navItem.linearGallery.setOnClickListener(new MainActivitySeventhClickListener(this));
   }
 
   @Override
@@ -203,7 +216,7 @@ public final class MainActivity extends ThemedActivity {
         }
       }
     } else if (requestCode == 1111) {
-      if (PermissionHelper.companion.hasStoragePermission(this)) {
+      if (PermissionHelper.Companion.hasStoragePermissions(this)) {
         startActivity(new Intent(this, ViewImageVideoActivity.class));
       } else {
         // Reuses code 1111, so the answer arrives in onRequestPermissionsResult.
@@ -223,7 +236,7 @@ public final class MainActivity extends ThemedActivity {
     // A missing extra is treated the same as an empty one.
     if (imagePath == null) imagePath= "";
     boolean isPermission = getIntent().getBooleanExtra("permission", false);
-    if (isPermission) new PermissionDialog(this).show();
+    if (isPermission) new PermissionGuideDialog(this).show();
     // With a path, the image opens in an external viewer and this task ends. onCreate still runs
     // to the end, so the views below are set up anyway.
     if (!Objects.equals(imagePath, "")) {
@@ -239,7 +252,7 @@ public final class MainActivity extends ThemedActivity {
     setContentView(getBinding().getRoot());
     try {
       // Dynamic shortcuts need API 26. Any failure is only logged so the screen still opens.
-      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) ShortcutHelper.Companion.publishShortcuts(getApplicationContext());
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) ShortcutHelper.instance.publishShortcuts(getApplicationContext());
     } catch (Exception e) {
       e.printStackTrace();
     }
@@ -250,7 +263,7 @@ public final class MainActivity extends ThemedActivity {
     setupListeners();
   }
 
-  private void openDrawer() {
+  void openDrawer() {
     // The flag is set before the drawer reports opened, so repeated taps during the animation
     // don't reopen it.
     if (!isDrawerOpen) {
@@ -259,19 +272,19 @@ public final class MainActivity extends ThemedActivity {
     }
   }
 
-  private void openSupportActivity(MainActivity mainActivity, View it) {
+  void openSupportActivity(MainActivity mainActivity, View it) {
         mainActivity.startActivity(new Intent(mainActivity, SupportActivity.class));
   }
 
-  private void shareAppLink(MainActivity mainActivity, View it) {
+  void shareAppLink(MainActivity mainActivity, View it) {
     Intent shareIntent = new Intent(Intent.ACTION_SEND);
     shareIntent.setType("text/plain");
-    shareIntent.putExtra("android.intent.extra.TEXT", (String)mainActivity.getPrefs().getShareText().get());
+    shareIntent.putExtra("android.intent.extra.TEXT", (String)mainActivity.getPrefs().getApplicationId().get());
     mainActivity.startActivity(shareIntent);
   }
 
-  private void openGalleryOrRequestPermission(MainActivity mainActivity, View it) {
-    if (PermissionHelper.companion.hasStoragePermission(mainActivity)) {
+  void openGalleryOrRequestPermission(MainActivity mainActivity, View it) {
+    if (PermissionHelper.Companion.hasStoragePermissions(mainActivity)) {
           mainActivity.startActivity(new Intent(mainActivity, ViewImageVideoActivity.class));
     } else {
       mainActivity.requestPermissions(
@@ -279,7 +292,7 @@ public final class MainActivity extends ThemedActivity {
     }
   }
 
-  private void pickVideoFile(MainActivity mainActivity, View it) {
+  void pickVideoFile(MainActivity mainActivity, View it) {
     IntentHelpers.Companion.pickVideo(mainActivity, 1001);
   }
 
@@ -288,7 +301,7 @@ public final class MainActivity extends ThemedActivity {
    * directly. Otherwise settings are reached only through the rewarded ad's callback, and
    * dismissing the dialog does nothing.
    */
-  private void openSettingsOrAd(MainActivity mainActivity, View it) {
+  void openSettingsOrAd(MainActivity mainActivity, View it) {
     final class OpenSettingsAction extends Lambda implements Function0 {
       OpenSettingsAction() {
         super(0);
@@ -307,7 +320,7 @@ public final class MainActivity extends ThemedActivity {
     }
 
     final Function0 openSettings = new OpenSettingsAction();
-    if (!(Boolean) mainActivity.getPrefs().isPremium().get() &&
+    if (!(Boolean) mainActivity.getPrefs().getIsUpdatedApp().get() &&
         Objects.equals(QkApplication.Companion.getInstance().getAdFormat(), "1") &&
         mainActivity.canShowAd(mainActivity)) {
       final class ShowRewardAction extends Lambda implements Function0 {
@@ -336,7 +349,7 @@ public final class MainActivity extends ThemedActivity {
     }
   }
 
-  private void handleTakePhotoClick(MainActivity mainActivity, View it) {
+  void handleTakePhotoClick(MainActivity mainActivity, View it) {
     final class OpenTakePhotoSettingsAction extends Lambda implements Function0 {
       OpenTakePhotoSettingsAction() {
         super(0);
@@ -358,7 +371,7 @@ public final class MainActivity extends ThemedActivity {
 
     // Same rule as settings, except this one is keyed on the ad placement value, not the ad
     // format.
-    if (!(Boolean) mainActivity.getPrefs().isPremium().get() &&
+    if (!(Boolean) mainActivity.getPrefs().getIsUpdatedApp().get() &&
         Objects.equals(QkApplication.Companion.getInstance().getAdPlacement(), "1") &&
         mainActivity.canShowAd(mainActivity)) {
       final class ShowTakePhotoRewardAction extends Lambda implements Function0 {
@@ -404,16 +417,16 @@ public final class MainActivity extends ThemedActivity {
       int[] grantResults) {
     super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     if (requestCode == 1111) {
-      if (PermissionHelper.companion.hasStoragePermission(this)) {
+      if (PermissionHelper.Companion.hasStoragePermissions(this)) {
         startActivity(new Intent(this, ViewImageVideoActivity.class));
       } else {
         // isPermission counts denials and is never reset here. For example, counts 1 and 2 show a
         // toast, and count 3 or more shows the permission dialog.
-        getPrefs().isPermission().set(((Number)getPrefs().isPermission().get()).intValue() + 1);
-          if (((Number)getPrefs().isPermission().get()).intValue() <= 2) {
+        getPrefs().getIsPermission().set(((Number)getPrefs().getIsPermission().get()).intValue() + 1);
+          if (((Number)getPrefs().getIsPermission().get()).intValue() <= 2) {
             Toast.makeText(this, getLocalizedString(R.string.accept_permission), Toast.LENGTH_SHORT).show();
           } else {
-            new PermissionDialog(this).show();
+            new PermissionGuideDialog(this).show();
           }
       }
     }

@@ -15,6 +15,6 @@ public final class MainActivityDismissListener implements DialogInterface.OnDism
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        MainActivity.onRatingDismissed(this.activity, dialogInterface);
+        this.activity.handleExitDialogDismiss(dialogInterface);
     }
 }

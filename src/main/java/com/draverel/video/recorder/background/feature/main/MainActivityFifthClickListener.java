@@ -3,7 +3,7 @@ package com.draverel.video.recorder.background.feature.main;
 import android.view.View;
 
 /**
- * Forwards clicks to MainActivity.onSettingsClick and keeps a strong reference to the activity.
+ * Forwards clicks to MainActivity.openSettingsOrAd and keeps a strong reference to the activity.
  */
 public final class MainActivityFifthClickListener implements View.OnClickListener {
     public final MainActivity activity;
@@ -14,6 +14,6 @@ public final class MainActivityFifthClickListener implements View.OnClickListene
 
     @Override
     public final void onClick(View view) {
-        MainActivity.onSettingsClick(this.activity, view);
+        this.activity.openSettingsOrAd(this.activity, view);
     }
 }

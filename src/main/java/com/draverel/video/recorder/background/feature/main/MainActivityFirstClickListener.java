@@ -3,7 +3,7 @@ package com.draverel.video.recorder.background.feature.main;
 import android.view.View;
 
 /**
- * Forwards clicks to MainActivity.onShareClick and keeps a strong reference to the activity.
+ * Forwards clicks to MainActivity.shareAppLink and keeps a strong reference to the activity.
  */
 public final class MainActivityFirstClickListener implements View.OnClickListener {
     public final MainActivity activity;
@@ -14,6 +14,6 @@ public final class MainActivityFirstClickListener implements View.OnClickListene
 
     @Override
     public final void onClick(View view) {
-        MainActivity.onShareClick(this.activity, view);
+        this.activity.shareAppLink(this.activity, view);
     }
 }

@@ -3,7 +3,7 @@ package com.draverel.video.recorder.background.feature.main;
 import android.view.View;
 
 /**
- * Forwards clicks to MainActivity.onPickVideoClick and keeps a strong reference to the activity.
+ * Forwards clicks to MainActivity.pickVideoFile and keeps a strong reference to the activity.
  */
 public final class MainActivityFourthClickListener implements View.OnClickListener {
     public final MainActivity activity;
@@ -14,6 +14,6 @@ public final class MainActivityFourthClickListener implements View.OnClickListen
 
     @Override
     public final void onClick(View view) {
-        MainActivity.onPickVideoClick(this.activity, view);
+        this.activity.pickVideoFile(this.activity, view);
     }
 }

@@ -15,6 +15,6 @@ public final class MainActivityOtherDismissListener implements DialogInterface.O
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        MainActivity.onBackDialogDismissed(this.activity, dialogInterface);
+        this.activity.onBackDialogDismissed(dialogInterface);
     }
 }

@@ -3,7 +3,8 @@ package com.draverel.video.recorder.background.feature.main;
 import android.view.View;
 
 /**
- * Forwards clicks to MainActivity.onTakePhotoClick and keeps a strong reference to the activity.
+ * Forwards clicks to MainActivity.handleTakePhotoClick and keeps a strong reference to the
+ * activity.
  */
 public final class MainActivitySecondClickListener implements View.OnClickListener {
     public final MainActivity activity;
@@ -14,6 +15,6 @@ public final class MainActivitySecondClickListener implements View.OnClickListen
 
     @Override
     public final void onClick(View view) {
-        MainActivity.onTakePhotoClick(this.activity, view);
+        this.activity.handleTakePhotoClick(this.activity, view);
     }
 }

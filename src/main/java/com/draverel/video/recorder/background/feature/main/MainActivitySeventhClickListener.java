@@ -3,7 +3,8 @@ package com.draverel.video.recorder.background.feature.main;
 import android.view.View;
 
 /**
- * Forwards clicks to MainActivity.onGalleryClick and keeps a strong reference to the activity.
+ * Forwards clicks to MainActivity.openGalleryOrRequestPermission and keeps a strong reference to the
+ * activity.
  */
 public final class MainActivitySeventhClickListener implements View.OnClickListener {
     public final MainActivity activity;
@@ -14,6 +15,6 @@ public final class MainActivitySeventhClickListener implements View.OnClickListe
 
     @Override
     public final void onClick(View view) {
-        MainActivity.onGalleryClick(this.activity, view);
+        this.activity.openGalleryOrRequestPermission(this.activity, view);
     }
 }

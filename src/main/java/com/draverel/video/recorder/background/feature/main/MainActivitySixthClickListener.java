@@ -3,7 +3,7 @@ package com.draverel.video.recorder.background.feature.main;
 import android.view.View;
 
 /**
- * Forwards clicks to MainActivity.onSupportClick and keeps a strong reference to the activity.
+ * Forwards clicks to MainActivity.openSupportActivity and keeps a strong reference to the activity.
  */
 public final class MainActivitySixthClickListener implements View.OnClickListener {
     public final MainActivity activity;
@@ -14,6 +14,6 @@ public final class MainActivitySixthClickListener implements View.OnClickListene
 
     @Override
     public final void onClick(View view) {
-        MainActivity.onSupportClick(this.activity, view);
+        this.activity.openSupportActivity(this.activity, view);
     }
 }

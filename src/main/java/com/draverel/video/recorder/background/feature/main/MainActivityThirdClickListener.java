@@ -3,7 +3,7 @@ package com.draverel.video.recorder.background.feature.main;
 import android.view.View;
 
 /**
- * Forwards clicks to MainActivity.onDrawerButtonClick and keeps a strong reference to the
+ * Forwards clicks to MainActivity.openDrawer and keeps a strong reference to the
  * activity.
  */
 public final class MainActivityThirdClickListener implements View.OnClickListener {
@@ -15,6 +15,6 @@ public final class MainActivityThirdClickListener implements View.OnClickListene
 
     @Override
     public final void onClick(View view) {
-        MainActivity.onDrawerButtonClick(this.activity, view);
+        this.activity.openDrawer();
     }
 }

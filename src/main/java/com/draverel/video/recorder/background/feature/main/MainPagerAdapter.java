@@ -2,28 +2,28 @@ package com.draverel.video.recorder.background.feature.main;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.u;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 
 /**
  * Pages appear in the order addFragment is called. The page count is the size of the list.
  */
-public final class MainPagerAdapter extends u {
+public final class MainPagerAdapter extends FragmentPagerAdapter {
     private final ArrayList<Fragment> fragments = new ArrayList<>();
 
     @Override
-    public int c() {
+    public int getCount() {
         return this.fragments.size();
     }
 
     @Override
-    public CharSequence e(int i) {
-        return super.e(i);
+    public CharSequence getPageTitle(int i) {
+        return super.getPageTitle(i);
     }
 
     @Override
-    public Fragment p(int i) {
+    public Fragment getItem(int i) {
         // An index outside 0 to count minus one throws IndexOutOfBoundsException.
         Object obj = this.fragments.get(i);
         return (Fragment) obj;

@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Lambda;
 public final class SecurityActivity extends ThemedActivity {
     private final Lazy binding = LazyKt.lazy(LazyThreadSafetyMode.NONE, new BindingInflater(this));
 
-    private static final void onNextClick(SecurityActivity activity, View it) {
+    static final void onNextClick(SecurityActivity activity, View it) {
         String inputPassword = activity.getBinding().edtPassword.getText().toString();
         Object inPref = activity.getPrefs().getPassword().get();
 
@@ -48,7 +48,7 @@ public final class SecurityActivity extends ThemedActivity {
 
     private void setupListeners() {
         // Clicking the next button is the only way past this screen.
-        this.getBinding().relativeNext.setOnClickListener(view -> onNextClick(this, view));
+        this.getBinding().relativeNext.setOnClickListener(new SecurityActivityClickListener(this));
     }
 
     @Override

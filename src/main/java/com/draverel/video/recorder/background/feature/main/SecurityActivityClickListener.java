@@ -3,7 +3,7 @@ package com.draverel.video.recorder.background.feature.main;
 import android.view.View;
 
 /**
- * Forwards clicks to SecurityActivity.onLoginClick and keeps a strong reference to the activity.
+ * Forwards clicks to SecurityActivity.onNextClick and keeps a strong reference to the activity.
  */
 public final class SecurityActivityClickListener implements View.OnClickListener {
     public final SecurityActivity activity;
@@ -14,6 +14,6 @@ public final class SecurityActivityClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(View view) {
-        SecurityActivity.onLoginClick(this.activity, view);
+        SecurityActivity.onNextClick(this.activity, view);
     }
 }

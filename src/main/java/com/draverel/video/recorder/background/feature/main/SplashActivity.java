@@ -67,28 +67,28 @@ public final class SplashActivity extends ThemedActivity {
         super.onCreate(bundle);
         setContentView(getBinding().getRoot());
         // First launch: store the default settings
-        if (!((Boolean) getPrefs().defaultsInitialized().get()).booleanValue()) {
-            getPrefs().counter().set(0);
-            getPrefs().storedValue().set("");
-            getPrefs().storedLabel().set("");
-            getPrefs().defaultsInitialized().set(Boolean.valueOf(true));
-            getPrefs().shortcutSummary().set(getStringResource(R.string.activity_short_cut_labelShortcut_summary));
-            getPrefs().shortcutSummaryAlt().set(getStringResource(R.string.activity_short_cut_labelShortcut_summary_1));
-            getPrefs().videoQuality().set("QUALITY_1080P");
-            getPrefs().cameraQuality().set("QUALITY_1080P");
-            getPrefs().defaultQuality().set("QUALITY_1080P");
-            getPrefs().videoWidth().set(Integer.valueOf(1920));
-            getPrefs().videoHeight().set(Integer.valueOf(1080));
-            getPrefs().cameraWidth().set(Integer.valueOf(1920));
-            getPrefs().cameraHeight().set(Integer.valueOf(1080));
+        if (!((Boolean) getPrefs().getFirstStart().get()).booleanValue()) {
+            getPrefs().getIsPermission().set(0);
+            getPrefs().getUriFront().set("");
+            getPrefs().getUriBack().set("");
+            getPrefs().getFirstStart().set(Boolean.valueOf(true));
+            getPrefs().getLabelShortFront().set(getStringResource(R.string.activity_short_cut_labelShortcut_summary));
+            getPrefs().getLabelShortBack().set(getStringResource(R.string.activity_short_cut_labelShortcut_summary_1));
+            getPrefs().getSizeVideo().set("QUALITY_1080P");
+            getPrefs().getSizePhotoBack().set("QUALITY_1080P");
+            getPrefs().getSizePhotoFront().set("QUALITY_1080P");
+            getPrefs().getWidthVideo().set(Integer.valueOf(1920));
+            getPrefs().getHeightVideo().set(Integer.valueOf(1080));
+            getPrefs().getWidthPhotoBack().set(Integer.valueOf(1920));
+            getPrefs().getHeightPhotoBack().set(Integer.valueOf(1080));
         }
         // Verification takes priority over the purchase screen. Every branch calls finish() so
         // that Back never returns to this screen.
-        Object obj = getPrefs().isVerifyUser().get();
+        Object obj = getPrefs().getVerifyUser().get();
         if (((Boolean) obj).booleanValue()) {
             startActivity(new Intent(this, SecurityActivity.class));
             finish();
-        } else if (!((Boolean) getPrefs().openIapOnStart().get()).booleanValue()) {
+        } else if (!((Boolean) getPrefs().getOpenIapOnStart().get()).booleanValue()) {
             QkApplication.Companion.setCurrentActivity(this);
             startActivity(new Intent(this, MainActivity.class));
             finish();

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Inflates the splash screen binding on first access.
  */
-public final class SplashBindingInflater extends Lambda implements Function0<ViewBinding> {
+public final class SplashBindingInflater extends Lambda<ViewBinding> implements Function0<ViewBinding> {
     /**
      * The activity's own inflater is used so the layout picks up its theme.
      */

@@ -13,11 +13,16 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.Icon;
 import android.os.Build;
 
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
+
 import com.backgroundvideorecorder.videosnapshorts.R;
 
 import app.recorder.settings.AppSettings;
 
 import java.util.Locale;
+
+import kotlin.collections.CollectionsKt;
 
 /**
  * Stateless helper; the static instance is the only one built.
@@ -33,7 +38,7 @@ public final class ShortcutHelper {
         Canvas canvas = null;
         Drawable drawable;
         if (context != null) {
-            drawable = d.j.d.a.e(context, res);
+            drawable = ContextCompat.getDrawable(context, res);
         } else {
             drawable = null;
         }
@@ -41,7 +46,7 @@ public final class ShortcutHelper {
             if (drawable != null) {
                 // mutate() gives this drawable its own state, so drawing it here leaves other
                 // users of the resource unchanged.
-                drawable = androidx.core.graphics.drawable.a.r(drawable).mutate();
+                drawable = DrawableCompat.wrap(drawable).mutate();
             } else {
                 drawable = null;
             }
@@ -86,7 +91,7 @@ public final class ShortcutHelper {
 
     public final void publishShortcuts(Context context) {
         // Shortcut labels follow the language chosen in the settings.
-        AppSettings pref = AppSettings.Companion.getInstance(context);
+        AppSettings pref = AppSettings.Companion.create(context);
         // Only an exact match of the stored setting selects Vietnamese; every other value,
         // including an unset one, falls back to English.
         if (((String) pref.getLanguage().get()).compareTo("Việt Nam") == 0) {
@@ -95,7 +100,7 @@ public final class ShortcutHelper {
             this.applyLocale(context, "en");
         }
 
-        ShortcutManager shortcutManager = d.j.d.a.h(context, ShortcutManager.class);
+        ShortcutManager shortcutManager = ContextCompat.getSystemService(context, ShortcutManager.class);
 
         Intent backIntent = new Intent("android.intent.action.RUN", null, context, TakePhotoActivity.class);
         backIntent.putExtra("camera_id", "back");
@@ -130,7 +135,7 @@ public final class ShortcutHelper {
         // A custom icon path, when set, replaces the default icon.
         String backUri = (String) pref.getUriBack().get();
         // An empty path means no custom icon. decodeFile returns null for a missing or unreadable
-        // file, which falls through to icon_4 below.
+        // file, which falls through to icon_3 below.
         if (backUri.length() == 0) {
             shortcutBitmap = this.createIconBitmap(context, R.drawable.icon_3);
         } else {
@@ -138,11 +143,11 @@ public final class ShortcutHelper {
         }
 
         Icon backIcon;
-        // Both record shortcuts fall back to icon_4 when no bitmap could be made.
+        // Each record shortcut falls back to its own default icon when no bitmap could be made.
         if (shortcutBitmap != null) {
             backIcon = Icon.createWithBitmap(shortcutBitmap);
         } else {
-            backIcon = Icon.createWithBitmap(this.createIconBitmap(context, R.drawable.icon_4));
+            backIcon = Icon.createWithBitmap(this.createIconBitmap(context, R.drawable.icon_3));
         }
         ShortcutInfo backShortcut = (new ShortcutInfo.Builder(context, "render_back"))
                 .setShortLabel((CharSequence) pref.getLabelShortBack().get())
@@ -178,7 +183,7 @@ public final class ShortcutHelper {
 
         // setDynamicShortcuts replaces every dynamic shortcut published before, so all four must
         // be passed on each call; stable IDs make re-publishing update them in place.
-        shortcutManager.setDynamicShortcuts(h.v.h_2.f(new ShortcutInfo[]{backShortcut, frontShortcut, backCamera, frontCamera}));
+        shortcutManager.setDynamicShortcuts(CollectionsKt.listOf(new ShortcutInfo[]{backShortcut, frontShortcut, backCamera, frontCamera}));
     }
 
     static {

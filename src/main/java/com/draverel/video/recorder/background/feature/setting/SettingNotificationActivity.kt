@@ -3,6 +3,7 @@ package com.draverel.video.recorder.background.feature.setting
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.content.Context
+import android.content.DialogInterface
 import android.os.Build
 import android.os.Bundle
 import android.view.View
@@ -30,50 +31,23 @@ class SettingNotificationActivity : ThemedActivity() {
     }
 
     private fun refreshState() {
-        (binding.customNotification.widget() as QkSwitch).isChecked = pref.isCustomNotification.get()
-        (binding.unClickNotification.widget() as QkSwitch).isChecked = pref.unClickNotification.get()
-        binding.notificationTitle.setSummary(pref.customNotificationTitle.get())
-        binding.notificationContent.setSummary(pref.customNotificationContent.get())
-        binding.notificationIcon.setIconRes(pref.iconNotification.get())
+        binding.customNotification.getChildWidget<QkSwitch>().isChecked = prefs.customNotification.get()
+        binding.disableClickToStop.getChildWidget<QkSwitch>().isChecked = prefs.unClickNotification.get()
+        binding.notificationBarTitle.summary = prefs.titleNotificationCustom.get()
+        binding.notificationBarContent.summary = prefs.contentNotificationCustom.get()
+        binding.notificationPreviewChooseIcon.iconRes = prefs.iconNotification.get()
     }
 
     private fun setListeners() {
-        binding.back.setOnClickListener(::onBackClick)
-        binding.customNotification.setOnClickListener {
-            // Flips the stored value rather than reading the switch, so the switch always ends up
-            // mirroring the preference.
-            val newState = !pref.isCustomNotification.get()
-            pref.isCustomNotification.set(newState)
-            (binding.customNotification.widget() as QkSwitch).isChecked = newState
-        }
-
-        binding.unClickNotification.setOnClickListener {
-            val newState = !pref.unClickNotification.get()
-            pref.unClickNotification.set(newState)
-            (binding.unClickNotification.widget() as QkSwitch).isChecked = newState
-        }
-        binding.notificationTitle.setOnClickListener {
-            TitleInputDialog(this, pref).also {
-                // The dialog writes the preference itself; re-reading it on any dismissal keeps
-                // the summary in step, including after a cancel.
-                it.setOnDismissListener {
-                    binding.notificationTitle.setSummary(pref.customNotificationTitle.get())
-                }
-            }.show()
-        }
-        binding.notificationContent.setOnClickListener {
-            NameInputDialog(this, pref).also {
-                it.setOnDismissListener {
-                    binding.notificationContent.setSummary(pref.customNotificationContent.get())
-                }
-            }.show()
-        }
-        binding.testNotification.setOnClickListener(::onTestNotificationClick)
-        binding.notificationIcon.setOnClickListener {
-            NotificationIconDialog(this, pref).also {
-                it.setOnDismissListener {
-                    binding.notificationIcon.setIconRes(pref.iconNotification.get())
-                }
+        binding.imageBack.setOnClickListener(::onBackClick)
+        binding.customNotification.setOnClickListener(NotificationClickListenerA(this))
+        binding.disableClickToStop.setOnClickListener(NotificationClickListenerB(this))
+        binding.notificationBarTitle.setOnClickListener(NotificationClickListenerC(this))
+        binding.notificationBarContent.setOnClickListener(NotificationClickListenerD(this))
+        binding.notificationPreview.setOnClickListener(::onTestNotificationClick)
+        binding.notificationPreviewChooseIcon.setOnClickListener {
+            NotificationIconDialog(this, prefs).also {
+                it.setOnDismissListener(SettingNotificationDismissF(this))
             }.show()
         }
     }
@@ -94,9 +68,9 @@ class SettingNotificationActivity : ThemedActivity() {
         val builder = NotificationCompat.Builder(this, id).apply {
             // Must be a valid drawable resource id, because a notification cannot be posted
             // without a small icon.
-            setSmallIcon(pref.iconNotification.get())
-            setContentTitle(pref.customNotificationTitle.get())
-            setContentText(pref.customNotificationContent.get())
+            setSmallIcon(prefs.iconNotification.get())
+            setContentTitle(prefs.titleNotificationCustom.get())
+            setContentText(prefs.contentNotificationCustom.get())
             setAutoCancel(true)
             // Only honoured below Oreo; from Oreo on, the channel importance decides.
             setPriority(NotificationCompat.PRIORITY_HIGH)
@@ -115,5 +89,48 @@ class SettingNotificationActivity : ThemedActivity() {
         // The fixed id means each test replaces the previous demo notification, including one
         // posted from NotificationActivity.
         notificationManager.notify(3232, builder.build())
+    }
+
+    companion object {
+        @JvmStatic
+        fun dispatchFirstItemClick(activity: SettingNotificationActivity, v: View) = with(activity) {
+            // Flips the stored value rather than reading the switch, so the switch always ends up
+            // mirroring the preference.
+            val newState = !prefs.customNotification.get()
+            prefs.customNotification.set(newState)
+            binding.customNotification.getChildWidget<QkSwitch>().isChecked = newState
+        }
+
+        @JvmStatic
+        fun dispatchSecondItemClick(activity: SettingNotificationActivity, v: View) = with(activity) {
+            val newState = !prefs.unClickNotification.get()
+            prefs.unClickNotification.set(newState)
+            binding.disableClickToStop.getChildWidget<QkSwitch>().isChecked = newState
+        }
+
+        @JvmStatic
+        fun dispatchThirdItemClick(activity: SettingNotificationActivity, v: View) = with(activity) {
+            TitleInputDialog(this, prefs).also {
+                // The dialog writes the preference itself; re-reading it on any dismissal keeps
+                // the summary in step, including after a cancel.
+                it.setOnDismissListener {
+                    binding.notificationBarTitle.summary = prefs.titleNotificationCustom.get()
+                }
+            }.show()
+        }
+
+        @JvmStatic
+        fun dispatchFourthItemClick(activity: SettingNotificationActivity, v: View) = with(activity) {
+            NameInputDialog(this, prefs).also {
+                it.setOnDismissListener {
+                    binding.notificationBarContent.summary = prefs.contentNotificationCustom.get()
+                }
+            }.show()
+        }
+
+        @JvmStatic
+        fun onIconDialogDismissed(activity: SettingNotificationActivity, dialog: DialogInterface) = with(activity) {
+            binding.notificationPreviewChooseIcon.iconRes = prefs.iconNotification.get()
+        }
     }
 }

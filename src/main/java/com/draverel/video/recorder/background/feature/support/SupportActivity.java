@@ -74,7 +74,7 @@ public final class SupportActivity extends ThemedActivity {
         this.emailBody = string3;
         // The text shared by shareApp comes from the applicationID preference, not from a string
         // resource.
-        Object obj = getPrefs().getApplicationID().get();
+        Object obj = getPrefs().getApplicationId().get();
         Intrinsics.checkNotNullExpressionValue(obj, "pref.applicationID.get()");
         this.shareText = (String) obj;
     }
@@ -126,8 +126,8 @@ public final class SupportActivity extends ThemedActivity {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         try {
             Intent intent = new Intent("android.intent.action.VIEW");
-            // The values are joined as they stand, with no URI encoding applied.
-            intent.setData(Uri.parse("mailto:?subject=" + this$0.emailSubject + "&body=" + this$0.emailBody + "&to=" + this$0.recipientEmail));
+            // Subject and body are URI-encoded (as in SupportDialog), so spaces, newlines or '&' do not split the query.
+            intent.setData(Uri.parse("mailto:?subject=" + Uri.encode(this$0.emailSubject) + "&body=" + Uri.encode(this$0.emailBody) + "&to=" + this$0.recipientEmail));
             this$0.startActivity(intent);
         } catch (Exception e2) {
             e2.printStackTrace();
@@ -179,7 +179,7 @@ public final class SupportActivity extends ThemedActivity {
     // A rating of 4 or more opens the store page, a lower one shows the support dialog.
     private static final void handleRatingDismissed(SupportActivity this$0, DialogInterface dialogInterface) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Object obj = this$0.getPrefs().isClickYes().get();
+        Object obj = this$0.getPrefs().getIsClickYes().get();
         Intrinsics.checkNotNullExpressionValue(obj, "pref.isClickYes.get()");
         if (((Boolean) obj).booleanValue()) {
             Object obj2 = this$0.getPrefs().getRatingApp().get();
@@ -196,7 +196,7 @@ public final class SupportActivity extends ThemedActivity {
         }
         // Always cleared afterwards, so a later dismissal without a fresh yes falls into the else
         // branch.
-        this$0.getPrefs().isClickYes().set(Boolean.FALSE);
+        this$0.getPrefs().getIsClickYes().set(Boolean.FALSE);
     }
 
     @Override

@@ -14,6 +14,8 @@ import com.draverel.video.recorder.background.common.ThemedActivity;
 import com.gowtham.library.utils.TrimType;
 import com.gowtham.library.utils.TrimVideo;
 
+import java.io.File;
+
 /**
  * Opens the trimmer library for the path given in "EXTRA_VIDEO_PATH". After a successful trim it
  * hands the trimmed file to a video viewer and closes.
@@ -45,7 +47,8 @@ public final class TrimmerActivity extends ThemedActivity {
             trimmerActivity.onBackPressed();
             return;
         }
-        Uri parse = Uri.parse(TrimVideo.getTrimmedVideoPath(aVar.getData()));
+        // The trimmer returns a file path; a viewer needs it as a file:// Uri.
+        Uri parse = Uri.fromFile(new File(TrimVideo.getTrimmedVideoPath(aVar.getData())));
         Toast.makeText(trimmerActivity, trimmerActivity.stringOf(R.string.Trim_video_done), 0).show();
         Intent intent = new Intent("android.intent.action.VIEW");
         intent.setDataAndType(parse, "video/*");

@@ -1,9 +1,11 @@
 package com.draverel.video.recorder.background.feature.main.recording;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Casts each value to Long for onTimerChanged. Values of any other type throw ClassCastException.
  */
-public final class RecordingDurationListener implements f.a.l.d_2 {
+public final class RecordingDurationListener implements Consumer {
     public final RecordingFragment fragment;
 
     public RecordingDurationListener(RecordingFragment recordingFragment) {
@@ -11,7 +13,7 @@ public final class RecordingDurationListener implements f.a.l.d_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void accept(Object obj) {
         RecordingFragment.onTimerChanged(this.fragment, (Long) obj);
     }
 }

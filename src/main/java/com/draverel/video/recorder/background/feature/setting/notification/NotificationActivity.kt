@@ -39,25 +39,21 @@ class NotificationActivity : ThemedActivity() {
     }
 
     private fun updateViews() {
-        (binding.unClickNotification.widget() as QkSwitch).isChecked = pref.unClickNotification.get()
-        binding.titleNotification.setSummary(pref.titleNotification.get())
-        binding.subNotification.setSummary(pref.subNotification.get())
+        binding.unClickNotification.getChildWidget<QkSwitch>().isChecked = prefs.unClickNotification.get()
+        binding.titleNotificationRecord.summary = prefs.titleNotification.get()
+        binding.subNotificationRecord.summary = prefs.subNotification.get()
     }
 
     private fun setListeners() {
-        binding.back.setOnClickListener {
+        binding.imageBack.setOnClickListener {
             onBackClick(it)
         }
         binding.unClickNotification.setOnClickListener {
             toggleUnclickNotification(it)
         }
-        binding.titleNotification.setOnClickListener {
-            showTitleDialog(it)
-        }
-        binding.subNotification.setOnClickListener {
-            showSubTitleDialog(it)
-        }
-        binding.testNotification.setOnClickListener {
+        binding.titleNotificationRecord.setOnClickListener(NotificationClickI(this))
+        binding.subNotificationRecord.setOnClickListener(NotificationClickK(this))
+        binding.showNotificationRecord.setOnClickListener {
             onTestButtonClick(it)
         }
     }
@@ -70,19 +66,19 @@ class NotificationActivity : ThemedActivity() {
     private fun toggleUnclickNotification(view: View) {
         // Flips the stored value rather than reading the switch, so the switch mirrors the
         // preference.
-        val newState = !pref.unClickNotification.get()
-        pref.unClickNotification.set(newState)
-        (binding.unClickNotification.widget() as QkSwitch).isChecked = newState
+        val newState = !prefs.unClickNotification.get()
+        prefs.unClickNotification.set(newState)
+        binding.unClickNotification.getChildWidget<QkSwitch>().isChecked = newState
     }
 
-    private fun showTitleDialog(view: View) {
+    fun showTitleDialog(view: View) {
         val listener = object : RenameTextDialog.OnTextRenameListener {
             override fun onRename(dialog: Dialog, newName: String) {
                 // The trim only decides validity: whitespace-only input is rejected, but accepted
                 // text is saved untrimmed.
                 if (newName.trim().isNotEmpty()) {
-                    pref.titleNotification.set(newName)
-                    binding.titleNotification.setSummary(newName)
+                    prefs.titleNotification.set(newName)
+                    binding.titleNotificationRecord.summary = newName
                     // Dismissed only after a valid save; on blank input the dialog stays open for
                     // another try.
                     dialog.dismiss()
@@ -92,15 +88,15 @@ class NotificationActivity : ThemedActivity() {
             }
         }
         // Prefilled with the current stored title.
-        RenameTextDialog(this, pref.titleNotification.get(), listener).show()
+        RenameTextDialog(this, prefs.titleNotification.get(), listener).show()
     }
 
-    private fun showSubTitleDialog(view: View) {
+    fun showSubTitleDialog(view: View) {
         val listener = object : RenameTextDialog.OnTextRenameListener {
             override fun onRename(dialog: Dialog, newName: String) {
                 if (newName.trim().isNotEmpty()) {
-                    pref.subNotification.set(newName)
-                    binding.subNotification.setSummary(newName)
+                    prefs.subNotification.set(newName)
+                    binding.subNotificationRecord.summary = newName
                     dialog.dismiss()
                 } else {
                     // Reuses the title message for an empty subtitle.
@@ -108,7 +104,7 @@ class NotificationActivity : ThemedActivity() {
                 }
             }
         }
-        RenameTextDialog(this, pref.subNotification.get(), listener).show()
+        RenameTextDialog(this, prefs.subNotification.get(), listener).show()
     }
 
     private fun toast(id: Int) {
@@ -125,8 +121,8 @@ class NotificationActivity : ThemedActivity() {
             // A fixed app icon, unlike SettingNotificationActivity, which takes the icon from
             // preferences.
             setSmallIcon(R.mipmap.ic_main_1)
-            setContentTitle(pref.titleNotification.get())
-            setContentText(pref.subNotification.get())
+            setContentTitle(prefs.titleNotification.get())
+            setContentText(prefs.subNotification.get())
             setAutoCancel(true)
             setPriority(NotificationCompat.PRIORITY_HIGH)
         }

@@ -3,7 +3,7 @@ package com.draverel.video.recorder.background.feature.setting.notification;
 import android.view.View;
 
 /**
- * Click listener that passes the clicked view on to NotificationActivity.onTitleClick for the held
+ * Click listener that passes the clicked view on to NotificationActivity.showTitleDialog for the held
  * activity.
  */
 public final class NotificationClickI implements View.OnClickListener {
@@ -15,6 +15,6 @@ public final class NotificationClickI implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        NotificationActivity.onTitleClick(this.activity, view);
+        this.activity.showTitleDialog(view);
     }
 }

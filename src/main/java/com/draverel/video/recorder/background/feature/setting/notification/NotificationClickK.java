@@ -3,7 +3,7 @@ package com.draverel.video.recorder.background.feature.setting.notification;
 import android.view.View;
 
 /**
- * Click listener that passes the clicked view on to NotificationActivity.onSubTitleClick for the
+ * Click listener that passes the clicked view on to NotificationActivity.showSubTitleDialog for the
  * held activity.
  */
 public final class NotificationClickK implements View.OnClickListener {
@@ -15,6 +15,6 @@ public final class NotificationClickK implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        NotificationActivity.onSubTitleClick(this.activity, view);
+        this.activity.showSubTitleDialog(view);
     }
 }

@@ -23,7 +23,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
 import app.media.PermissionHelper
 import app.ui.binding.ShortCutBinding
-import app.ui.dialog.PermissionDialog
+import app.ui.dialog.PermissionGuideDialog
 import app.ui.dialog.RenameTextDialog
 import com.backgroundvideorecorder.videosnapshorts.R
 import com.draverel.video.recorder.background.common.ThemedActivity
@@ -79,9 +79,9 @@ class ShortCutActivity : ThemedActivity() {
                     customIcon = BitmapFactory.decodeFile(filePath)
 
                     if (isFront) {
-                        prefs.uriShortCutFront.set(filePath)
+                        prefs.uriFront.set(filePath)
                     } else {
-                        prefs.uriShortCutBack.set(filePath)
+                        prefs.uriBack.set(filePath)
                     }
 
                     val file = File(filePath)
@@ -95,7 +95,7 @@ class ShortCutActivity : ThemedActivity() {
                     // shows a toast instead of crashing.
                     try {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                            ShortcutHelper.publishShortcuts(applicationContext)
+                            ShortcutHelper.instance.publishShortcuts(applicationContext)
                         }
                     } catch (e: java.lang.Exception) {
                         e.printStackTrace()
@@ -132,7 +132,7 @@ class ShortCutActivity : ThemedActivity() {
                     if (prefs.isPermission.get() <= 2) {
                         Toast.makeText(this, getLocalString(R.string.accept_permission), Toast.LENGTH_SHORT).show()
                     } else {
-                        PermissionDialog(this@ShortCutActivity).show()
+                        PermissionGuideDialog(this@ShortCutActivity).show()
                     }
                 }
             }
@@ -171,8 +171,8 @@ class ShortCutActivity : ThemedActivity() {
 
                 // Short labels must be non-empty; the rename dialog refuses blank text to keep
                 // this true.
-                val shortcutName = if (isFront) prefs.labelShortcutFront.get() as String
-                else prefs.labelShortcutBack.get() as String
+                val shortcutName = if (isFront) prefs.labelShortFront.get() as String
+                else prefs.labelShortBack.get() as String
 
                 val shortcutInfoBuilder = ShortcutInfo.Builder(this, if (isFront) renderFront else renderBack)
                     .setIcon(
@@ -220,7 +220,7 @@ class ShortCutActivity : ThemedActivity() {
             // Legacy launchers install shortcuts through a broadcast
             val intent = Intent()
             intent.putExtra(Intent.EXTRA_SHORTCUT_INTENT, shortcutIntent)
-            intent.putExtra(Intent.EXTRA_SHORTCUT_NAME, if (isFront) prefs.labelShortcutFront.get() as String else prefs.labelShortcutBack.get() as String)
+            intent.putExtra(Intent.EXTRA_SHORTCUT_NAME, if (isFront) prefs.labelShortFront.get() as String else prefs.labelShortBack.get() as String)
             // Asks the launcher not to add a second copy when one with the same name already
             // exists.
             intent.putExtra("duplicate", false)
@@ -233,7 +233,7 @@ class ShortCutActivity : ThemedActivity() {
                 this, if (isFront) R.drawable.icon_4 else R.drawable.icon_3
             )
 
-            intent.putExtra(Intent.EXTRA_SHORTCUT_ICON, iconResource)
+            intent.putExtra(if (iconResource is Bitmap) Intent.EXTRA_SHORTCUT_ICON else Intent.EXTRA_SHORTCUT_ICON_RESOURCE, iconResource)
             intent.action = "com.android.launcher.action.INSTALL_SHORTCUT"
             applicationContext.sendBroadcast(intent)
         }
@@ -273,39 +273,39 @@ class ShortCutActivity : ThemedActivity() {
      */
     private fun loadPreview() {
         if (isFront) {
-            val iconShortcutFront = prefs.uriShortCutFront.get() as String
+            val iconShortcutFront = prefs.uriFront.get() as String
             if (iconShortcutFront.isNotEmpty()) {
                 val file = File(iconShortcutFront)
                 if (file.exists()) {
                     Glide.with(this).load(file.absoluteFile).into(binding.imageThumbShortcut)
                     // Also keep the saved icon as a bitmap for the shortcut
-                    Handler(Looper.getMainLooper()).postDelayed({ loadBitmap(this, file) }, 100)
+                    Handler(Looper.getMainLooper()).postDelayed(ShortCutTaskO(this, file), 100)
                 }
             } else {
                 binding.imageThumbShortcut.setImageResource(R.drawable.icon_4)
             }
-            binding.labelShortcut.setSummary(prefs.labelShortcutFront.get() as String)
+            binding.labelShortcut.summary = prefs.labelShortFront.get() as String
         } else {
-            val iconShortcutBack = prefs.uriShortCutBack.get() as String
+            val iconShortcutBack = prefs.uriBack.get() as String
             if (iconShortcutBack.isNotEmpty()) {
                 val file = File(iconShortcutBack)
                 if (file.exists()) {
                     Glide.with(this).load(file.absoluteFile).into(binding.imageThumbShortcut)
                     // The bitmap arrives asynchronously; until it does, createShortcut uses the
                     // default icon.
-                    Handler(Looper.getMainLooper()).postDelayed({ loadBitmapAgain(this, file) }, 100)
+                    Handler(Looper.getMainLooper()).postDelayed(ShortCutTaskP(this, file), 100)
                 }
             } else {
                 binding.imageThumbShortcut.setImageResource(R.drawable.icon_3)
             }
-            binding.labelShortcut.setSummary(prefs.labelShortcutBack.get() as String)
+            binding.labelShortcut.summary = prefs.labelShortBack.get() as String
         }
     }
 
     /**
      * Decodes the saved icon with Glide and stores it in customIcon for the front shortcut.
      */
-    private fun loadBitmap(activity: ShortCutActivity, file: File) {
+    fun loadBitmap(activity: ShortCutActivity, file: File) {
         Glide.with(activity).asBitmap().load(file.absoluteFile)
             .addListener(object : RequestListener<Bitmap> {
                 override fun onResourceReady(
@@ -335,7 +335,7 @@ class ShortCutActivity : ThemedActivity() {
     /**
      * Same as loadBitmap, used for the back shortcut.
      */
-    private fun loadBitmapAgain(activity: ShortCutActivity, file: File) {
+    fun loadBitmapAgain(activity: ShortCutActivity, file: File) {
         Glide.with(activity).asBitmap().load(file.absoluteFile)
             .addListener(object : RequestListener<Bitmap> {
                 override fun onResourceReady(
@@ -361,9 +361,9 @@ class ShortCutActivity : ThemedActivity() {
     }
 
     private fun setupListeners() {
-        binding.imageBack.setOnClickListener { handleBackClick(this, it) }
-        binding.labelShortcut.setOnClickListener { showRenameDialog(this, it) }
-        binding.changeIconShortcut.setOnClickListener { pickImage(this, it) }
+        binding.imageBack.setOnClickListener(ShortCutClickQ(this))
+        binding.labelShortcut.setOnClickListener(ShortCutClickR(this))
+        binding.changeIconShortcut.setOnClickListener(ShortCutClickS(this))
         binding.resetDefault.setOnClickListener {
             // customIcon becomes the rendered default drawable, not null, so the bitmap path is
             // still taken in createShortcut.
@@ -375,18 +375,18 @@ class ShortCutActivity : ThemedActivity() {
             binding.imageThumbShortcut.setImageResource(if (isFront) R.drawable.icon_4 else R.drawable.icon_3)
             if (isFront) {
                 // An empty path is what loadPreview treats as using the default icon.
-                prefs.uriShortCutFront.set("")
-                prefs.labelShortcutFront.set(getLocalString(R.string.activity_short_cut_labelShortcut_summary))
-                binding.labelShortcut.setSummary(getLocalString(R.string.activity_short_cut_labelShortcut_summary))
+                prefs.uriFront.set("")
+                prefs.labelShortFront.set(getLocalString(R.string.activity_short_cut_labelShortcut_summary))
+                binding.labelShortcut.summary = getLocalString(R.string.activity_short_cut_labelShortcut_summary)
             } else {
-                prefs.uriShortCutBack.set("")
-                prefs.labelShortcutBack.set(getLocalString(R.string.activity_short_cut_labelShortcut_summary_1))
-                binding.labelShortcut.setSummary(getLocalString(R.string.activity_short_cut_labelShortcut_summary_1))
+                prefs.uriBack.set("")
+                prefs.labelShortBack.set(getLocalString(R.string.activity_short_cut_labelShortcut_summary_1))
+                binding.labelShortcut.summary = getLocalString(R.string.activity_short_cut_labelShortcut_summary_1)
             }
 
             try {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    ShortcutHelper.publishShortcuts(applicationContext)
+                    ShortcutHelper.instance.publishShortcuts(applicationContext)
                 }
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()
@@ -397,18 +397,20 @@ class ShortCutActivity : ThemedActivity() {
                 ).show()
             }
         }
-        binding.createShortcut.setOnClickListener { handleCreateShortcut(this, it) }
+        binding.createShortcut.setOnClickListener(ShortCutClickT(this))
     }
 
     companion object {
-        private fun handleBackClick(activity: ShortCutActivity, view: View) {
+        @JvmStatic
+        fun handleBackClick(activity: ShortCutActivity, view: View) {
             activity.onBackPressed()
         }
 
-        private fun showRenameDialog(activity: ShortCutActivity, view: View) {
+        @JvmStatic
+        fun showRenameDialog(activity: ShortCutActivity, view: View) {
             // Prefill the dialog with the label currently stored for this shortcut.
-            val currentText = if (activity.isFront) activity.prefs.labelShortcutFront.get() as String
-            else activity.prefs.labelShortcutBack.get() as String
+            val currentText = if (activity.isFront) activity.prefs.labelShortFront.get() as String
+            else activity.prefs.labelShortBack.get() as String
             RenameTextDialog(
                 activity,
                 currentText,
@@ -418,12 +420,25 @@ class ShortCutActivity : ThemedActivity() {
                         // text is stored untrimmed.
                         if (newText.trim().isNotEmpty()) {
                             if (activity.isFront) {
-                                activity.prefs.labelShortcutFront.set(newText)
+                                activity.prefs.labelShortFront.set(newText)
                             } else {
-                                activity.prefs.labelShortcutBack.set(newText)
+                                activity.prefs.labelShortBack.set(newText)
                             }
-                            activity.binding.labelShortcut.setSummary(newText)
+                            activity.binding.labelShortcut.summary = newText
                             renameDialog.dismiss()
+                            // The launcher shortcut takes the new label once it is stored.
+                            try {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                                    ShortcutHelper.instance.publishShortcuts(activity.applicationContext)
+                                }
+                            } catch (e: java.lang.Exception) {
+                                e.printStackTrace()
+                                Toast.makeText(
+                                    activity,
+                                    "Something wrong, please check again!",
+                                    Toast.LENGTH_SHORT
+                                ).show()
+                            }
                         } else {
                             Toast.makeText(
                                 activity,
@@ -434,28 +449,14 @@ class ShortCutActivity : ThemedActivity() {
                     }
                 }
             ).show()
-
-            // show() returns at once, so this republish runs while the dialog is still open,
-            // before onRename.
-            try {
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    ShortcutHelper.publishShortcuts(activity.applicationContext)
-                }
-            } catch (e: java.lang.Exception) {
-                e.printStackTrace()
-                Toast.makeText(
-                    activity,
-                    "Something wrong, please check again!",
-                    Toast.LENGTH_SHORT
-                ).show()
-            }
         }
 
         /**
          * The 1001 result is handled in onActivityResult and the 1111 result in
          * onRequestPermissionsResult.
          */
-        private fun pickImage(activity: ShortCutActivity, view: View) {
+        @JvmStatic
+        fun pickImage(activity: ShortCutActivity, view: View) {
             if (PermissionHelper.hasStoragePermissions(activity)) {
                 val intent = Intent(
                     Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI
@@ -467,7 +468,8 @@ class ShortCutActivity : ThemedActivity() {
             }
         }
 
-        private fun handleCreateShortcut(activity: ShortCutActivity, view: View) {
+        @JvmStatic
+        fun handleCreateShortcut(activity: ShortCutActivity, view: View) {
             activity.createShortcut()
         }
     }

@@ -3,7 +3,7 @@ package com.draverel.video.recorder.background.feature.setting.shortcut;
 import android.view.View;
 
 /**
- * Click listener that passes the clicked view on to ShortCutActivity.onClickQ for the held
+ * Click listener that passes the clicked view on to ShortCutActivity.handleBackClick for the held
  * activity.
  */
 public final class ShortCutClickQ implements View.OnClickListener {
@@ -15,6 +15,6 @@ public final class ShortCutClickQ implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        ShortCutActivity.onClickQ(this.activity, view);
+        ShortCutActivity.handleBackClick(this.activity, view);
     }
 }

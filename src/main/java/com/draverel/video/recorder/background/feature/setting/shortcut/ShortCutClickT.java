@@ -3,7 +3,7 @@ package com.draverel.video.recorder.background.feature.setting.shortcut;
 import android.view.View;
 
 /**
- * Click listener that passes the clicked view on to ShortCutActivity.onClickT for the held
+ * Click listener that passes the clicked view on to ShortCutActivity.handleCreateShortcut for the held
  * activity.
  */
 public final class ShortCutClickT implements View.OnClickListener {
@@ -15,6 +15,6 @@ public final class ShortCutClickT implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        ShortCutActivity.onClickT(this.activity, view);
+        ShortCutActivity.handleCreateShortcut(this.activity, view);
     }
 }

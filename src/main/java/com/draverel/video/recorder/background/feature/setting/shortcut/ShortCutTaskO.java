@@ -3,7 +3,7 @@ package com.draverel.video.recorder.background.feature.setting.shortcut;
 import java.io.File;
 
 /**
- * Runnable that binds an activity and a file, then calls ShortCutActivity.runFileTaskO on
+ * Runnable that binds an activity and a file, then calls ShortCutActivity.loadBitmap on
  * whichever thread runs it.
  */
 public final class ShortCutTaskO implements Runnable {
@@ -17,6 +17,6 @@ public final class ShortCutTaskO implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        ShortCutActivity.runFileTaskO(this.activity, this.file);
+        this.activity.loadBitmap(this.activity, this.file);
     }
 }

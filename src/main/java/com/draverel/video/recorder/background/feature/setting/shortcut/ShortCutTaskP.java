@@ -3,7 +3,7 @@ package com.draverel.video.recorder.background.feature.setting.shortcut;
 import java.io.File;
 
 /**
- * Runnable that binds an activity and a file, then calls ShortCutActivity.runFileTaskP on
+ * Runnable that binds an activity and a file, then calls ShortCutActivity.loadBitmapAgain on
  * whichever thread runs it.
  */
 public final class ShortCutTaskP implements Runnable {
@@ -17,6 +17,6 @@ public final class ShortCutTaskP implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        ShortCutActivity.runFileTaskP(this.activity, this.file);
+        this.activity.loadBitmapAgain(this.activity, this.file);
     }
 }

@@ -1,0 +1,193 @@
+package com.draverel.video.recorder.background;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AppOpsManager;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.os.Process;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The host's part: starts the app as a launcher does on a fresh install and acts as its user. Not a test (its name
+ * keeps it out of `mvn test`); run it as README "Start" says. -Dstart.args lists, in order and separated by spaces:
+ * tap:ID[:n] (the nth view with that id, from 1), type:ID[:n]=TEXT, back, relaunch. Each acts on the topmost window
+ * (a dialog when one shows) and is followed by a print of the screen and a screenshot under target/.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartApp {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final Map<Activity, Object> answered = new HashMap<>();
+    private int step;
+    private int toasts;
+
+    @Test
+    public void start() throws Exception {
+        launch();
+        for (String arg : System.getProperty("start.args", "").trim().split("\\s+")) {
+            if (arg.isEmpty()) continue;
+            System.out.println("\n>>> " + arg);
+            if (arg.equals("back")) back();
+            else if (arg.equals("relaunch")) { while (!stack.isEmpty()) close(stack.size() - 1); launch(); continue; }
+            else if (arg.startsWith("tap:")) find(arg.substring(4)).performClick();
+            else if (arg.startsWith("type:")) ((EditText) find(arg.substring(5, arg.indexOf('=')))).setText(arg.substring(arg.indexOf('=') + 1));
+            else throw new IllegalArgumentException("unknown action: " + arg);
+            settle();
+        }
+    }
+
+    /** Starts the LAUNCHER activity of the manifest, as a launcher does. */
+    private void launch() throws Exception {
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(main, PackageManager.MATCH_DEFAULT_ONLY);
+        main.setClassName(app, found.get(0).activityInfo.targetActivity != null ? found.get(0).activityInfo.targetActivity : found.get(0).activityInfo.name);
+        open(main.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        settle();
+    }
+
+    @SuppressWarnings("unchecked")
+    private void open(Intent intent) throws Exception {
+        if (!stack.isEmpty()) stack.get(stack.size() - 1).pause().stop();
+        stack.add(Robolectric.buildActivity((Class<Activity>) Class.forName(intent.getComponent().getClassName()), intent).setup());
+    }
+
+    /** Destroys the activity at index i (the top one is resumed, the others stopped); a result goes to the one below. */
+    private void close(int i) {
+        ActivityController<? extends Activity> c = stack.remove(i);
+        (i == stack.size() ? c.pause().stop() : c).destroy();
+        ShadowActivity done = shadowOf(c.get());
+        try { if (i > 0) shadowOf(stack.get(i - 1).get()).receiveResult(c.get().getIntent(), done.getResultCode(), done.getResultIntent()); }
+        catch (RuntimeException notStartedForResult) { }
+        if (i == stack.size() && i > 0) stack.get(i - 1).restart().resume();
+    }
+
+    private Activity top() { return stack.get(stack.size() - 1).get(); }
+
+    private Dialog dialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() ? d : null;
+    }
+
+    private void back() {
+        if (dialog() != null) dialog().onBackPressed(); else if (!stack.isEmpty()) top().onBackPressed();
+    }
+
+    /** Runs the app until it rests: follows started activities, answers permission requests, closes finished ones. */
+    private void settle() throws Exception {
+        for (boolean busy = true; busy; ) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            busy = false;
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null) {
+                busy = true;
+                String action = String.valueOf(next.getAction());
+                if (next.getComponent() != null && next.getComponent().getPackageName().equals(app.getPackageName())) open(next);
+                else if (action.equals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION) || action.equals(Settings.ACTION_MANAGE_WRITE_SETTINGS)) {
+                    ShadowSettings.setCanDrawOverlays(true);
+                    shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+                    System.out.println("(host: allowed " + action + ")");
+                    if (!stack.isEmpty()) shadowOf(top()).receiveResult(next, Activity.RESULT_OK, null);
+                } else System.out.println("(host: started outside the app: " + next + ")");
+            }
+            if (!stack.isEmpty()) {
+                ShadowActivity.PermissionsRequest asked = shadowOf(top()).getLastRequestedPermission();
+                if (asked != null && answered.get(top()) != asked) {
+                    answered.put(top(), asked);
+                    shadowOf(app).grantPermissions(asked.requestedPermissions);
+                    int[] granted = new int[asked.requestedPermissions.length];
+                    System.out.println("(host: allowed " + String.join(", ", asked.requestedPermissions) + ")");
+                    top().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
+                    busy = true;
+                }
+            }
+            for (int i = stack.size() - 1; i >= 0; i--) {
+                if (stack.get(i).get().isFinishing()) { close(i); busy = true; }
+            }
+        }
+        print();
+    }
+
+    private void print() throws Exception {
+        if (ShadowToast.shownToastCount() > toasts) {
+            toasts = ShadowToast.shownToastCount();
+            System.out.println("Toast: " + ShadowToast.getTextOfLatestToast());
+        }
+        if (stack.isEmpty()) { System.out.println("No activity on screen: the app has left."); return; }
+        View root = dialog() != null ? dialog().getWindow().getDecorView() : top().getWindow().getDecorView();
+        System.out.println("On screen: " + top().getClass().getName() + (dialog() != null ? ", dialog " + dialog().getClass().getName() : ""));
+        views(root, new HashMap<>());
+        String file = System.getProperty("build.dir", "target") + "/start-" + (++step) + ".png";
+        if (root.getWidth() > 0 && root.getHeight() > 0) {
+            Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+            root.draw(new Canvas(bitmap));
+            try (FileOutputStream out = new FileOutputStream(file)) { bitmap.compress(Bitmap.CompressFormat.PNG, 100, out); }
+            System.out.println("Screenshot: " + file);
+        }
+    }
+
+    /** Prints each shown view that has an id of the app or a text; n counts views of the same id. */
+    private void views(View view, Map<String, Integer> seen) {
+        if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) return;
+        String id = idName(view);
+        CharSequence text = view instanceof TextView ? ((TextView) view).getText() : null;
+        if (text != null && text.length() == 0 && view instanceof EditText) text = "hint: " + ((EditText) view).getHint();
+        if (id != null || (text != null && text.length() > 0)) {
+            int n = id == null ? 0 : seen.merge(id, 1, Integer::sum);
+            System.out.println("  " + (id == null ? "-" : id + (n > 1 ? ":" + n : "")) + "  " + view.getClass().getSimpleName() + (text != null && text.length() > 0 ? "  \"" + text + "\"" : ""));
+        }
+        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) views(((ViewGroup) view).getChildAt(i), seen);
+    }
+
+    private String idName(View view) {
+        if (view.getId() == View.NO_ID || view.getId() >>> 24 != 0x7f) return null;
+        try { return view.getResources().getResourceEntryName(view.getId()); } catch (RuntimeException e) { return null; }
+    }
+
+    /** The nth (from 1) shown view with the id, in the topmost window. */
+    private View find(String spec) {
+        String[] parts = spec.split(":");
+        int n = parts.length > 1 ? Integer.parseInt(parts[1]) : 1;
+        View root = dialog() != null ? dialog().getWindow().getDecorView() : top().getWindow().getDecorView();
+        List<View> all = new ArrayList<>();
+        collect(root, app.getResources().getIdentifier(parts[0], "id", app.getPackageName()), all);
+        if (all.size() < n) throw new IllegalArgumentException("no view " + spec + " on screen");
+        return all.get(n - 1);
+    }
+
+    private void collect(View view, int id, List<View> out) {
+        if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) return;
+        if (view.getId() == id) out.add(view);
+        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), id, out);
+    }
+}

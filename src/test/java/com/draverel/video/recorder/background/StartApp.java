@@ -7,8 +7,7 @@ import android.app.AppOpsManager;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.content.pm.ResolveInfo;
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
@@ -69,10 +68,10 @@ public class StartApp {
 
     /** Starts the LAUNCHER activity of the manifest, as a launcher does. */
     private void launch() throws Exception {
-        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
-        List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(main, PackageManager.MATCH_DEFAULT_ONLY);
-        main.setClassName(app, found.get(0).activityInfo.targetActivity != null ? found.get(0).activityInfo.targetActivity : found.get(0).activityInfo.name);
-        open(main.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        Intent main = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        ActivityInfo info = app.getPackageManager().getActivityInfo(main.getComponent(), 0);
+        if (info.targetActivity != null) main.setClassName(app, info.targetActivity);
+        open(main);
         settle();
     }
 
@@ -99,6 +98,20 @@ public class StartApp {
         return d != null && d.isShowing() ? d : null;
     }
 
+    /** The topmost window: a showing dialog, else the top activity's. */
+    private View window() {
+        return dialog() != null ? dialog().getWindow().getDecorView() : stack.isEmpty() ? null : top().getWindow().getDecorView();
+    }
+
+    /** Lets the app run for a second; each frame draws the topmost window, which is what moves animations on. */
+    private void frames() {
+        for (int i = 0; i < 20; i++) {
+            View root = window();
+            if (root != null && root.getWidth() > 0) root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+    }
+
     private void back() {
         if (dialog() != null) dialog().onBackPressed(); else if (!stack.isEmpty()) top().onBackPressed();
     }
@@ -106,7 +119,7 @@ public class StartApp {
     /** Runs the app until it rests: follows started activities, answers permission requests, closes finished ones. */
     private void settle() throws Exception {
         for (boolean busy = true; busy; ) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            frames();
             busy = false;
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null) {
@@ -117,7 +130,8 @@ public class StartApp {
                     ShadowSettings.setCanDrawOverlays(true);
                     shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
                     System.out.println("(host: allowed " + action + ")");
-                    if (!stack.isEmpty()) shadowOf(top()).receiveResult(next, Activity.RESULT_OK, null);
+                    try { if (!stack.isEmpty()) shadowOf(top()).receiveResult(next, Activity.RESULT_OK, null); }
+                    catch (RuntimeException notStartedForResult) { }
                 } else System.out.println("(host: started outside the app: " + next + ")");
             }
             if (!stack.isEmpty()) {
@@ -144,9 +158,9 @@ public class StartApp {
             System.out.println("Toast: " + ShadowToast.getTextOfLatestToast());
         }
         if (stack.isEmpty()) { System.out.println("No activity on screen: the app has left."); return; }
-        View root = dialog() != null ? dialog().getWindow().getDecorView() : top().getWindow().getDecorView();
+        View root = window();
         System.out.println("On screen: " + top().getClass().getName() + (dialog() != null ? ", dialog " + dialog().getClass().getName() : ""));
-        views(root, new HashMap<>());
+        views(root.findViewById(android.R.id.content), new HashMap<>());
         String file = System.getProperty("build.dir", "target") + "/start-" + (++step) + ".png";
         if (root.getWidth() > 0 && root.getHeight() > 0) {
             Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
@@ -156,15 +170,16 @@ public class StartApp {
         }
     }
 
-    /** Prints each shown view that has an id of the app or a text; n counts views of the same id. */
+    /** Prints each view on screen that has an id of the app, a text, a description or a click; n counts views of one id. */
     private void views(View view, Map<String, Integer> seen) {
         if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) return;
         String id = idName(view);
         CharSequence text = view instanceof TextView ? ((TextView) view).getText() : null;
         if (text != null && text.length() == 0 && view instanceof EditText) text = "hint: " + ((EditText) view).getHint();
-        if (id != null || (text != null && text.length() > 0)) {
+        if (id != null || (text != null && text.length() > 0) || view.getContentDescription() != null || view.isClickable()) {
             int n = id == null ? 0 : seen.merge(id, 1, Integer::sum);
-            System.out.println("  " + (id == null ? "-" : id + (n > 1 ? ":" + n : "")) + "  " + view.getClass().getSimpleName() + (text != null && text.length() > 0 ? "  \"" + text + "\"" : ""));
+            System.out.println("  " + (id == null ? "-" : id + (n > 1 ? ":" + n : "")) + "  " + view.getClass().getSimpleName() + (text != null && text.length() > 0 ? "  \"" + text + "\"" : "")
+                    + (view.getContentDescription() != null ? "  (" + view.getContentDescription() + ")" : ""));
         }
         if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) views(((ViewGroup) view).getChildAt(i), seen);
     }
@@ -174,20 +189,22 @@ public class StartApp {
         try { return view.getResources().getResourceEntryName(view.getId()); } catch (RuntimeException e) { return null; }
     }
 
-    /** The nth (from 1) shown view with the id, in the topmost window. */
+    /** The nth (from 1) view with the id in the topmost window; one below the fold is scrolled into view, as a user would. */
     private View find(String spec) {
         String[] parts = spec.split(":");
-        int n = parts.length > 1 ? Integer.parseInt(parts[1]) : 1;
-        View root = dialog() != null ? dialog().getWindow().getDecorView() : top().getWindow().getDecorView();
+        int n = parts.length > 1 ? Integer.parseInt(parts[1]) : 1, id = app.getResources().getIdentifier(parts[0], "id", app.getPackageName());
         List<View> all = new ArrayList<>();
-        collect(root, app.getResources().getIdentifier(parts[0], "id", app.getPackageName()), all);
+        collect(window(), id, all, true);
+        if (all.size() < n) { all.clear(); collect(window(), id, all, false); }
         if (all.size() < n) throw new IllegalArgumentException("no view " + spec + " on screen");
-        return all.get(n - 1);
+        View view = all.get(n - 1);
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        return view;
     }
 
-    private void collect(View view, int id, List<View> out) {
-        if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) return;
+    private void collect(View view, int id, List<View> out, boolean onScreen) {
+        if (!view.isShown() || onScreen && !view.getGlobalVisibleRect(new Rect())) return;
         if (view.getId() == id) out.add(view);
-        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), id, out);
+        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), id, out, onScreen);
     }
 }

@@ -102,7 +102,12 @@ public final class FirstStartService extends Service {
         IntentFilter intentFilter = new IntentFilter("com.draverel.video.recorder.background.service.ScheduleService.RECORD_BEGIN");
         intentFilter.addAction("android.intent.action.SCREEN_OFF");
         intentFilter.addAction("android.intent.action.SCREEN_ON");
-        registerReceiver(this.screenReceiver, intentFilter);
+        // From API 33 a receiver of the app's own broadcasts must say it is not exported (else Android 14 throws).
+        if (Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(this.screenReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(this.screenReceiver, intentFilter);
+        }
     }
 
     @Override

@@ -509,12 +509,12 @@ public class RecordService1 extends Service {
     }
 
     /**
-     * audioSource holds the label AudioSourceDialog lists (DialogAudioSource_1..5); the default
-     * "Camcorder" and unknown labels record from the camcorder microphone.
+     * audioSource holds the label AudioSourceDialog lists (DialogAudioSource_1..5: camcorder,
+     * microphone, voice recognition, voice communication, default); others mean the camcorder.
      */
     private int audioSource() {
         String source = pref.getAudioSource().get();
-        int[] sources = {MediaRecorder.AudioSource.CAMCORDER, MediaRecorder.AudioSource.MIC, MediaRecorder.AudioSource.VOICE_COMMUNICATION, MediaRecorder.AudioSource.VOICE_RECOGNITION, MediaRecorder.AudioSource.UNPROCESSED};
+        int[] sources = {MediaRecorder.AudioSource.CAMCORDER, MediaRecorder.AudioSource.MIC, MediaRecorder.AudioSource.VOICE_RECOGNITION, MediaRecorder.AudioSource.VOICE_COMMUNICATION, MediaRecorder.AudioSource.DEFAULT};
         int[] labels = {R.string.DialogAudioSource_1, R.string.DialogAudioSource_2, R.string.DialogAudioSource_3, R.string.DialogAudioSource_4, R.string.DialogAudioSource_5};
         for (int i = 0; i < labels.length; i++) {
             if (getString(labels[i]).equals(source)) {

@@ -97,7 +97,12 @@ public final class ScheduleService extends Service {
         intentFilter.addAction("android.intent.action.SCREEN_ON");
         // Same screen-state receiver as FirstStartService, registered for this service's lifetime
         // because screen broadcasts need runtime registration.
-        registerReceiver(this.screenReceiver, intentFilter);
+        // From API 33 a receiver of the app's own broadcasts must say it is not exported (else Android 14 throws).
+        if (Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(this.screenReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(this.screenReceiver, intentFilter);
+        }
     }
 
     @Override

@@ -13,6 +13,9 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.hardware.Camera;
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraDevice;
+import android.hardware.camera2.CameraManager;
 import android.media.MediaRecorder;
 import android.os.Looper;
 import android.view.WindowManager;
@@ -49,10 +52,13 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
@@ -107,6 +113,10 @@ public class RecordingTest {
         return ReflectionHelpers.getField(s, "mediaRecorder");
     }
 
+    private java.util.List<android.view.View> overlays() {
+        return ((ShadowWindowManagerImpl) Shadow.extract(app.getSystemService(WindowManager.class))).getViews();
+    }
+
     private ActivityController<ThemedActivity> openTab(RecordingFragment fragment) {
         ActivityController<ThemedActivity> host = Robolectric.buildActivity(ThemedActivity.class).setup();
         host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
@@ -155,7 +165,8 @@ public class RecordingTest {
         assertEquals(128_000, shadow.getAudioEncodingBitRate());
         assertEquals(48_000, shadow.getAudioSamplingRate());
         assertEquals(300_000, shadow.getMaxDuration());
-        assertEquals(1, shadowOf(app.getSystemService(WindowManager.class)).getViews().size());
+        android.view.View overlay = ReflectionHelpers.getField(recording, "surfaceView");
+        assertTrue(overlays().contains(overlay));
 
         clock.advanceTimeBy(3, TimeUnit.SECONDS);
         idle(0);
@@ -171,7 +182,7 @@ public class RecordingTest {
         service = null;
         assertEquals(ShadowMediaRecorder.STATE_RELEASED, shadow.getState());
         assertTrue(shadowOf(camera).isReleased());
-        assertTrue(shadowOf(app.getSystemService(WindowManager.class)).getViews().isEmpty());
+        assertFalse(overlays().contains(overlay));
         assertEquals(0L, (long) pref.getTimeRecord().get());
         assertFalse(RecordService1.isRunning());
     }
@@ -183,6 +194,23 @@ public class RecordingTest {
         RecordService1 recording = run(RecordService1.class, shadowOf(app).getNextStartedService());
         assertEquals(1, ShadowCamera.getLastOpenedCameraId());
         assertEquals(ShadowMediaRecorder.STATE_RECORDING, shadowOf(recorder(recording)).getState());
+    }
+
+    @Test
+    public void camera2RecordsFromTheCameraFacingAsAsked() {
+        pref.getCameraApiOriginal().set(false);
+        CameraManager manager = app.getSystemService(CameraManager.class);
+        for (int facing : new int[]{CameraCharacteristics.LENS_FACING_BACK, CameraCharacteristics.LENS_FACING_FRONT}) {
+            CameraCharacteristics characteristics = ShadowCameraCharacteristics.newCameraCharacteristics();
+            shadowOf(characteristics).set(CameraCharacteristics.LENS_FACING, facing);
+            shadowOf(characteristics).set(CameraCharacteristics.SENSOR_ORIENTATION, 90);
+            shadowOf(manager).addCamera(String.valueOf(facing), characteristics);
+        }
+        RecordService1 recording = run(RecordService1.class, new Intent(app, RecordService1.class).putExtra("CAMERA_ID", 1));
+        assertEquals(String.valueOf(CameraCharacteristics.LENS_FACING_FRONT), ((CameraDevice) ReflectionHelpers.getField(recording, "cameraDevice")).getId());
+        ShadowMediaRecorder shadow = shadowOf(recorder(recording));
+        assertEquals(MediaRecorder.VideoSource.SURFACE, shadow.getVideoSource());
+        assertEquals(ShadowMediaRecorder.STATE_RECORDING, shadow.getState());
     }
 
     @Test

@@ -11,7 +11,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.s0;
+import androidx.appcompat.widget.SwitchCompat;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
@@ -21,7 +21,7 @@ import com.draverel.video.recorder.background.feature.main.recording.RecordingPe
 import com.draverel.video.recorder.background.view.QkSwitch;
 
 import app.ui.binding.SettingTakePhotoBinding;
-import app.recorder.camera.video.core.dialog.PermissionDialog;
+import app.ui.dialog.PermissionGuideDialog;
 import app.ui.dialog.PhotoIconDialog;
 import app.ui.dialog.VideoQualityDialog;
 import app.media.PermissionHelper;
@@ -59,12 +59,12 @@ public final class SettingTakePhotoActivity extends ThemedActivity {
      * onRequestPermissionsResult applies the flip once access is granted, so the tap is not lost.
      */
     private static final void onShowNotifyClick(SettingTakePhotoActivity activity, View view) {
-        if (PermissionHelper.Companion.hasStoragePermission(activity)) {
+        if (PermissionHelper.Companion.hasStoragePermissions(activity)) {
             // Flip first, then store, then mirror to the switch. Setting the switch from the
             // stored value keeps the view and pref in step.
-            boolean showNotify = !((Boolean) activity.getPref().getTakePhotoShowNotify().get()).booleanValue();
-            activity.getPref().getTakePhotoShowNotify().set(showNotify);
-            ((QkSwitch) activity.getBinding().takePhotoShowNotify.getWidget()).setChecked(showNotify);
+            boolean showNotify = !((Boolean) activity.getPrefs().getTakePhotoShowNotify().get()).booleanValue();
+            activity.getPrefs().getTakePhotoShowNotify().set(showNotify);
+            ((QkSwitch) activity.getBinding().takePhotoShowNotify.getChildWidget()).setChecked(showNotify);
         } else {
             activity.requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 1111);
         }
@@ -75,8 +75,8 @@ public final class SettingTakePhotoActivity extends ThemedActivity {
      * the same mapping.
      */
     private static final void onCaptureModeClick(SettingTakePhotoActivity activity, View view) {
-        boolean minimizeLatency = !((Boolean) activity.getPref().getTakePhotoCaptureMode().get()).booleanValue();
-        activity.getPref().getTakePhotoCaptureMode().set(minimizeLatency);
+        boolean minimizeLatency = !((Boolean) activity.getPrefs().getTakePhotoCaptureMode().get()).booleanValue();
+        activity.getPrefs().getTakePhotoCaptureMode().set(minimizeLatency);
         if (minimizeLatency) {
             activity.getBinding().captureMode.setSummary(activity.stringOf(R.string.Minimize_latency));
         } else {
@@ -85,9 +85,9 @@ public final class SettingTakePhotoActivity extends ThemedActivity {
     }
 
     private static final void onFlashClick(SettingTakePhotoActivity activity, View view) {
-        boolean flash = !((Boolean) activity.getPref().getTakePhotoFlask().get()).booleanValue();
-        activity.getPref().getTakePhotoFlask().set(flash);
-        ((QkSwitch) activity.getBinding().flashCamera.getWidget()).setChecked(flash);
+        boolean flash = !((Boolean) activity.getPrefs().getTakePhotoFlash().get()).booleanValue();
+        activity.getPrefs().getTakePhotoFlash().set(flash);
+        ((QkSwitch) activity.getBinding().flashCamera.getChildWidget()).setChecked(flash);
     }
 
     private static final void onBackWidgetClick(SettingTakePhotoActivity activity, View view) {
@@ -103,7 +103,7 @@ public final class SettingTakePhotoActivity extends ThemedActivity {
      * or not it changed.
      */
     private static final void onShortcutIconClick(SettingTakePhotoActivity activity, View view) {
-        Dialog dialog = new PhotoIconDialog(activity, activity.getPref());
+        Dialog dialog = new PhotoIconDialog(activity, activity.getPrefs());
         dialog.setOnDismissListener(new TakePhotoShortcutIconDismissListener(activity));
         dialog.show();
     }
@@ -114,20 +114,20 @@ public final class SettingTakePhotoActivity extends ThemedActivity {
      * end of refreshViews.
      */
     private static final void onShortcutIconDialogDismiss(SettingTakePhotoActivity activity, DialogInterface dialogInterface) {
-        Object iconPhoto = activity.getPref().getIconPhoto().get();
+        Object iconPhoto = activity.getPrefs().getIconPhotoCurrent().get();
         if (((Number) iconPhoto).intValue() <= 1) {
             activity.getBinding().shortCutTakePhoto.setIconRes(R.drawable.icon_photo_1);
             activity.getBinding().shortCutTakePhoto.setTitle(activity.stringOf(R.string.activity_setting_notification_shortCutTakePhoto_title));
         } else {
-            Integer icon = (Integer) activity.getPref().getIconPhoto().get();
+            Integer icon = (Integer) activity.getPrefs().getIconPhotoCurrent().get();
             if (icon == null || icon.intValue() != 2) {
-                Integer icon2 = (Integer) activity.getPref().getIconPhoto().get();
+                Integer icon2 = (Integer) activity.getPrefs().getIconPhotoCurrent().get();
                 if (icon2 == null || icon2.intValue() != 3) {
-                    Integer icon3 = (Integer) activity.getPref().getIconPhoto().get();
+                    Integer icon3 = (Integer) activity.getPrefs().getIconPhotoCurrent().get();
                     if (icon3 == null || icon3.intValue() != 4) {
-                        Integer icon4 = (Integer) activity.getPref().getIconPhoto().get();
+                        Integer icon4 = (Integer) activity.getPrefs().getIconPhotoCurrent().get();
                         if (icon4 == null || icon4.intValue() != 5) {
-                            Integer icon5 = (Integer) activity.getPref().getIconPhoto().get();
+                            Integer icon5 = (Integer) activity.getPrefs().getIconPhotoCurrent().get();
                             if (icon5 != null && icon5.intValue() == 6) {
                                 activity.getBinding().shortCutTakePhoto.setIconRes(R.drawable.icon_record_6);
                                 activity.getBinding().shortCutTakePhoto.setTitle(activity.stringOf(R.string.icon_shortcut_6));
@@ -152,32 +152,32 @@ public final class SettingTakePhotoActivity extends ThemedActivity {
     }
 
     private static final void onVibrateStartClick(SettingTakePhotoActivity activity, View view) {
-        boolean vibrateStart = !((Boolean) activity.getPref().getTakePhotoVibrateStart().get()).booleanValue();
-        activity.getPref().getTakePhotoVibrateStart().set(vibrateStart);
-        ((QkSwitch) activity.getBinding().vibrateStart.getWidget()).setChecked(vibrateStart);
+        boolean vibrateStart = !((Boolean) activity.getPrefs().getTakePhotoVibrateStart().get()).booleanValue();
+        activity.getPrefs().getTakePhotoVibrateStart().set(vibrateStart);
+        ((QkSwitch) activity.getBinding().vibrateStart.getChildWidget()).setChecked(vibrateStart);
     }
 
     private static final void onVibrateFinishClick(SettingTakePhotoActivity activity, View view) {
-        boolean vibrateFinish = !((Boolean) activity.getPref().getTakePhotoVibrateFinish().get()).booleanValue();
-        activity.getPref().getTakePhotoVibrateFinish().set(vibrateFinish);
-        ((QkSwitch) activity.getBinding().vibrateFinish.getWidget()).setChecked(vibrateFinish);
+        boolean vibrateFinish = !((Boolean) activity.getPrefs().getTakePhotoVibrateFinish().get()).booleanValue();
+        activity.getPrefs().getTakePhotoVibrateFinish().set(vibrateFinish);
+        ((QkSwitch) activity.getBinding().vibrateFinish.getChildWidget()).setChecked(vibrateFinish);
     }
 
     /**
      * Same toggle as onVibrateFinishClick on the same pref and switch.
      */
     private static final void onVibrateFinishAltClick(SettingTakePhotoActivity activity, View view) {
-        boolean vibrateFinish = !((Boolean) activity.getPref().getTakePhotoVibrateFinish().get()).booleanValue();
-        activity.getPref().getTakePhotoVibrateFinish().set(vibrateFinish);
-        ((QkSwitch) activity.getBinding().vibrateFinish.getWidget()).setChecked(vibrateFinish);
+        boolean vibrateFinish = !((Boolean) activity.getPrefs().getTakePhotoVibrateFinish().get()).booleanValue();
+        activity.getPrefs().getTakePhotoVibrateFinish().set(vibrateFinish);
+        ((QkSwitch) activity.getBinding().vibrateFinish.getChildWidget()).setChecked(vibrateFinish);
     }
 
     /**
      * true means the front camera. The summary follows the stored value, as in refreshViews.
      */
     private static final void onCameraIdClick(SettingTakePhotoActivity activity, View view) {
-        boolean cameraFront = !((Boolean) activity.getPref().getTakePhotoIsCameraFront().get()).booleanValue();
-        activity.getPref().getTakePhotoIsCameraFront().set(cameraFront);
+        boolean cameraFront = !((Boolean) activity.getPrefs().getTakePhotoCameraId().get()).booleanValue();
+        activity.getPrefs().getTakePhotoCameraId().set(cameraFront);
         if (cameraFront) {
             activity.getBinding().cameraId.setSummary(activity.stringOf(R.string.activity_setting_cameraId_summary_front));
         } else {
@@ -192,7 +192,7 @@ public final class SettingTakePhotoActivity extends ThemedActivity {
      */
     private static final void onBackResolutionClick(SettingTakePhotoActivity activity, View view) {
         if (activity.hasStoragePermissions()) {
-            Dialog dialog = new VideoQualityDialog(activity, activity.getPref(), 0);
+            Dialog dialog = new VideoQualityDialog(activity, activity.getPrefs(), 0);
             dialog.setOnDismissListener(new TakePhotoBackResolutionDismissListener(activity));
             dialog.show();
         } else {
@@ -204,12 +204,12 @@ public final class SettingTakePhotoActivity extends ThemedActivity {
      * Rereads the back resolution pref on any dismiss, including a cancel.
      */
     private static final void onBackResolutionDialogDismiss(SettingTakePhotoActivity activity, DialogInterface dialogInterface) {
-        activity.getBinding().backResolution.setSummary((String) activity.getPref().getTakePhotoBackResolution().get());
+        activity.getBinding().backResolution.setSummary((String) activity.getPrefs().getSizePhotoBack().get());
     }
 
     private static final void onFrontResolutionClick(SettingTakePhotoActivity activity, View view) {
         if (activity.hasStoragePermissions()) {
-            Dialog dialog = new VideoQualityDialog(activity, activity.getPref(), 1);
+            Dialog dialog = new VideoQualityDialog(activity, activity.getPrefs(), 1);
             dialog.setOnDismissListener(new TakePhotoFrontResolutionDismissListener(activity));
             dialog.show();
         } else {
@@ -218,7 +218,7 @@ public final class SettingTakePhotoActivity extends ThemedActivity {
     }
 
     private static final void onFrontResolutionDialogDismiss(SettingTakePhotoActivity activity, DialogInterface dialogInterface) {
-        activity.getBinding().frontResolution.setSummary((String) activity.getPref().getTakePhotoFrontResolution().get());
+        activity.getBinding().frontResolution.setSummary((String) activity.getPrefs().getSizePhotoFront().get());
     }
 
     /**
@@ -287,57 +287,57 @@ public final class SettingTakePhotoActivity extends ThemedActivity {
      * bound, so no click sees a stale switch.
      */
     private final void refreshViews() {
-        s0 showNotifySwitch = (QkSwitch) getBinding().takePhotoShowNotify.getWidget();
-        Object showNotify = getPref().getTakePhotoShowNotify().get();
+        SwitchCompat showNotifySwitch = (QkSwitch) getBinding().takePhotoShowNotify.getChildWidget();
+        Object showNotify = getPrefs().getTakePhotoShowNotify().get();
         showNotifySwitch.setChecked(((Boolean) showNotify).booleanValue());
-        s0 vibrateStartSwitch = (QkSwitch) getBinding().vibrateStart.getWidget();
-        Object vibrateStart = getPref().getTakePhotoVibrateStart().get();
+        SwitchCompat vibrateStartSwitch = (QkSwitch) getBinding().vibrateStart.getChildWidget();
+        Object vibrateStart = getPrefs().getTakePhotoVibrateStart().get();
         vibrateStartSwitch.setChecked(((Boolean) vibrateStart).booleanValue());
-        s0 vibrateFinishSwitch = (QkSwitch) getBinding().vibrateFinish.getWidget();
-        Object vibrateFinish = getPref().getTakePhotoVibrateFinish().get();
+        SwitchCompat vibrateFinishSwitch = (QkSwitch) getBinding().vibrateFinish.getChildWidget();
+        Object vibrateFinish = getPrefs().getTakePhotoVibrateFinish().get();
         vibrateFinishSwitch.setChecked(((Boolean) vibrateFinish).booleanValue());
-        Object cameraFront = getPref().getTakePhotoIsCameraFront().get();
+        Object cameraFront = getPrefs().getTakePhotoCameraId().get();
         if (((Boolean) cameraFront).booleanValue()) {
             getBinding().cameraId.setSummary(stringOf(R.string.activity_setting_cameraId_summary_front));
         } else {
             getBinding().cameraId.setSummary(stringOf(R.string.activity_setting_cameraId_summary_back));
         }
-        getBinding().backResolution.setSummary((String) getPref().getTakePhotoBackResolution().get());
-        getBinding().frontResolution.setSummary((String) getPref().getTakePhotoFrontResolution().get());
-        Object captureMode = getPref().getTakePhotoCaptureMode().get();
+        getBinding().backResolution.setSummary((String) getPrefs().getSizePhotoBack().get());
+        getBinding().frontResolution.setSummary((String) getPrefs().getSizePhotoFront().get());
+        Object captureMode = getPrefs().getTakePhotoCaptureMode().get();
         if (((Boolean) captureMode).booleanValue()) {
             getBinding().captureMode.setSummary(stringOf(R.string.Minimize_latency));
         } else {
             getBinding().captureMode.setSummary(stringOf(R.string.Maximize_quality));
         }
-        s0 flashSwitch = (QkSwitch) getBinding().flashCamera.getWidget();
-        Object flash = getPref().getTakePhotoFlask().get();
+        SwitchCompat flashSwitch = (QkSwitch) getBinding().flashCamera.getChildWidget();
+        Object flash = getPrefs().getTakePhotoFlash().get();
         flashSwitch.setChecked(((Boolean) flash).booleanValue());
         // Same icon mapping as onShortcutIconDialogDismiss. Each match returns early, and a value
         // above 6 leaves the row untouched. Example: 4 shows icon_record_4 with icon_shortcut_4.
-        Object iconPhoto = getPref().getIconPhoto().get();
+        Object iconPhoto = getPrefs().getIconPhotoCurrent().get();
         if (((Number) iconPhoto).intValue() <= 1) {
             getBinding().shortCutTakePhoto.setIconRes(R.drawable.icon_photo_1);
             getBinding().shortCutTakePhoto.setTitle(stringOf(R.string.activity_setting_notification_shortCutTakePhoto_title));
             return;
         }
-        Integer icon = (Integer) getPref().getIconPhoto().get();
+        Integer icon = (Integer) getPrefs().getIconPhotoCurrent().get();
         if (icon != null && icon.intValue() == 2) {
             getBinding().shortCutTakePhoto.setIconRes(R.drawable.icon_record_2);
             getBinding().shortCutTakePhoto.setTitle(stringOf(R.string.icon_shortcut_2));
             return;
         }
-        Integer icon2 = (Integer) getPref().getIconPhoto().get();
+        Integer icon2 = (Integer) getPrefs().getIconPhotoCurrent().get();
         if (icon2 != null && icon2.intValue() == 3) {
             getBinding().shortCutTakePhoto.setIconRes(R.drawable.icon_record_3);
             getBinding().shortCutTakePhoto.setTitle(stringOf(R.string.icon_shortcut_3));
             return;
         }
-        Integer icon3 = (Integer) getPref().getIconPhoto().get();
+        Integer icon3 = (Integer) getPrefs().getIconPhotoCurrent().get();
         if (icon3 == null || icon3.intValue() != 4) {
-            Integer icon4 = (Integer) getPref().getIconPhoto().get();
+            Integer icon4 = (Integer) getPrefs().getIconPhotoCurrent().get();
             if (icon4 == null || icon4.intValue() != 5) {
-                Integer icon5 = (Integer) getPref().getIconPhoto().get();
+                Integer icon5 = (Integer) getPrefs().getIconPhotoCurrent().get();
                 if (icon5 != null && icon5.intValue() == 6) {
                     getBinding().shortCutTakePhoto.setIconRes(R.drawable.icon_record_6);
                     getBinding().shortCutTakePhoto.setTitle(stringOf(R.string.icon_shortcut_6));
@@ -442,10 +442,10 @@ public final class SettingTakePhotoActivity extends ThemedActivity {
             backWidget.setVisibility(0);
             View frontWidget = getBinding().frontWidgetTakePhoto;
             frontWidget.setVisibility(0);
-            getBinding().backWidgetTakePhoto.setOnClickListener(new TakePhotoBackWidgetClickListener(this));
-            getBinding().frontWidgetTakePhoto.setOnClickListener(new TakePhotoFrontWidgetClickListener(this));
+            getBinding().backWidgetTakePhoto.setOnClickListener(new SettingTakePhotoClickU(this));
+            getBinding().frontWidgetTakePhoto.setOnClickListener(new SettingTakePhotoClickW(this));
         }
-        getBinding().shortCutTakePhoto.setOnClickListener(new TakePhotoShortcutIconClickListener(this));
+        getBinding().shortCutTakePhoto.setOnClickListener(new SettingTakePhotoClickV(this));
     }
 
     /**
@@ -459,10 +459,10 @@ public final class SettingTakePhotoActivity extends ThemedActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1111) {
-            if (PermissionHelper.Companion.hasStoragePermission(this)) {
-                boolean showNotify = !((Boolean) getPref().getTakePhotoShowNotify().get()).booleanValue();
-                getPref().getTakePhotoShowNotify().set(showNotify);
-                ((QkSwitch) getBinding().takePhotoShowNotify.getWidget()).setChecked(showNotify);
+            if (PermissionHelper.Companion.hasStoragePermissions(this)) {
+                boolean showNotify = !((Boolean) getPrefs().getTakePhotoShowNotify().get()).booleanValue();
+                getPrefs().getTakePhotoShowNotify().set(showNotify);
+                ((QkSwitch) getBinding().takePhotoShowNotify.getChildWidget()).setChecked(showNotify);
                 return;
             }
             requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 1111);
@@ -485,29 +485,29 @@ public final class SettingTakePhotoActivity extends ThemedActivity {
             if (!hasStoragePermissions()) {
                 // The counter lives in a pref, so it keeps growing across requests. Example: third
                 // refusal, counter 3, the dialog shows instead of the toast.
-                getPref().isPermission().set(Integer.valueOf(((Number) getPref().isPermission().get()).intValue() + 1));
-                Object deniedCount = getPref().isPermission().get();
+                getPrefs().getIsPermission().set(Integer.valueOf(((Number) getPrefs().getIsPermission().get()).intValue() + 1));
+                Object deniedCount = getPrefs().getIsPermission().get();
                 // Toast for the first refusals, then a dialog
                 if (((Number) deniedCount).intValue() <= 2) {
                     // 0 is Toast.LENGTH_SHORT.
                     Toast.makeText(this, stringOf(R.string.accept_permission), 0).show();
                 } else {
-                    new PermissionDialog(this).show();
+                    new PermissionGuideDialog(this).show();
                 }
             }
-        } else if (PermissionHelper.Companion.hasStoragePermission(this)) {
-            boolean showNotify = !((Boolean) getPref().getTakePhotoShowNotify().get()).booleanValue();
-            getPref().getTakePhotoShowNotify().set(showNotify);
-            ((QkSwitch) getBinding().takePhotoShowNotify.getWidget()).setChecked(showNotify);
+        } else if (PermissionHelper.Companion.hasStoragePermissions(this)) {
+            boolean showNotify = !((Boolean) getPrefs().getTakePhotoShowNotify().get()).booleanValue();
+            getPrefs().getTakePhotoShowNotify().set(showNotify);
+            ((QkSwitch) getBinding().takePhotoShowNotify.getChildWidget()).setChecked(showNotify);
         } else {
             // Storage refusal for the notify row shares the same counter as recording refusals,
             // with the same thresholds.
-            getPref().isPermission().set(Integer.valueOf(((Number) getPref().isPermission().get()).intValue() + 1));
-            Object deniedCount = getPref().isPermission().get();
+            getPrefs().getIsPermission().set(Integer.valueOf(((Number) getPrefs().getIsPermission().get()).intValue() + 1));
+            Object deniedCount = getPrefs().getIsPermission().get();
             if (((Number) deniedCount).intValue() <= 2) {
                 Toast.makeText(this, stringOf(R.string.accept_permission), 0).show();
             } else {
-                new PermissionDialog(this).show();
+                new PermissionGuideDialog(this).show();
             }
         }
     }

@@ -3,7 +3,7 @@ package com.draverel.video.recorder.background.feature.setting;
 import android.view.View;
 
 /**
- * Click listener that passes the clicked view on to SettingTakePhotoActivity.onBackShortcutBridge
+ * Click listener that passes the clicked view on to SettingTakePhotoActivity.dispatchBackWidgetClick
  * for the held activity.
  */
 public final class SettingTakePhotoClickU implements View.OnClickListener {
@@ -19,6 +19,6 @@ public final class SettingTakePhotoClickU implements View.OnClickListener {
      */
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        SettingTakePhotoActivity.onBackShortcutBridge(this.activity, view);
+        SettingTakePhotoActivity.dispatchBackWidgetClick(this.activity, view);
     }
 }

@@ -3,7 +3,7 @@ package com.draverel.video.recorder.background.feature.setting;
 import android.view.View;
 
 /**
- * Click listener that passes the clicked view on to SettingTakePhotoActivity.onFrontShortcutBridge
+ * Click listener that passes the clicked view on to SettingTakePhotoActivity.dispatchShortcutIconClick
  * for the held activity.
  */
 public final class SettingTakePhotoClickV implements View.OnClickListener {
@@ -19,6 +19,6 @@ public final class SettingTakePhotoClickV implements View.OnClickListener {
      */
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        SettingTakePhotoActivity.onFrontShortcutBridge(this.activity, view);
+        SettingTakePhotoActivity.dispatchShortcutIconClick(this.activity, view);
     }
 }

@@ -3,7 +3,7 @@ package com.draverel.video.recorder.background.feature.setting;
 import android.view.View;
 
 /**
- * Click listener that passes the clicked view on to SettingTakePhotoActivity.onFrontWidgetBridge
+ * Click listener that passes the clicked view on to SettingTakePhotoActivity.dispatchFrontWidgetClick
  * for the held activity.
  */
 public final class SettingTakePhotoClickW implements View.OnClickListener {
@@ -19,6 +19,6 @@ public final class SettingTakePhotoClickW implements View.OnClickListener {
      */
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        SettingTakePhotoActivity.onFrontWidgetBridge(this.activity, view);
+        SettingTakePhotoActivity.dispatchFrontWidgetClick(this.activity, view);
     }
 }

@@ -8,7 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -16,9 +19,11 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.recorder.settings.AppSettings;
+import app.ui.dialog.PermissionGuideDialog;
 import com.backgroundvideorecorder.videosnapshorts.R;
 import com.draverel.video.recorder.background.feature.trim.TrimmerActivity;
 
@@ -42,11 +47,30 @@ import org.robolectric.shadows.ShadowToast;
 public class GalleryTest {
     private File videos;
 
+    /** The media store: records the rows deleted. */
+    public static class MediaStoreProvider extends ContentProvider {
+        static final List<String> deleted = new ArrayList<>();
+
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) { return null; }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            deleted.add(uri + " " + selection + " " + String.join(",", args));
+            return 1;
+        }
+    }
+
     /** Three videos (a oldest, b newest) and two photos in the folders the app writes to. */
     @Before
     public void placeFiles() throws IOException {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MediaStoreProvider.deleted.clear();
+        Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
         File dcim = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
         videos = new File(dcim, "Video Snapshots");
         write(new File(videos, "a.mp4"), 1_000, 600);
@@ -136,6 +160,7 @@ public class GalleryTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.relativeYes).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(new File(videos, "c.mp4").exists());
+        assertEquals(List.of("content://media/external/video/media _data=? " + new File(videos, "c.mp4").getPath()), MediaStoreProvider.deleted);
         assertEquals(List.of("b.mp4", "a.mp4"), column(activity.findViewById(R.id.recyclerVideo), R.id.textName));
 
         menu(activity, R.id.recyclerVideo, "a.mp4", R.id.menu_share);
@@ -172,5 +197,24 @@ public class GalleryTest {
         cut = shadowOf(single).getNextStartedActivity();
         assertEquals(TrimmerActivity.class.getName(), cut.getComponent().getClassName());
         assertEquals(Uri.fromFile(new File(videos, "a.mp4")).toString(), cut.getStringExtra("EXTRA_VIDEO_PATH"));
+    }
+
+    @Test
+    public void permissionResultsReloadTheTabOrAreCountedAsRefusals() throws IOException {
+        ViewImageVideoActivity activity = openGallery();
+        String[] storage = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+        List<Fragment> tabs = activity.getSupportFragmentManager().getFragments();
+        write(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Photo Snapshots/p3.jpg"), 3_000, 100);
+        tabs.get(1).onRequestPermissionsResult(1111, storage, new int[]{0, 0});
+        assertEquals(3, ((RecyclerView) activity.findViewById(R.id.recyclerPhoto)).getAdapter().getItemCount());
+
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(storage);
+        VideoFragment videoTab = (VideoFragment) tabs.get(0);
+        videoTab.onRequestPermissionsResult(1111, storage, new int[]{-1, -1});
+        assertEquals(activity.getString(R.string.accept_permission), ShadowToast.getTextOfLatestToast());
+        videoTab.onRequestPermissionsResult(1111, storage, new int[]{-1, -1});
+        assertFalse(ShadowDialog.getLatestDialog() instanceof PermissionGuideDialog);
+        videoTab.onRequestPermissionsResult(1111, storage, new int[]{-1, -1});
+        assertTrue(ShadowDialog.getLatestDialog() instanceof PermissionGuideDialog);
     }
 }

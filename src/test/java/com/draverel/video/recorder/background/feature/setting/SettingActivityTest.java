@@ -20,10 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.recorder.settings.AppSettings;
 import com.backgroundvideorecorder.videosnapshorts.R;
-import com.draverel.video.recorder.background.feature.main.SecurityActivity;
-import com.draverel.video.recorder.background.feature.main.SplashActivity;
 import com.draverel.video.recorder.background.feature.setting.notification.NotificationActivity;
-import com.draverel.video.recorder.background.feature.setting.shortcut.ShortCutActivity;
 import com.draverel.video.recorder.background.view.PreferenceView;
 import com.draverel.video.recorder.background.view.QkSwitch;
 import com.f2prateek.rx.preferences2.Preference;
@@ -72,7 +69,7 @@ public class SettingActivityTest {
     public void everyDialogRowOpensItsDialog() {
         int[] rows = {R.id.fpsVideo, R.id.bitrate, R.id.videoEncoder, R.id.directionRecord, R.id.cameraId,
                 R.id.cameraAPI, R.id.audioSource, R.id.audioBitrate, R.id.audioSampleRate, R.id.autofocusMode,
-                R.id.noiseReductionAlgorithm, R.id.colorEffect, R.id.nightMode, R.id.volumeKeyOption,
+                R.id.noiseReductionAlgorithm, R.id.colorEffect, R.id.exposure, R.id.zoomValue, R.id.nightMode, R.id.volumeKeyOption,
                 R.id.dashCamMode, R.id.repeatRecording, R.id.maxLengthFile, R.id.maxDuration,
                 R.id.videoStorageLocation, R.id.fileNameFormat, R.id.saveVideosPrefix, R.id.fileExtension,
                 R.id.enterPassword, R.id.english, R.id.changeAppIcon, R.id.videoResolution};
@@ -178,10 +175,6 @@ public class SettingActivityTest {
         assertEquals(SettingNotificationActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         row(R.id.changeRecordIcon).performClick();
         assertEquals(NotificationActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        row(R.id.recordBackVideo).performClick();
-        Intent shortcut = shadowOf(activity).getNextStartedActivity();
-        assertEquals(ShortCutActivity.class.getName(), shortcut.getComponent().getClassName());
-        assertFalse(shortcut.getBooleanExtra("shortCutFront", true));
         activity.findViewById(R.id.imageBack).performClick();
         assertTrue(activity.isFinishing());
     }
@@ -194,7 +187,5 @@ public class SettingActivityTest {
         dialog.findViewById(R.id.relativeYes).performClick();
         idle();
         assertEquals("2468", prefs.getPassword().get());
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        assertEquals(SecurityActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
 }

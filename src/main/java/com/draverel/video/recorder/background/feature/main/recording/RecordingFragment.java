@@ -74,7 +74,6 @@ public final class RecordingFragment extends Fragment {
 
     @Override
     public void onDestroyView() {
-        handler.removeCallbacksAndMessages(null);
         if (durationDisposable != null) {
             durationDisposable.dispose();
         }

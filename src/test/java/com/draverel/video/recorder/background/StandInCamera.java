@@ -91,7 +91,7 @@ public final class StandInCamera {
     private static CameraCharacteristics characteristics(int facing) {
         CameraCharacteristics characteristics = ShadowCameraCharacteristics.newCameraCharacteristics();
         StreamConfigurationMapBuilder map = StreamConfigurationMapBuilder.newBuilder();
-        for (Size size : SIZES) map.addOutputSize(ImageFormat.JPEG, size);
+        for (Size size : SIZES) map.addOutputSize(0x21, size); // HAL_PIXEL_FORMAT_BLOB: JPEG as the map stores it
         shadowOf(characteristics).set(CameraCharacteristics.LENS_FACING, facing);
         shadowOf(characteristics).set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, map.build());
         return characteristics;

@@ -48,6 +48,7 @@ import app.media.SnapshotFiles;
 import app.recorder.settings.AppSettings;
 
 import com.backgroundvideorecorder.videosnapshorts.R;
+import com.draverel.video.recorder.background.feature.video.PlayVideoActiviy;
 
 import java.io.File;
 import java.io.IOException;
@@ -700,7 +701,7 @@ public class RecordService1 extends Service {
     }
 
     private void notifySaved(File file) {
-        Intent play = new Intent().setClassName(this, "com.draverel.video.recorder.background.feature.video.PlayVideoActiviy").putExtra("file_path", file.getPath()).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        Intent play = new Intent(this, PlayVideoActiviy.class).putExtra("file_path", file.getPath()).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         PendingIntent contentIntent = PendingIntent.getActivity(this, 4, play, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         notificationManager.notify(NOTIFICATION_SAVED_ID, new NotificationCompat.Builder(this, CHANNEL_ID)
                 .setContentTitle(getString(R.string.record_saved))

@@ -30,6 +30,7 @@ import com.draverel.video.recorder.background.feature.main.recording.RecordingFr
 import com.draverel.video.recorder.background.feature.record.RecordBackActivity;
 import com.draverel.video.recorder.background.feature.record.RecordFrontActivity;
 import com.draverel.video.recorder.background.feature.record.RecordVideoActivity;
+import com.draverel.video.recorder.background.feature.video.PlayVideoActiviy;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -185,12 +186,16 @@ public class RecordingTest {
         assertFalse(overlays().contains(overlay));
         assertEquals(0L, (long) pref.getTimeRecord().get());
         assertFalse(RecordService1.isRunning());
+        Notification saved = shadowOf(app.getSystemService(NotificationManager.class)).getNotification(RecordService1.NOTIFICATION_SAVED_ID);
+        Intent play = shadowOf(saved.contentIntent).getSavedIntent();
+        assertEquals(PlayVideoActiviy.class.getName(), play.getComponent().getClassName());
+        assertEquals(file.getPath(), play.getStringExtra("file_path"));
     }
 
     @Test
     public void frontTileRecordsWithCameraOne() {
         grantAll();
-        RecordService1.startRecording(app, 1); // TEMP until the tiles compile
+        Robolectric.buildService(TileRecordFrontService.class).create().get().onClick();
         RecordService1 recording = run(RecordService1.class, shadowOf(app).getNextStartedService());
         assertEquals(1, ShadowCamera.getLastOpenedCameraId());
         assertEquals(ShadowMediaRecorder.STATE_RECORDING, shadowOf(recorder(recording)).getState());

@@ -202,6 +202,7 @@ public final class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoV
             }
             binding.resolutionText.setText(getResString(R.string.activity_setting_videoResolution_title)
                     + ": " + binding.resolutionText.getText());
+            // A photo has no duration: its row shows the folder in that line.
             binding.durationText.setText("DCIM/Photo Snapshots");
             binding.sizeText.setText(getResString(R.string.Size) + ": " + FileKt.formatFileSize(file));
             RequestManager requestManager = Glide.with(context);

@@ -81,6 +81,7 @@ public final class SplashActivity extends ThemedActivity {
             getPrefs().getHeightVideo().set(Integer.valueOf(1080));
             getPrefs().getWidthPhotoBack().set(Integer.valueOf(1920));
             getPrefs().getHeightPhotoBack().set(Integer.valueOf(1080));
+            androidx.core.content.ContextCompat.startForegroundService(this, new Intent(this, com.draverel.video.recorder.background.service.FirstStartService.class));
         }
         // Verification takes priority over the purchase screen. Every branch calls finish() so
         // that Back never returns to this screen.

@@ -9,8 +9,7 @@ import android.view.View;
 import com.backgroundvideorecorder.videosnapshorts.R;
 import com.draverel.video.recorder.background.common.ThemedActivity;
 import com.draverel.video.recorder.background.feature.setting.notification.NotificationActivity;
-// PENDING(setting): the shortcut rows join when ShortCutActivity is in the build (it waits for ShortcutHelper).
-//SC import com.draverel.video.recorder.background.feature.setting.shortcut.ShortCutActivity;
+import com.draverel.video.recorder.background.feature.setting.shortcut.ShortCutActivity;
 import com.draverel.video.recorder.background.view.PreferenceView;
 import com.draverel.video.recorder.background.view.QkSwitch;
 import com.f2prateek.rx.preferences2.Preference;
@@ -124,8 +123,8 @@ public final class SettingActivity extends ThemedActivity {
         binding.fixVideoFreezeAfterScreenOff.setOnClickListener(new SettingItemClickListenerF(this));
         binding.customNotificationBar.setOnClickListener(v -> startActivity(new Intent(this, SettingNotificationActivity.class)));
         binding.changeRecordIcon.setOnClickListener(v -> startActivity(new Intent(this, NotificationActivity.class)));
-//SC        binding.recordFrontVideo.setOnClickListener(v -> startActivity(new Intent(this, ShortCutActivity.class).putExtra("shortCutFront", true)));
-//SC        binding.recordBackVideo.setOnClickListener(v -> startActivity(new Intent(this, ShortCutActivity.class).putExtra("shortCutFront", false)));
+        binding.recordFrontVideo.setOnClickListener(v -> startActivity(new Intent(this, ShortCutActivity.class).putExtra("shortCutFront", true)));
+        binding.recordBackVideo.setOnClickListener(v -> startActivity(new Intent(this, ShortCutActivity.class).putExtra("shortCutFront", false)));
     }
 
     private PreferenceView row(String key) {

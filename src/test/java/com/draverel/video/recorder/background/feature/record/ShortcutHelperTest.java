@@ -1,33 +1,32 @@
 package com.draverel.video.recorder.background.feature.record;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.pm.ShortcutInfo;
 import android.content.pm.ShortcutManager;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 
 import app.recorder.settings.AppSettings;
-
-import com.backgroundvideorecorder.videosnapshorts.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowBitmapFactory;
 
 import java.util.HashMap;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ShortcutHelperTest {
 
-    private static int colour(Bitmap bitmap) {
-        return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+    /** What was drawn into a shortcut's icon (the Icon keeps a copy of the drawn bitmap). */
+    private static String drawn(ShortcutInfo info) {
+        Bitmap copy = info.getIcon().getBitmap();
+        return shadowOf(shadowOf(copy).getCreatedFromBitmap()).getDescription();
     }
 
     @Test
@@ -36,6 +35,8 @@ public class ShortcutHelperTest {
         AppSettings prefs = AppSettings.Companion.create(app);
         prefs.getLabelShortBack().set("Rec back");
         prefs.getUriBack().set("/missing/back.png");
+        // As on a device, a file that can't be read decodes to null.
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
 
         ShortcutHelper.instance.publishShortcuts(app);
 
@@ -45,17 +46,17 @@ public class ShortcutHelperTest {
         }
         assertEquals(4, published.size());
         ShortcutInfo back = published.get("render_back");
+        ShortcutInfo front = published.get("render_front");
         assertEquals("Rec back", back.getShortLabel().toString());
         assertEquals(RecordBackActivity.class.getName(), back.getIntent().getComponent().getClassName());
-        assertEquals(RecordFrontActivity.class.getName(), published.get("render_front").getIntent().getComponent().getClassName());
+        assertEquals("android.intent.action.MAIN", back.getIntent().getAction());
+        assertEquals(RecordFrontActivity.class.getName(), front.getIntent().getComponent().getClassName());
         assertEquals("back", published.get("id_camera_back").getIntent().getStringExtra("camera_id"));
+        assertEquals("front", published.get("id_camera_front").getIntent().getStringExtra("camera_id"));
         assertEquals(TakePhotoActivity.class.getName(), published.get("id_camera_front").getIntent().getComponent().getClassName());
 
         // An unreadable custom image falls back to the back shortcut's own icon (icon_3), not the front one's.
-        int icon3 = colour(BitmapFactory.decodeResource(app.getResources(), R.drawable.icon_3));
-        int icon4 = colour(BitmapFactory.decodeResource(app.getResources(), R.drawable.icon_4));
-        assertNotEquals(icon3, icon4);
-        assertEquals(icon3, colour(back.getIcon().getBitmap()));
-        assertEquals(icon4, colour(published.get("render_front").getIcon().getBitmap()));
+        assertTrue(drawn(back), drawn(back).endsWith("drawable/icon_3"));
+        assertTrue(drawn(front), drawn(front).endsWith("drawable/icon_4"));
     }
 }

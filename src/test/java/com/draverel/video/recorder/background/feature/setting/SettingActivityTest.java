@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.recorder.settings.AppSettings;
 import com.backgroundvideorecorder.videosnapshorts.R;
 import com.draverel.video.recorder.background.feature.setting.notification.NotificationActivity;
+import com.draverel.video.recorder.background.feature.setting.shortcut.ShortCutActivity;
 import com.draverel.video.recorder.background.view.PreferenceView;
 import com.draverel.video.recorder.background.view.QkSwitch;
 import com.f2prateek.rx.preferences2.Preference;
@@ -175,6 +176,10 @@ public class SettingActivityTest {
         assertEquals(SettingNotificationActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         row(R.id.changeRecordIcon).performClick();
         assertEquals(NotificationActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        row(R.id.recordBackVideo).performClick();
+        Intent shortcut = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ShortCutActivity.class.getName(), shortcut.getComponent().getClassName());
+        assertFalse(shortcut.getBooleanExtra("shortCutFront", true));
         activity.findViewById(R.id.imageBack).performClick();
         assertTrue(activity.isFinishing());
     }

@@ -1,26 +1,34 @@
 package com.draverel.video.recorder.background.feature.setting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.Intent;
+import android.content.pm.ShortcutInfo;
+import android.content.pm.ShortcutManager;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import app.recorder.settings.AppSettings;
 import com.backgroundvideorecorder.videosnapshorts.R;
+import com.draverel.video.recorder.background.feature.record.RecordFrontActivity;
 import com.draverel.video.recorder.background.feature.setting.notification.NotificationActivity;
+import com.draverel.video.recorder.background.feature.setting.shortcut.ShortCutActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The screens the settings open: the two notification screens. */
+/** The screens the settings open: the two notification screens and the record-shortcut screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingScreensTest {
 
@@ -63,5 +71,34 @@ public class SettingScreensTest {
         Notification notification = testNotification(activity, R.id.showNotificationRecord);
         assertEquals("Recording", notification.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("Tap to open", notification.extras.getString(Notification.EXTRA_TEXT));
+    }
+
+    @Test
+    public void shortcutLabelIsPublishedAfterItIsTyped() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShortCutActivity.class).putExtra("shortCutFront", true);
+        ShortCutActivity activity = Robolectric.buildActivity(ShortCutActivity.class, intent).setup().get();
+        ShortcutManager shortcuts = activity.getSystemService(ShortcutManager.class);
+        activity.findViewById(R.id.labelShortcut).performClick();
+        idle();
+        assertTrue(shortcuts.getDynamicShortcuts().isEmpty());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.editName)).setText("Rec front");
+        dialog.findViewById(R.id.relativeYes).performClick();
+        idle();
+        assertEquals("Rec front", AppSettings.Companion.create(activity).getLabelShortFront().get());
+        ShortcutInfo front = shortcuts.getDynamicShortcuts().stream().filter(s -> s.getId().equals("render_front")).findFirst().get();
+        assertEquals("Rec front", front.getShortLabel().toString());
+    }
+
+    @Test
+    public void createPinsTheRecordShortcutOfItsCamera() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShortCutActivity.class).putExtra("shortCutFront", true);
+        ShortCutActivity activity = Robolectric.buildActivity(ShortCutActivity.class, intent).setup().get();
+        activity.findViewById(R.id.createShortcut).performClick();
+        ShortcutInfo pinned = activity.getSystemService(ShortcutManager.class).getPinnedShortcuts().get(0);
+        assertEquals("render_front", pinned.getId());
+        assertEquals(RecordFrontActivity.class.getName(), pinned.getIntent().getComponent().getClassName());
+        activity.findViewById(R.id.imageBack).performClick();
+        assertTrue(activity.isFinishing());
     }
 }

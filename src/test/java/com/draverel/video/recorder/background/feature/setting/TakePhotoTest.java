@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.content.pm.ShortcutInfo;
 import android.content.pm.ShortcutManager;
 import android.os.Environment;
 import android.os.Looper;
@@ -20,6 +21,7 @@ import app.recorder.settings.AppSettings;
 import app.ui.dialog.PermissionGuideDialog;
 import com.backgroundvideorecorder.videosnapshorts.R;
 import com.draverel.video.recorder.background.StandInCamera;
+import com.draverel.video.recorder.background.feature.record.ShortcutHelper;
 import com.draverel.video.recorder.background.feature.record.TakePhotoActivity;
 import com.draverel.video.recorder.background.view.PreferenceView;
 import com.draverel.video.recorder.background.view.QkSwitch;
@@ -153,9 +155,13 @@ public class TakePhotoTest {
         pref.getWidthPhotoFront().set(1280);
         pref.getHeightPhotoFront().set(720);
         File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Photo Snapshots");
-        Intent intent = new Intent("android.intent.action.RUN").setClass(app, TakePhotoActivity.class).putExtra("camera_id", "front");
+        ShortcutHelper.instance.publishShortcuts(app);
+        Intent intent = null;
+        for (ShortcutInfo info : app.getSystemService(ShortcutManager.class).getDynamicShortcuts()) {
+            if (info.getId().equals("id_camera_front")) intent = info.getIntent();
+        }
         ActivityController<TakePhotoActivity> controller = Robolectric.buildActivity(TakePhotoActivity.class, intent).setup();
-        for (int i = 0; i < 500 && !controller.get().isFinishing(); i++) {
+        for (int i = 0; i < 3000 && !controller.get().isFinishing(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }

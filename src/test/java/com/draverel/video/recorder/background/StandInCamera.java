@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.graphics.ImageFormat;
 import android.graphics.Rect;
 import android.graphics.SurfaceTexture;
+import android.hardware.Camera;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
 import android.util.Range;
@@ -60,6 +61,7 @@ import java.util.Set;
 import java.util.concurrent.Executor;
 import javax.imageio.ImageIO;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.StreamConfigurationMapBuilder;
 
@@ -68,7 +70,8 @@ import org.robolectric.shadows.StreamConfigurationMapBuilder;
  * camera shadows list cameras but never deliver a frame, and androidx.camera:camera-testing (whose fake camera this
  * plays) is not served, so this gives CameraX a camera backend of its own: camera "0" faces back, "1" front, each
  * offering {@link #SIZES}; a still capture delivers a plain grey JPEG of the bound size to ImageCapture. The same two
- * cameras are registered with Robolectric's CameraManager, where the app's resolution picker reads their sizes.
+ * cameras are registered with Robolectric's CameraManager, where the app's resolution picker reads their sizes, and
+ * with its android.hardware.Camera shadow, where the recorder opens them (neither records a frame).
  */
 public final class StandInCamera {
     public static final List<Size> SIZES = Arrays.asList(new Size(1920, 1080), new Size(1280, 720), new Size(640, 480));
@@ -79,8 +82,12 @@ public final class StandInCamera {
     private StandInCamera() {
     }
 
-    /** Registers the cameras and configures CameraX with the stand-in; call before the app first uses a camera. */
+    /**
+     * Registers the cameras with android.hardware.Camera's and CameraManager's shadows and configures CameraX with
+     * the stand-in; call before the app first uses a camera.
+     */
     public static void install() throws Exception {
+        addCameraInfos();
         CameraManager manager = RuntimeEnvironment.getApplication().getSystemService(CameraManager.class);
         shadowOf(manager).addCamera("0", characteristics(CameraCharacteristics.LENS_FACING_BACK));
         shadowOf(manager).addCamera("1", characteristics(CameraCharacteristics.LENS_FACING_FRONT));
@@ -88,11 +95,25 @@ public final class StandInCamera {
         ProcessCameraProvider.configureInstance(config());
     }
 
+    /** Lists camera 0 (back, sensor at 90 degrees) and 1 (front, at 270) with android.hardware.Camera's shadow. */
+    public static void addCameraInfos() {
+        addCameraInfo(0, Camera.CameraInfo.CAMERA_FACING_BACK, 90);
+        addCameraInfo(1, Camera.CameraInfo.CAMERA_FACING_FRONT, 270);
+    }
+
+    private static void addCameraInfo(int id, int facing, int orientation) {
+        Camera.CameraInfo info = new Camera.CameraInfo();
+        info.facing = facing;
+        info.orientation = orientation;
+        ShadowCamera.addCameraInfo(id, info);
+    }
+
     private static CameraCharacteristics characteristics(int facing) {
         CameraCharacteristics characteristics = ShadowCameraCharacteristics.newCameraCharacteristics();
         StreamConfigurationMapBuilder map = StreamConfigurationMapBuilder.newBuilder();
         for (Size size : SIZES) map.addOutputSize(0x21, size); // HAL_PIXEL_FORMAT_BLOB: JPEG as the map stores it
         shadowOf(characteristics).set(CameraCharacteristics.LENS_FACING, facing);
+        shadowOf(characteristics).set(CameraCharacteristics.SENSOR_ORIENTATION, facing == CameraCharacteristics.LENS_FACING_BACK ? 90 : 270);
         shadowOf(characteristics).set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, map.build());
         return characteristics;
     }

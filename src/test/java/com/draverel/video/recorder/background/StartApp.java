@@ -3,33 +3,62 @@ package com.draverel.video.recorder.background;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.AppOpsManager;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.Service;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.ShortcutInfo;
+import android.content.pm.ShortcutManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.Process;
 import android.provider.Settings;
+import android.service.notification.StatusBarNotification;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.TimePicker;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+import androidx.work.WorkQuery;
+import androidx.work.testing.WorkManagerTestInitHelper;
+import com.draverel.video.recorder.background.service.TileRecordBackService;
+import com.draverel.video.recorder.background.service.TileRecordFrontService;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.TimeUnit;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -37,10 +66,13 @@ import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The host's part: starts the app as a launcher does on a fresh install and acts as its user. Not a test (its name
- * keeps it out of `mvn test`); run it as README "Start" says. -Dstart.args lists, in order and separated by spaces:
- * tap:ID[:n] (the nth view with that id, from 1), type:ID[:n]=TEXT, back, relaunch. Each acts on the topmost window
- * (a dialog when one shows) and is followed by a print of the screen and a screenshot under target/.
+ * The host's part: the device (a back and a front camera, services run as Android runs them) and the user. It starts
+ * the app as a launcher does on a fresh install. Not a test (its name keeps it out of `mvn test`); run it as README
+ * "Start" says. -Dstart.args lists, in order and separated by spaces: tap:ID[:n] (the nth view with that id, from 1),
+ * type:ID[:n]=TEXT (a date picker takes YYYY-M-D, a time picker H:MM), back, relaunch, wait:SECONDS, work (runs the
+ * enqueued WorkManager work), shortcut:ID (a published launcher shortcut), tile:back|front (a quick-settings tile tap).
+ * Each is followed by a print of the screen, the running services, the notifications and new files under DCIM, and a
+ * screenshot under target/.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -48,11 +80,19 @@ public class StartApp {
     private final Application app = RuntimeEnvironment.getApplication();
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final Map<Activity, Object> answered = new HashMap<>();
+    private final Map<ComponentName, ServiceController<? extends Service>> services = new LinkedHashMap<>();
+    private final Set<Path> files = new HashSet<>();
+    /** The host's clock for RxJava's timers; it moves with the main looper's. */
+    private final TestScheduler clock = new TestScheduler();
     private int step;
     private int toasts;
+    private int startId;
 
     @Test
     public void start() throws Exception {
+        StandInCamera.install();
+        RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
+        WorkManagerTestInitHelper.initializeTestWorkManager(app);
         launch();
         for (String arg : System.getProperty("start.args", "").trim().split("\\s+")) {
             if (arg.isEmpty()) continue;
@@ -60,7 +100,13 @@ public class StartApp {
             if (arg.equals("back")) back();
             else if (arg.equals("relaunch")) { while (!stack.isEmpty()) close(stack.size() - 1); launch(); continue; }
             else if (arg.startsWith("tap:")) find(arg.substring(4)).performClick();
-            else if (arg.startsWith("type:")) ((EditText) find(arg.substring(5, arg.indexOf('=')))).setText(arg.substring(arg.indexOf('=') + 1));
+            else if (arg.startsWith("type:")) type(find(arg.substring(5, arg.indexOf('='))), arg.substring(arg.indexOf('=') + 1));
+            else if (arg.startsWith("wait:")) for (int s = Integer.parseInt(arg.substring(5)); s > 0; s--) { frames(); services(); }
+            else if (arg.equals("work")) {
+                for (WorkInfo work : WorkManager.getInstance(app).getWorkInfos(WorkQuery.fromStates(WorkInfo.State.ENQUEUED)).get())
+                    WorkManagerTestInitHelper.getTestDriver(app).setInitialDelayMet(work.getId());
+            } else if (arg.startsWith("shortcut:")) app.startActivity(shortcut(arg.substring(9)));
+            else if (arg.startsWith("tile:")) Robolectric.buildService(arg.equals("tile:front") ? TileRecordFrontService.class : TileRecordBackService.class).create().get().onClick();
             else throw new IllegalArgumentException("unknown action: " + arg);
             settle();
         }
@@ -91,6 +137,21 @@ public class StartApp {
         if (i == stack.size() && i > 0) stack.get(i - 1).restart().resume();
     }
 
+    /** A published (dynamic or pinned) shortcut's intent, as the launcher starts it. */
+    private Intent shortcut(String id) {
+        ShortcutManager manager = app.getSystemService(ShortcutManager.class);
+        ShortcutInfo info = Stream.concat(manager.getDynamicShortcuts().stream(), manager.getPinnedShortcuts().stream()).filter(s -> s.getId().equals(id))
+                .findFirst().orElseThrow(() -> new IllegalArgumentException("no shortcut " + id + " published"));
+        return new Intent(info.getIntent()).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+    }
+
+    private static void type(View view, String text) {
+        String[] n = text.split("[-:]");
+        if (view instanceof DatePicker) ((DatePicker) view).updateDate(Integer.parseInt(n[0]), Integer.parseInt(n[1]) - 1, Integer.parseInt(n[2]));
+        else if (view instanceof TimePicker) { ((TimePicker) view).setHour(Integer.parseInt(n[0])); ((TimePicker) view).setMinute(Integer.parseInt(n[1])); }
+        else ((EditText) view).setText(text);
+    }
+
     private Activity top() { return stack.get(stack.size() - 1).get(); }
 
     private Dialog dialog() {
@@ -108,8 +169,35 @@ public class StartApp {
         for (int i = 0; i < 20; i++) {
             View root = window();
             if (root != null && root.getWidth() > 0) root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+            clock.advanceTimeBy(50, TimeUnit.MILLISECONDS);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
+    }
+
+    /**
+     * Runs services as Android does (Robolectric doesn't by itself): each start creates the service when it isn't
+     * running and delivers onStartCommand; stopService or stopSelf destroys it. Returns whether anything happened.
+     */
+    @SuppressWarnings("unchecked")
+    private boolean services() throws Exception {
+        boolean busy = false;
+        for (Intent stop; (stop = shadowOf(app).getNextStoppedService()) != null; busy = true) {
+            if (services.containsKey(stop.getComponent())) services.remove(stop.getComponent()).destroy();
+        }
+        for (Intent start; (start = shadowOf(app).getNextStartedService()) != null; busy = true) {
+            ServiceController<? extends Service> service = services.get(start.getComponent());
+            if (service == null) services.put(start.getComponent(), service = Robolectric.buildService((Class<Service>) Class.forName(start.getComponent().getClassName()), start).create());
+            service.withIntent(start).startCommand(0, ++startId);
+        }
+        for (ComponentName name : new ArrayList<>(services.keySet())) {
+            if (shadowOf(services.get(name).get()).isStoppedBySelf()) { services.remove(name).destroy(); busy = true; }
+        }
+        shadowOf(app.getSystemService(ActivityManager.class)).setServices(services.keySet().stream().map(name -> {
+            ActivityManager.RunningServiceInfo info = new ActivityManager.RunningServiceInfo();
+            info.service = name;
+            return info;
+        }).collect(Collectors.toList()));
+        return busy;
     }
 
     private void back() {
@@ -148,6 +236,7 @@ public class StartApp {
             for (int i = stack.size() - 1; i >= 0; i--) {
                 if (stack.get(i).get().isFinishing()) { close(i); busy = true; }
             }
+            busy |= services();
         }
         print();
     }
@@ -156,6 +245,15 @@ public class StartApp {
         if (ShadowToast.shownToastCount() > toasts) {
             toasts = ShadowToast.shownToastCount();
             System.out.println("Toast: " + ShadowToast.getTextOfLatestToast());
+        }
+        if (!services.isEmpty()) System.out.println("Services running: " + services.keySet().stream().map(name -> name.getClassName().replaceAll(".*\\.", "")).collect(Collectors.joining(", ")));
+        for (StatusBarNotification n : app.getSystemService(NotificationManager.class).getActiveNotifications()) {
+            System.out.println("Notification: " + n.getNotification().extras.get(Notification.EXTRA_TITLE) + " | " + n.getNotification().extras.get(Notification.EXTRA_TEXT)
+                    + (n.getNotification().extras.get(Notification.EXTRA_SUB_TEXT) != null ? " | " + n.getNotification().extras.get(Notification.EXTRA_SUB_TEXT) : ""));
+        }
+        File dcim = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
+        if (dcim.exists()) try (Stream<Path> all = Files.walk(dcim.toPath())) {
+            all.filter(Files::isRegularFile).filter(files::add).forEach(f -> System.out.println("New file: " + f + " (" + f.toFile().length() + " bytes)"));
         }
         if (stack.isEmpty()) { System.out.println("No activity on screen: the app has left."); return; }
         View root = window();
@@ -193,6 +291,7 @@ public class StartApp {
     private View find(String spec) {
         String[] parts = spec.split(":");
         int n = parts.length > 1 ? Integer.parseInt(parts[1]) : 1, id = app.getResources().getIdentifier(parts[0], "id", app.getPackageName());
+        if (id == 0) id = app.getResources().getIdentifier(parts[0], "id", "android"); // a platform dialog's view: button1 (OK), datePicker, timePicker
         List<View> all = new ArrayList<>();
         collect(window(), id, all, true);
         if (all.size() < n) { all.clear(); collect(window(), id, all, false); }

@@ -25,8 +25,8 @@ import app.recorder.settings.AppSettings;
 import app.ui.dialog.PermissionGuideDialog;
 
 import com.backgroundvideorecorder.videosnapshorts.R;
-import com.draverel.video.recorder.background.common.ThemedActivity;
-import com.draverel.video.recorder.background.feature.main.recording.RecordingFragment;
+import com.draverel.video.recorder.background.StandInCamera;
+import com.draverel.video.recorder.background.feature.main.MainActivity;
 import com.draverel.video.recorder.background.feature.record.RecordBackActivity;
 import com.draverel.video.recorder.background.feature.record.RecordFrontActivity;
 import com.draverel.video.recorder.background.feature.record.RecordVideoActivity;
@@ -73,8 +73,7 @@ public class RecordingTest {
     public void setUp() {
         RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
         pref = AppSettings.Companion.create(app);
-        addCamera(0, Camera.CameraInfo.CAMERA_FACING_BACK, 90);
-        addCamera(1, Camera.CameraInfo.CAMERA_FACING_FRONT, 270);
+        StandInCamera.addCameraInfos();
     }
 
     @After
@@ -82,13 +81,6 @@ public class RecordingTest {
         if (service != null) service.destroy();
         RxJavaPlugins.reset();
         ShadowCamera.clearCameraInfo();
-    }
-
-    private static void addCamera(int id, int facing, int orientation) {
-        Camera.CameraInfo info = new Camera.CameraInfo();
-        info.facing = facing;
-        info.orientation = orientation;
-        ShadowCamera.addCameraInfo(id, info);
     }
 
     private void grantAll() {
@@ -118,10 +110,9 @@ public class RecordingTest {
         return ((ShadowWindowManagerImpl) Shadow.extract(app.getSystemService(WindowManager.class))).getViews();
     }
 
-    private ActivityController<ThemedActivity> openTab(RecordingFragment fragment) {
-        ActivityController<ThemedActivity> host = Robolectric.buildActivity(ThemedActivity.class).setup();
-        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        return host;
+    /** Main's tab 0. */
+    private ActivityController<MainActivity> openTab() {
+        return Robolectric.buildActivity(MainActivity.class).setup();
     }
 
     @Test
@@ -137,8 +128,7 @@ public class RecordingTest {
         pref.getAudioSampleRate().set("48");
         pref.getSaveFilePrefix().set("REC_");
         pref.getFileNameFormat().set("yyyy");
-        RecordingFragment fragment = new RecordingFragment();
-        ActivityController<ThemedActivity> host = openTab(fragment);
+        ActivityController<MainActivity> host = openTab();
         android.view.View button = host.get().findViewById(R.id.imageRecorder);
 
         button.performClick();
@@ -238,7 +228,7 @@ public class RecordingTest {
 
     @Test
     public void refusedPermissionsShowTheToastTwiceThenTheGuide() {
-        ActivityController<ThemedActivity> host = openTab(new RecordingFragment());
+        ActivityController<MainActivity> host = openTab();
         for (int refusal = 1; refusal <= 3; refusal++) {
             host.get().findViewById(R.id.imageRecorder).performClick();
             ShadowActivity.PermissionsRequest request = shadowOf(host.get()).getLastRequestedPermission();

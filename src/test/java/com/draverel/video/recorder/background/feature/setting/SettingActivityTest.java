@@ -20,6 +20,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.recorder.settings.AppSettings;
 import com.backgroundvideorecorder.videosnapshorts.R;
+import com.draverel.video.recorder.background.feature.main.SecurityActivity;
+import com.draverel.video.recorder.background.feature.main.SplashActivity;
 import com.draverel.video.recorder.background.feature.setting.notification.NotificationActivity;
 import com.draverel.video.recorder.background.feature.setting.shortcut.ShortCutActivity;
 import com.draverel.video.recorder.background.view.PreferenceView;
@@ -192,5 +194,7 @@ public class SettingActivityTest {
         dialog.findViewById(R.id.relativeYes).performClick();
         idle();
         assertEquals("2468", prefs.getPassword().get());
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertEquals(SecurityActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -1,15 +1,12 @@
 #!/usr/bin/env bash
-# Build step run by Maven in generate-sources: copies the sources that join the build to java-src (all but the
-# excluded ones named in pom.xml), unpacks the AARs' classes onto the class paths, merges the app's and the AARs'
-# resources with Debian's aapt into R classes and resources.ap_, and tells Robolectric where they are.
+# Build step run by Maven in generate-sources: unpacks the AARs' classes onto the class paths, merges the app's
+# and the AARs' resources with Debian's aapt into R classes and resources.ap_, and tells Robolectric where they are.
 set -euo pipefail
-T=$1; EXCLUDED=${2:-}
+T=$1
 P=$(cd "$(dirname "$0")/.." && pwd)
 APP_PACKAGE=com.backgroundvideorecorder.videosnapshorts
 
 mkdir -p "$T/classes" "$T/test-classes/com/android/tools" "$T/generated-sources/r" "$T/aars"
-rm -rf "$T/java-src"; cp -r "$P/src/main/java" "$T/java-src"
-for f in $EXCLUDED; do rm "$T/java-src/$f"; done
 
 unpack() { # $1: aar list file, $2: class output folder
   local list; list=$(cat "$1" 2>/dev/null || true)

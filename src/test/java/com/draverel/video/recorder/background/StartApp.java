@@ -13,6 +13,7 @@ import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ShortcutInfo;
 import android.content.pm.ShortcutManager;
 import android.graphics.Bitmap;
@@ -23,6 +24,7 @@ import android.os.Looper;
 import android.os.Process;
 import android.provider.Settings;
 import android.service.notification.StatusBarNotification;
+import android.service.quicksettings.TileService;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.DatePicker;
@@ -35,6 +37,7 @@ import androidx.work.WorkQuery;
 import androidx.work.testing.WorkManagerTestInitHelper;
 import com.draverel.video.recorder.background.service.TileRecordBackService;
 import com.draverel.video.recorder.background.service.TileRecordFrontService;
+import com.google.android.material.tabs.TabLayout;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 import java.io.File;
@@ -106,7 +109,7 @@ public class StartApp {
                 for (WorkInfo work : WorkManager.getInstance(app).getWorkInfos(WorkQuery.fromStates(WorkInfo.State.ENQUEUED)).get())
                     WorkManagerTestInitHelper.getTestDriver(app).setInitialDelayMet(work.getId());
             } else if (arg.startsWith("shortcut:")) app.startActivity(shortcut(arg.substring(9)));
-            else if (arg.startsWith("tile:")) Robolectric.buildService(arg.equals("tile:front") ? TileRecordFrontService.class : TileRecordBackService.class).create().get().onClick();
+            else if (arg.startsWith("tile:")) Robolectric.buildService((Class<? extends TileService>) (arg.equals("tile:front") ? TileRecordFrontService.class : TileRecordBackService.class)).create().get().onClick();
             else throw new IllegalArgumentException("unknown action: " + arg);
             settle();
         }
@@ -220,7 +223,7 @@ public class StartApp {
                     System.out.println("(host: allowed " + action + ")");
                     try { if (!stack.isEmpty()) shadowOf(top()).receiveResult(next, Activity.RESULT_OK, null); }
                     catch (RuntimeException notStartedForResult) { }
-                } else System.out.println("(host: started outside the app: " + next + ")");
+                } else if (!action.equals(PackageManager.ACTION_REQUEST_PERMISSIONS)) System.out.println("(host: started outside the app: " + next + ")");
             }
             if (!stack.isEmpty()) {
                 ShadowActivity.PermissionsRequest asked = shadowOf(top()).getLastRequestedPermission();
@@ -295,6 +298,7 @@ public class StartApp {
         List<View> all = new ArrayList<>();
         collect(window(), id, all, true);
         if (all.size() < n) { all.clear(); collect(window(), id, all, false); }
+        if (all.size() == 1 && n > 1 && all.get(0) instanceof TabLayout) return ((TabLayout) all.get(0)).getTabAt(n - 1).view; // its nth tab
         if (all.size() < n) throw new IllegalArgumentException("no view " + spec + " on screen");
         View view = all.get(n - 1);
         view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);

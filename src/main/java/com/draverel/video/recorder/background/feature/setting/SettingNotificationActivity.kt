@@ -78,11 +78,10 @@ class SettingNotificationActivity : ThemedActivity() {
         val notificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         // Since android Oreo notification channel is needed.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            // If the channel already exists, whichever importance it was first created with stays
-            // in force.
+            // High, as NotificationActivity creates the same channel, so both tests behave alike.
             val channel = NotificationChannel(
                 id,
-                id, NotificationManager.IMPORTANCE_LOW
+                id, NotificationManager.IMPORTANCE_HIGH
             )
             notificationManager.createNotificationChannel(channel)
         }

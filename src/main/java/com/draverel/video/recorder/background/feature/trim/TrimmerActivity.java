@@ -3,6 +3,7 @@ package com.draverel.video.recorder.background.feature.trim;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.StrictMode;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResult;
@@ -47,7 +48,9 @@ public final class TrimmerActivity extends ThemedActivity {
             trimmerActivity.onBackPressed();
             return;
         }
-        // The trimmer returns a file path; a viewer needs it as a file:// Uri.
+        // The trimmer returns a file path; a viewer needs it as a file:// Uri, which the default
+        // VM policy forbids handing out, so it is lifted as IntentHelpers does.
+        StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
         Uri parse = Uri.fromFile(new File(TrimVideo.getTrimmedVideoPath(aVar.getData())));
         Toast.makeText(trimmerActivity, trimmerActivity.stringOf(R.string.Trim_video_done), 0).show();
         Intent intent = new Intent("android.intent.action.VIEW");

@@ -129,8 +129,7 @@ class NotificationActivity : ThemedActivity() {
         val notificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         // Since android Oreo notification channel is needed.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            // Same channel id as SettingNotificationActivity. If that screen created the channel
-            // first, its low importance stays in force.
+            // Same channel id and importance as SettingNotificationActivity.
             val channel = NotificationChannel(
                 id,
                 id, NotificationManager.IMPORTANCE_HIGH

@@ -29,6 +29,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.DatePicker;
 import android.widget.EditText;
+import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.TimePicker;
 import androidx.work.WorkInfo;
@@ -46,6 +47,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -71,18 +73,18 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * The host's part: the device (a back and a front camera, services run as Android runs them) and the user. It starts
  * the app as a launcher does on a fresh install. Not a test (its name keeps it out of `mvn test`); run it as README
- * "Start" says. -Dstart.args lists, in order and separated by spaces: tap:ID[:n] (the nth view with that id, from 1),
- * type:ID[:n]=TEXT (a date picker takes YYYY-M-D, a time picker H:MM), back, relaunch, wait:SECONDS, work (runs the
- * enqueued WorkManager work), shortcut:ID (a published launcher shortcut), tile:back|front (a quick-settings tile tap).
- * Each is followed by a print of the screen, the running services, the notifications and new files under DCIM, and a
- * screenshot under target/.
+ * "Start" says. -Dstart.args lists, in order and separated by spaces: tap:ID[:n] (the nth view with that id, from 1;
+ * a tab strip's nth tab), type:ID[:n]=TEXT (a date picker takes YYYY-M-D, a time picker H:MM, a slider a number),
+ * back, relaunch, wait:SECONDS, work (runs the enqueued WorkManager work), shortcut:ID (a published launcher
+ * shortcut), tile:back|front (a quick-settings tile tap), and refuse / allow (how the user answers later permission
+ * requests; Allow until told). Each input but refuse / allow is followed by a print of the screen, the running
+ * services, the notifications and new files under DCIM, and a screenshot under target/.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
     private final Application app = RuntimeEnvironment.getApplication();
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
-    private final Map<Activity, Object> answered = new HashMap<>();
     private final Map<ComponentName, ServiceController<? extends Service>> services = new LinkedHashMap<>();
     private final Set<Path> files = new HashSet<>();
     /** The host's clock for RxJava's timers; it moves with the main looper's. */
@@ -90,6 +92,8 @@ public class StartApp {
     private int step;
     private int toasts;
     private int startId;
+    /** Whether the user answers the app's permission requests with Deny (after the input "refuse") or Allow. */
+    private boolean refuse;
 
     @Test
     public void start() throws Exception {
@@ -100,16 +104,21 @@ public class StartApp {
         for (String arg : System.getProperty("start.args", "").trim().split("\\s+")) {
             if (arg.isEmpty()) continue;
             System.out.println("\n>>> " + arg);
+            if (arg.equals("refuse") || arg.equals("allow")) { refuse = arg.equals("refuse"); continue; }
             if (arg.equals("back")) back();
             else if (arg.equals("relaunch")) { while (!stack.isEmpty()) close(stack.size() - 1); launch(); continue; }
             else if (arg.startsWith("tap:")) find(arg.substring(4)).performClick();
             else if (arg.startsWith("type:")) type(find(arg.substring(5, arg.indexOf('='))), arg.substring(arg.indexOf('=') + 1));
             else if (arg.startsWith("wait:")) for (int s = Integer.parseInt(arg.substring(5)); s > 0; s--) { frames(); services(); }
             else if (arg.equals("work")) {
-                for (WorkInfo work : WorkManager.getInstance(app).getWorkInfos(WorkQuery.fromStates(WorkInfo.State.ENQUEUED)).get())
-                    WorkManagerTestInitHelper.getTestDriver(app).setInitialDelayMet(work.getId());
+                List<WorkInfo> pending = WorkManager.getInstance(app).getWorkInfos(WorkQuery.fromStates(WorkInfo.State.ENQUEUED)).get();
+                System.out.println("(host: runs " + pending.size() + " pending work)");
+                for (WorkInfo work : pending) WorkManagerTestInitHelper.getTestDriver(app).setInitialDelayMet(work.getId());
             } else if (arg.startsWith("shortcut:")) app.startActivity(shortcut(arg.substring(9)));
-            else if (arg.startsWith("tile:")) Robolectric.buildService((Class<? extends TileService>) (arg.equals("tile:front") ? TileRecordFrontService.class : TileRecordBackService.class)).create().get().onClick();
+            else if (arg.startsWith("tile:")) {
+                Class<? extends TileService> tile = arg.equals("tile:front") ? TileRecordFrontService.class : TileRecordBackService.class;
+                Robolectric.buildService(tile).create().get().onClick();
+            }
             else throw new IllegalArgumentException("unknown action: " + arg);
             settle();
         }
@@ -152,6 +161,7 @@ public class StartApp {
         String[] n = text.split("[-:]");
         if (view instanceof DatePicker) ((DatePicker) view).updateDate(Integer.parseInt(n[0]), Integer.parseInt(n[1]) - 1, Integer.parseInt(n[2]));
         else if (view instanceof TimePicker) { ((TimePicker) view).setHour(Integer.parseInt(n[0])); ((TimePicker) view).setMinute(Integer.parseInt(n[1])); }
+        else if (view instanceof SeekBar) ((SeekBar) view).setProgress(Integer.parseInt(text));
         else ((EditText) view).setText(text);
     }
 
@@ -189,7 +199,10 @@ public class StartApp {
         }
         for (Intent start; (start = shadowOf(app).getNextStartedService()) != null; busy = true) {
             ServiceController<? extends Service> service = services.get(start.getComponent());
-            if (service == null) services.put(start.getComponent(), service = Robolectric.buildService((Class<Service>) Class.forName(start.getComponent().getClassName()), start).create());
+            if (service == null) {
+                service = Robolectric.buildService((Class<Service>) Class.forName(start.getComponent().getClassName()), start).create();
+                services.put(start.getComponent(), service);
+            }
             service.withIntent(start).startCommand(0, ++startId);
         }
         for (ComponentName name : new ArrayList<>(services.keySet())) {
@@ -203,6 +216,14 @@ public class StartApp {
         return busy;
     }
 
+    /** An activity that shows nothing (a shortcut's target) works in the background: waits up to 30 s for it to finish. */
+    private void awaitBlank() throws InterruptedException {
+        for (int i = 0; i < 3000 && !stack.isEmpty() && !top().isFinishing() && ((ViewGroup) top().findViewById(android.R.id.content)).getChildCount() == 0; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
     private void back() {
         if (dialog() != null) dialog().onBackPressed(); else if (!stack.isEmpty()) top().onBackPressed();
     }
@@ -211,6 +232,7 @@ public class StartApp {
     private void settle() throws Exception {
         for (boolean busy = true; busy; ) {
             frames();
+            awaitBlank();
             busy = false;
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null) {
@@ -218,23 +240,21 @@ public class StartApp {
                 String action = String.valueOf(next.getAction());
                 if (next.getComponent() != null && next.getComponent().getPackageName().equals(app.getPackageName())) open(next);
                 else if (action.equals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION) || action.equals(Settings.ACTION_MANAGE_WRITE_SETTINGS)) {
-                    ShadowSettings.setCanDrawOverlays(true);
-                    shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
-                    System.out.println("(host: allowed " + action + ")");
-                    try { if (!stack.isEmpty()) shadowOf(top()).receiveResult(next, Activity.RESULT_OK, null); }
+                    if (!refuse) ShadowSettings.setCanDrawOverlays(true);
+                    if (!refuse) shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+                    System.out.println("(host: " + (refuse ? "refused " : "allowed ") + action + ")");
+                    try { if (!stack.isEmpty()) shadowOf(top()).receiveResult(next, refuse ? Activity.RESULT_CANCELED : Activity.RESULT_OK, null); }
                     catch (RuntimeException notStartedForResult) { }
-                } else if (!action.equals(PackageManager.ACTION_REQUEST_PERMISSIONS)) System.out.println("(host: started outside the app: " + next + ")");
-            }
-            if (!stack.isEmpty()) {
-                ShadowActivity.PermissionsRequest asked = shadowOf(top()).getLastRequestedPermission();
-                if (asked != null && answered.get(top()) != asked) {
-                    answered.put(top(), asked);
-                    shadowOf(app).grantPermissions(asked.requestedPermissions);
-                    int[] granted = new int[asked.requestedPermissions.length];
-                    System.out.println("(host: allowed " + String.join(", ", asked.requestedPermissions) + ")");
-                    top().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
-                    busy = true;
-                }
+                } else if (action.equals(PackageManager.ACTION_REQUEST_PERMISSIONS)) {
+                    // The system's permission dialog: its answer goes back the way Android returns it to the asking activity.
+                    String[] asked = next.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+                    if (!refuse) shadowOf(app).grantPermissions(asked);
+                    int[] results = new int[asked.length];
+                    Arrays.fill(results, refuse ? PackageManager.PERMISSION_DENIED : PackageManager.PERMISSION_GRANTED);
+                    System.out.println("(host: " + (refuse ? "refused " : "allowed ") + String.join(", ", asked) + ")");
+                    shadowOf(top()).receiveResult(next, Activity.RESULT_OK, new Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, asked)
+                            .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results));
+                } else System.out.println("(host: started outside the app: " + next + ")");
             }
             for (int i = stack.size() - 1; i >= 0; i--) {
                 if (stack.get(i).get().isFinishing()) { close(i); busy = true; }
@@ -249,10 +269,13 @@ public class StartApp {
             toasts = ShadowToast.shownToastCount();
             System.out.println("Toast: " + ShadowToast.getTextOfLatestToast());
         }
-        if (!services.isEmpty()) System.out.println("Services running: " + services.keySet().stream().map(name -> name.getClassName().replaceAll(".*\\.", "")).collect(Collectors.joining(", ")));
+        if (!services.isEmpty()) {
+            System.out.println("Services running: " + services.keySet().stream().map(name -> name.getClassName().replaceAll(".*\\.", "")).collect(Collectors.joining(", ")));
+        }
         for (StatusBarNotification n : app.getSystemService(NotificationManager.class).getActiveNotifications()) {
-            System.out.println("Notification: " + n.getNotification().extras.get(Notification.EXTRA_TITLE) + " | " + n.getNotification().extras.get(Notification.EXTRA_TEXT)
-                    + (n.getNotification().extras.get(Notification.EXTRA_SUB_TEXT) != null ? " | " + n.getNotification().extras.get(Notification.EXTRA_SUB_TEXT) : ""));
+            android.os.Bundle extras = n.getNotification().extras;
+            System.out.println("Notification: " + extras.get(Notification.EXTRA_TITLE) + " | " + extras.get(Notification.EXTRA_TEXT)
+                    + (extras.get(Notification.EXTRA_SUB_TEXT) != null ? " | " + extras.get(Notification.EXTRA_SUB_TEXT) : ""));
         }
         File dcim = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
         if (dcim.exists()) try (Stream<Path> all = Files.walk(dcim.toPath())) {

@@ -27,8 +27,6 @@ import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
 import android.os.PowerManager;
-import android.os.VibrationEffect;
-import android.os.Vibrator;
 import android.util.Log;
 import android.util.Size;
 import android.view.Gravity;
@@ -48,6 +46,7 @@ import app.media.SnapshotFiles;
 import app.recorder.settings.AppSettings;
 
 import com.backgroundvideorecorder.videosnapshorts.R;
+import com.draverel.video.recorder.background.common.util.ContextKt;
 import com.draverel.video.recorder.background.feature.video.PlayVideoActiviy;
 
 import java.io.File;
@@ -192,7 +191,7 @@ public class RecordService1 extends Service {
             notificationManager.setInterruptionFilter(previousInterruptionFilter);
         }
         if (recorded && pref.getVibrateStop().get()) {
-            vibrate();
+            ContextKt.vibrate(this, VIBRATE_MS);
         }
         if (getClass() == RecordService1.class) {
             running = false;
@@ -562,7 +561,7 @@ public class RecordService1 extends Service {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new RecordService1ValueCallback(this));
             if (pref.getVibrateStart().get()) {
-                vibrate();
+                ContextKt.vibrate(this, VIBRATE_MS);
             }
             if (pref.getDoNotDisturb().get() && notificationManager.isNotificationPolicyAccessGranted()) {
                 previousInterruptionFilter = notificationManager.getCurrentInterruptionFilter();
@@ -712,14 +711,6 @@ public class RecordService1 extends Service {
                 .build());
     }
 
-    private void vibrate() {
-        Vibrator vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
-        if (Build.VERSION.SDK_INT >= 26) {
-            vibrator.vibrate(VibrationEffect.createOneShot(VIBRATE_MS, VibrationEffect.DEFAULT_AMPLITUDE));
-        } else {
-            vibrator.vibrate(VIBRATE_MS);
-        }
-    }
 
     static void onViewClick(RecordService1 service, View view) {
         service.onOverlayClick(view);

@@ -1,12 +1,15 @@
 package com.draverel.video.recorder.background.common.util;
 
 import android.content.Context;
+import android.os.Build;
+import android.os.VibrationEffect;
+import android.os.Vibrator;
 import android.util.TypedValue;
 
 import androidx.core.content.ContextCompat;
 
 /**
- * Color helpers that take a color resource id or a theme attribute.
+ * Color helpers that take a color resource id or a theme attribute, and a one-shot vibration.
  */
 public final class ContextKt {
    public static final int getColorFromRes(Context context, int colorRes) {
@@ -35,5 +38,17 @@ public final class ContextKt {
    public static final int resolveThemeColor(Context context, int attr, int defaultColor) {
       TypedValue value = new TypedValue();
       return context.getTheme().resolveAttribute(attr, value, true) ? getColorCompat(context, value.resourceId) : defaultColor;
+   }
+
+   /**
+    * One vibration of ms milliseconds.
+    */
+   public static void vibrate(Context context, long ms) {
+      Vibrator vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
+      if (Build.VERSION.SDK_INT >= 26) {
+         vibrator.vibrate(VibrationEffect.createOneShot(ms, VibrationEffect.DEFAULT_AMPLITUDE));
+      } else {
+         vibrator.vibrate(ms);
+      }
    }
 }

@@ -19,16 +19,22 @@ import android.content.pm.ShortcutManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.Process;
+import android.provider.MediaStore;
 import android.provider.Settings;
 import android.service.notification.StatusBarNotification;
 import android.service.quicksettings.TileService;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.DatePicker;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.RatingBar;
 import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.TimePicker;
@@ -48,6 +54,7 @@ import java.nio.file.Path;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -64,24 +71,31 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 /**
  * The host's part: the device (a back and a front camera, services run as Android runs them) and the user. It starts
  * the app as a launcher does on a fresh install. Not a test (its name keeps it out of `mvn test`); run it as README
  * "Start" says. -Dstart.args lists, in order and separated by spaces: tap:ID[:n] (the nth view with that id, from 1;
- * a tab strip's nth tab), type:ID[:n]=TEXT (a date picker takes YYYY-M-D, a time picker H:MM, a slider a number),
- * back, relaunch, wait:SECONDS, work (runs the enqueued WorkManager work), shortcut:ID (a published launcher
- * shortcut), tile:back|front (a quick-settings tile tap), and refuse / allow (how the user answers later permission
- * requests; Allow until told). Each input but refuse / allow is followed by a print of the screen, the running
- * services, the notifications and new files under DCIM, and a screenshot under target/.
+ * a tab strip's nth tab), hold:ID[:n] (a long press), type:ID[:n]=TEXT (a date picker takes YYYY-M-D, a time picker
+ * H:MM, a slider or a rating bar a number), menu:ID (an item of the popup menu on screen), notification:N (a tap on
+ * the nth notification printed), pick:NAME (in the picker that the app opened, the newest of those files whose path
+ * ends with NAME), back, relaunch, wait:SECONDS, work (runs the enqueued WorkManager work), shortcut:ID (a
+ * published launcher shortcut), tile:back|front (a quick-settings tile tap), and refuse / allow (how the user answers
+ * later permission requests; Allow until told). Each input but refuse / allow is followed by a print of the screen,
+ * the running services, the notifications, new and removed files under DCIM and the app's external files, and a
+ * screenshot under target/.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = {StandInCamera.Recorder.class, StandInCamera.Retriever.class, StandInCamera.Extractor.class, StandInCamera.Player.class})
 public class StartApp {
     private final Application app = RuntimeEnvironment.getApplication();
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
@@ -94,6 +108,8 @@ public class StartApp {
     private int startId;
     /** Whether the user answers the app's permission requests with Deny (after the input "refuse") or Allow. */
     private boolean refuse;
+    /** The picker that the app opened and the user hasn't answered yet, or null. */
+    private Intent picker;
 
     @Test
     public void start() throws Exception {
@@ -108,6 +124,23 @@ public class StartApp {
             if (arg.equals("back")) back();
             else if (arg.equals("relaunch")) { while (!stack.isEmpty()) close(stack.size() - 1); launch(); continue; }
             else if (arg.startsWith("tap:")) find(arg.substring(4)).performClick();
+            else if (arg.startsWith("hold:")) find(arg.substring(5)).performLongClick();
+            else if (arg.startsWith("menu:")) {
+                ListView list = menu();
+                int id = app.getResources().getIdentifier(arg.substring(5), "id", app.getPackageName());
+                for (int i = 0; i < list.getCount(); i++) if (((MenuItem) list.getItemAtPosition(i)).getItemId() == id) list.performItemClick(null, i, id);
+            } else if (arg.startsWith("notification:")) {
+                StatusBarNotification n = app.getSystemService(NotificationManager.class).getActiveNotifications()[Integer.parseInt(arg.substring(13)) - 1];
+                n.getNotification().contentIntent.send();
+                if ((n.getNotification().flags & Notification.FLAG_AUTO_CANCEL) != 0) app.getSystemService(NotificationManager.class).cancel(n.getTag(), n.getId());
+            } else if (arg.startsWith("pick:")) {
+                // The picker returns the file as a phone's does: a content Uri of the media store (the collection that ACTION_PICK names).
+                Intent asked = Intent.ACTION_CHOOSER.equals(picker.getAction()) ? picker.getParcelableExtra(Intent.EXTRA_INTENT) : picker;
+                File file = files.stream().map(Path::toFile).filter(f -> f.getPath().endsWith(arg.substring(5))).max(Comparator.comparingLong(File::lastModified)).orElseThrow();
+                Uri uri = StandInCamera.addMedia(asked.getData() != null ? asked.getData() : MediaStore.Files.getContentUri("external"), file);
+                shadowOf(top()).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(uri));
+                picker = null;
+            }
             else if (arg.startsWith("type:")) type(find(arg.substring(5, arg.indexOf('='))), arg.substring(arg.indexOf('=') + 1));
             else if (arg.startsWith("wait:")) for (int s = Integer.parseInt(arg.substring(5)); s > 0; s--) { frames(); services(); }
             else if (arg.equals("work")) {
@@ -162,6 +195,7 @@ public class StartApp {
         if (view instanceof DatePicker) ((DatePicker) view).updateDate(Integer.parseInt(n[0]), Integer.parseInt(n[1]) - 1, Integer.parseInt(n[2]));
         else if (view instanceof TimePicker) { ((TimePicker) view).setHour(Integer.parseInt(n[0])); ((TimePicker) view).setMinute(Integer.parseInt(n[1])); }
         else if (view instanceof SeekBar) ((SeekBar) view).setProgress(Integer.parseInt(text));
+        else if (view instanceof RatingBar) ((RatingBar) view).setRating(Float.parseFloat(text));
         else ((EditText) view).setText(text);
     }
 
@@ -254,7 +288,8 @@ public class StartApp {
                     System.out.println("(host: " + (refuse ? "refused " : "allowed ") + String.join(", ", asked) + ")");
                     shadowOf(top()).receiveResult(next, Activity.RESULT_OK, new Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, asked)
                             .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results));
-                } else System.out.println("(host: started outside the app: " + next + ")");
+                } else if (Arrays.asList(Intent.ACTION_CHOOSER, Intent.ACTION_GET_CONTENT, Intent.ACTION_PICK).contains(action)) picker = next;
+                else System.out.println("(host: started outside the app: " + next + ")");
             }
             for (int i = stack.size() - 1; i >= 0; i--) {
                 if (stack.get(i).get().isFinishing()) { close(i); busy = true; }
@@ -277,14 +312,25 @@ public class StartApp {
             System.out.println("Notification: " + extras.get(Notification.EXTRA_TITLE) + " | " + extras.get(Notification.EXTRA_TEXT)
                     + (extras.get(Notification.EXTRA_SUB_TEXT) != null ? " | " + extras.get(Notification.EXTRA_SUB_TEXT) : ""));
         }
-        File dcim = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
-        if (dcim.exists()) try (Stream<Path> all = Files.walk(dcim.toPath())) {
-            all.filter(Files::isRegularFile).filter(files::add).forEach(f -> System.out.println("New file: " + f + " (" + f.toFile().length() + " bytes)"));
+        for (File dir : new File[]{Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), app.getExternalFilesDir(null)}) {
+            if (dir.exists()) try (Stream<Path> all = Files.walk(dir.toPath())) {
+                all.filter(Files::isRegularFile).filter(files::add).forEach(f -> System.out.println("New file: " + f + " (" + f.toFile().length() + " bytes)"));
+            }
         }
+        for (Path gone : files.stream().filter(f -> !Files.exists(f)).collect(Collectors.toList())) {
+            files.remove(gone);
+            System.out.println("File removed: " + gone);
+        }
+        if (picker != null) System.out.println("Picker open (answer with pick:NAME): " + picker);
         if (stack.isEmpty()) { System.out.println("No activity on screen: the app has left."); return; }
         View root = window();
         System.out.println("On screen: " + top().getClass().getName() + (dialog() != null ? ", dialog " + dialog().getClass().getName() : ""));
         views(root.findViewById(android.R.id.content), new HashMap<>());
+        ListView menu = menu();
+        for (int i = 0; menu != null && i < menu.getCount(); i++) {
+            MenuItem item = (MenuItem) menu.getItemAtPosition(i);
+            System.out.println("  menu: " + app.getResources().getResourceEntryName(item.getItemId()) + "  \"" + item.getTitle() + "\"");
+        }
         String file = System.getProperty("build.dir", "target") + "/start-" + (++step) + ".png";
         if (root.getWidth() > 0 && root.getHeight() > 0) {
             Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
@@ -321,11 +367,30 @@ public class StartApp {
         List<View> all = new ArrayList<>();
         collect(window(), id, all, true);
         if (all.size() < n) { all.clear(); collect(window(), id, all, false); }
-        if (all.size() == 1 && n > 1 && all.get(0) instanceof TabLayout) return ((TabLayout) all.get(0)).getTabAt(n - 1).view; // its nth tab
+        if (all.size() == 1 && parts.length > 1 && all.get(0) instanceof TabLayout) return ((TabLayout) all.get(0)).getTabAt(n - 1).view; // its nth tab
         if (all.size() < n) throw new IllegalArgumentException("no view " + spec + " on screen");
         View view = all.get(n - 1);
         view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
         return view;
+    }
+
+    /** The list of the popup menu on screen (the newest window that lists menu items), or null. */
+    private ListView menu() {
+        List<View> windows = ((ShadowWindowManagerImpl) Shadow.extract(app.getSystemService(WindowManager.class))).getViews();
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            ListView list = menuList(windows.get(i));
+            if (list != null) return list;
+        }
+        return null;
+    }
+
+    private static ListView menuList(View view) {
+        if (view instanceof ListView && ((ListView) view).getCount() > 0 && ((ListView) view).getItemAtPosition(0) instanceof MenuItem) return (ListView) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            ListView list = menuList(((ViewGroup) view).getChildAt(i));
+            if (list != null) return list;
+        }
+        return null;
     }
 
     private void collect(View view, int id, List<View> out, boolean onScreen) {

@@ -45,6 +45,7 @@ import androidx.work.testing.WorkManagerTestInitHelper;
 import com.draverel.video.recorder.background.service.TileRecordBackService;
 import com.draverel.video.recorder.background.service.TileRecordFrontService;
 import com.google.android.material.tabs.TabLayout;
+import com.gowtham.library.utils.VideoTrimmerActivity;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 import java.io.File;
@@ -90,8 +91,8 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
  * ends with NAME), back, relaunch, wait:SECONDS, work (runs the enqueued WorkManager work), shortcut:ID (a
  * published launcher shortcut), tile:back|front (a quick-settings tile tap), and refuse / allow (how the user answers
  * later permission requests; Allow until told). Each input but refuse / allow is followed by a print of the screen,
- * the running services, the notifications, new and removed files under DCIM and the app's external files, and a
- * screenshot under target/.
+ * the running services, the notifications, new and removed files under DCIM and the app's external files, what a
+ * share or edit chooser hands outside the app, and a screenshot under target/.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -250,9 +251,13 @@ public class StartApp {
         return busy;
     }
 
-    /** An activity that shows nothing (a shortcut's target) works in the background: waits up to 30 s for it to finish. */
-    private void awaitBlank() throws InterruptedException {
-        for (int i = 0; i < 3000 && !stack.isEmpty() && !top().isFinishing() && ((ViewGroup) top().findViewById(android.R.id.content)).getChildCount() == 0; i++) {
+    /**
+     * An activity that shows nothing (a shortcut's target) works in the background, and the trimmer's screen cuts on a
+     * thread of its own: waits up to 30 s for either to finish.
+     */
+    private void awaitBackground() throws InterruptedException {
+        for (int i = 0; i < 3000 && !stack.isEmpty() && !top().isFinishing()
+                && (top() instanceof VideoTrimmerActivity || ((ViewGroup) top().findViewById(android.R.id.content)).getChildCount() == 0); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -266,7 +271,7 @@ public class StartApp {
     private void settle() throws Exception {
         for (boolean busy = true; busy; ) {
             frames();
-            awaitBlank();
+            awaitBackground();
             busy = false;
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null) {
@@ -288,8 +293,17 @@ public class StartApp {
                     System.out.println("(host: " + (refuse ? "refused " : "allowed ") + String.join(", ", asked) + ")");
                     shadowOf(top()).receiveResult(next, Activity.RESULT_OK, new Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, asked)
                             .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results));
-                } else if (Arrays.asList(Intent.ACTION_CHOOSER, Intent.ACTION_GET_CONTENT, Intent.ACTION_PICK).contains(action)) picker = next;
-                else System.out.println("(host: started outside the app: " + next + ")");
+                } else {
+                    // A chooser is a picker only where what it wraps asks for a file; one that sends (share, edit) leaves the app.
+                    Intent wrapped = action.equals(Intent.ACTION_CHOOSER) ? next.getParcelableExtra(Intent.EXTRA_INTENT) : null;
+                    if (Arrays.asList(Intent.ACTION_GET_CONTENT, Intent.ACTION_PICK).contains(wrapped != null ? wrapped.getAction() : action)) picker = next;
+                    else if (wrapped == null) System.out.println("(host: started outside the app: " + next + ")");
+                    else {
+                        Object streams = wrapped.getExtras() == null ? null : wrapped.getExtras().get(Intent.EXTRA_STREAM);
+                        System.out.println("(host: started outside the app: a chooser for " + wrapped.getAction() + " of " + wrapped.getType() + ", "
+                                + (streams instanceof List ? ((List<?>) streams).size() : streams != null ? 1 : 0) + " streams)");
+                    }
+                }
             }
             for (int i = stack.size() - 1; i >= 0; i--) {
                 if (stack.get(i).get().isFinishing()) { close(i); busy = true; }

@@ -17,10 +17,10 @@ public class SnapshotFiles {
      * Create the on-disk file for a new video snapshot or photo.
      *
      * Uses {@code DCIM/Video Snapshots}, or {@code DCIM/Photo Snapshots} for
-     * type 1, in the public DCIM directory, or on the secondary storage volume
-     * when {@code value} is set and such a volume exists. Returns {@code null}
-     * if no external files directories are reported or the destination
-     * directory cannot be created.
+     * type 1, in the public DCIM directory, or in the app's folder on the
+     * secondary storage volume when {@code value} is set and that volume is
+     * mounted. Returns {@code null} if no external files directories are
+     * reported or the destination directory cannot be created.
      */
     public static File createSnapshotFile(Context mContext, int type, String timeStamp, boolean value) {
         // This is the default: the video folder in the public DCIM directory.
@@ -32,10 +32,12 @@ public class SnapshotFiles {
             return null;
         }
 
-        // Entry 1 is the app's folder on the second storage volume. It is used only when the
-        // caller asks for it and at least two volumes are listed.
-        if (ContextCompat.getExternalFilesDirs(mContext, null).length >= 2 && value) {
-            String internalDir = getStorageRoot(ContextCompat.getExternalFilesDirs(mContext, null)[1].getPath());
+        // Entry 1 is the app's folder on the second storage volume, the only place there that the
+        // app may write. It is used only when the caller asks for it and at least two volumes are
+        // listed, the second mounted: an unmounted volume is listed as null.
+        if (ContextCompat.getExternalFilesDirs(mContext, null).length >= 2 && value
+                && ContextCompat.getExternalFilesDirs(mContext, null)[1] != null) {
+            String internalDir = ContextCompat.getExternalFilesDirs(mContext, null)[1].getPath();
             _file = new File(internalDir + "/DCIM" + "/Video Snapshots");
 
             if (!_file.exists()) {
@@ -48,8 +50,9 @@ public class SnapshotFiles {
         if (type == 1) {
             _file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM) + "/Photo Snapshots");
 
-            if (ContextCompat.getExternalFilesDirs(mContext, null).length >= 2 && value) {
-                String internalDir2 = getStorageRoot(ContextCompat.getExternalFilesDirs(mContext, null)[1].getPath());
+            if (ContextCompat.getExternalFilesDirs(mContext, null).length >= 2 && value
+                    && ContextCompat.getExternalFilesDirs(mContext, null)[1] != null) {
+                String internalDir2 = ContextCompat.getExternalFilesDirs(mContext, null)[1].getPath();
                 _file = new File(internalDir2 + "/DCIM" + "/Photo Snapshots");
 
                 if (!_file.exists()) {

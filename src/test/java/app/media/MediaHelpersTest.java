@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.Context;
+import android.content.ContextWrapper;
 
 import com.draverel.video.recorder.background.common.util.FileKt;
 
@@ -75,5 +77,26 @@ public class MediaHelpersTest {
         assertEquals("Photo Snapshots", photo.getParentFile().getName());
         assertTrue(photo.getParentFile().isDirectory());
         assertEquals("b.jpg", photo.getName());
+    }
+
+    /** A second volume as the platform lists it: its entry is null while it is unmounted. */
+    private static Context withSecondVolume(File second) {
+        Application app = RuntimeEnvironment.getApplication();
+        return new ContextWrapper(app) {
+            @Override
+            public File[] getExternalFilesDirs(String type) {
+                return new File[]{app.getExternalFilesDir(type), second};
+            }
+        };
+    }
+
+    @Test
+    public void secondVolumeIsUsedInsideTheAppFolderOnlyWhileMounted() {
+        File publicFolder = SnapshotFiles.createSnapshotFile(withSecondVolume(null), 0, "a.mp4", true).getParentFile();
+        assertEquals("DCIM", publicFolder.getParentFile().getName());
+        File appFolder = new File(RuntimeEnvironment.getApplication().getCacheDir(), "storage/SD/Android/data/app/files");
+        File video = SnapshotFiles.createSnapshotFile(withSecondVolume(appFolder), 0, "a.mp4", true);
+        assertEquals(new File(appFolder, "DCIM/Video Snapshots/a.mp4"), video);
+        assertTrue(video.getParentFile().isDirectory());
     }
 }

@@ -72,9 +72,10 @@ public final class GalleryActivity extends ThemedActivity {
       File fileDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM) + "/" + "Video Snapshots");
       if (fileDir.exists()) {
          File[] files = fileDir.listFiles();
-         boolean isEmpty = files.length == 0;
+         // listFiles gives null for a path it cannot list, which counts as empty.
+         boolean isEmpty = files == null || files.length == 0;
          if (!isEmpty) {
-            File[] videoCandidates = fileDir.listFiles();
+            File[] videoCandidates = files;
             for (File file : videoCandidates) {
                if (file.exists()) {
                   String name = file.getName();
@@ -93,8 +94,9 @@ public final class GalleryActivity extends ThemedActivity {
 
             RecyclerView.Adapter<?> adapter = this.videoAdapter;
             adapter.notifyDataSetChanged();
-            this.getBinding().recyclerView.setVisibility(0);
-            this.getBinding().emptyText.setVisibility(8);
+            // A folder with no .mp4 among its files shows the empty text too.
+            this.getBinding().recyclerView.setVisibility(videos.isEmpty() ? 8 : 0);
+            this.getBinding().emptyText.setVisibility(videos.isEmpty() ? 0 : 8);
          } else {
             this.getBinding().recyclerView.setVisibility(8);
             this.getBinding().emptyText.setVisibility(0);
@@ -152,6 +154,8 @@ public final class GalleryActivity extends ThemedActivity {
             Dialog dialog = new ActionDialog(activity, view -> {
                if (FileKt.deleteFile(file)) {
                   GalleryActivity.access$getSelectedFiles(activity).clear();
+                  activity.videoAdapter.clearSelection();
+                  GalleryActivity.access$updateSelectionBar(activity);
                   GalleryActivity.access$refreshFiles(activity);
                } else {
                   Toast.makeText(activity, GalleryActivity.access$getStringFromRes(activity, R.string.SomethingWrong), 0).show();
@@ -231,6 +235,7 @@ public final class GalleryActivity extends ThemedActivity {
          }
 
          activity.selectedFiles.clear();
+         activity.videoAdapter.clearSelection();
          activity.updateSelectionUi();
          activity.loadVideos();
       }

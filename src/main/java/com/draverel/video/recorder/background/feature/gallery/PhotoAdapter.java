@@ -137,11 +137,11 @@ public final class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoV
             PhotoItemBinding binding = PhotoItemBinding.bind(holder.itemView);
             File file = files.get(position);
             binding.nameText.setText(file.getName());
-            // decodeFile returns null for a file it cannot decode. The exception that follows is
-            // caught below, leaving the rest of this row unbound.
+            // decodeFile returns null for a file it cannot decode; its size then reads as 0x0 and
+            // the rest of the row is still bound to this file.
             Bitmap bitmap = BitmapFactory.decodeFile(file.getPath());
-            int width = bitmap.getWidth();
-            int height = bitmap.getHeight();
+            int width = bitmap == null ? 0 : bitmap.getWidth();
+            int height = bitmap == null ? 0 : bitmap.getHeight();
             TextView resolutionView = binding.resolutionText;
             // The key puts height first, so a landscape 1920x1080 image gives "1080x1920" and maps
             // to QUALITY_1080P, while a portrait one does not match.

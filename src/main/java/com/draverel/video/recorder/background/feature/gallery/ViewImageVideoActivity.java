@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
@@ -27,13 +28,14 @@ public final class ViewImageVideoActivity extends ThemedActivity {
    private final Lazy binding;
    private int currentTab;
    private final int[] tabIcons;
-   private final Lazy videoFragmentLazy;
-   private final Lazy imageFragmentLazy;
+   private Lazy videoFragmentLazy;
+   private Lazy imageFragmentLazy;
 
    public ViewImageVideoActivity() {
       this.binding = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewImageVideoBindingFactory(this));
       this.tabIcons = new int[]{R.drawable.ic_baseline_video, R.drawable.ic_entypo_image_inverted};
-      // Each fragment is created once and reused, and these same instances are added to the pager.
+      // Each fragment is created once and reused, and these same instances are added to the pager,
+      // unless setupTabs finds restored ones.
       this.videoFragmentLazy = LazyKt.lazy(VideoFragmentFactory.INSTANCE);
       this.imageFragmentLazy = LazyKt.lazy(ImageFragmentFactory.INSTANCE);
       // currentTab is changed only through setCurrentTab and starts at 1, so toolbar actions go to
@@ -84,6 +86,15 @@ public final class ViewImageVideoActivity extends ThemedActivity {
 
    private final void setupTabs() {
       FragmentManager fragmentManager = this.getSupportFragmentManager();
+      // After a recreation the pager shows the fragments the manager restored, so the toolbar
+      // actions must reach those and not new instances.
+      for (Fragment restored : fragmentManager.getFragments()) {
+         if (restored instanceof VideoFragment) {
+            this.videoFragmentLazy = LazyKt.lazyOf(restored);
+         } else if (restored instanceof PhotoGalleryFragment) {
+            this.imageFragmentLazy = LazyKt.lazyOf(restored);
+         }
+      }
       MainPagerAdapter pagerAdapter = new MainPagerAdapter(fragmentManager);
       // The order added sets the pager positions, and tabIcons must follow the same order.
       pagerAdapter.addFragment(this.getVideoFragment());

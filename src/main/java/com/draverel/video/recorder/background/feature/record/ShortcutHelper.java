@@ -105,7 +105,7 @@ public final class ShortcutHelper {
         Intent backIntent = new Intent("android.intent.action.RUN", null, context, TakePhotoActivity.class);
         backIntent.putExtra("camera_id", "back");
 
-        Bitmap backCameraBitmap = this.createIconBitmap(context, R.drawable.photofront);
+        Bitmap backCameraBitmap = this.createIconBitmap(context, R.drawable.photoback);
         ShortcutInfo backCamera = (new ShortcutInfo.Builder(context, "id_camera_back"))
                 .setShortLabel((CharSequence) context.getString(R.string.BackCamera))
                 .setLongLabel((CharSequence) context.getString(R.string.BackCameraPhoto))
@@ -116,7 +116,7 @@ public final class ShortcutHelper {
         Intent frontIntent = new Intent("android.intent.action.RUN", null, context, TakePhotoActivity.class);
         frontIntent.putExtra("camera_id", "front");
 
-        Bitmap frontCameraBitmap = this.createIconBitmap(context, R.drawable.photoback);
+        Bitmap frontCameraBitmap = this.createIconBitmap(context, R.drawable.photofront);
         ShortcutInfo frontCamera = (new ShortcutInfo.Builder(context, "id_camera_front"))
                 .setShortLabel((CharSequence) context.getString(R.string.FrontCamera))
                 .setLongLabel((CharSequence) context.getString(R.string.FrontCameraPhoto))

@@ -39,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -181,6 +182,47 @@ public class GalleryTest {
         activity.findViewById(R.id.imageShare).performClick();
         Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(List.of(Uri.fromFile(new File(videos, "c.mp4"))), send.getParcelableArrayListExtra(Intent.EXTRA_STREAM));
+    }
+
+    @Test
+    public void recreatedGalleryActsOnTheTabsItShows() {
+        ActivityController<ViewImageVideoActivity> controller = Robolectric.buildActivity(ViewImageVideoActivity.class).setup();
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewImageVideoActivity activity = controller.get();
+        activity.findViewById(R.id.imageSelectAll).performClick();
+        assertEquals("3 " + activity.getString(R.string.selected), ((TextView) activity.findViewById(R.id.textTitle)).getText().toString());
+    }
+
+    @Test
+    public void singleGalleryDeletesLeaveSelectionModeAndClearTheChecks() {
+        GalleryActivity gallery = Robolectric.buildActivity(GalleryActivity.class).setup().get();
+        RecyclerView list = gallery.findViewById(R.id.recyclerView);
+        RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, 0);
+        list.getAdapter().bindViewHolder(row, 0);
+        row.itemView.findViewById(R.id.linearGroup).performLongClick();
+        menu(gallery, R.id.recyclerView, "a.mp4", R.id.menu_delete);
+        ShadowDialog.getLatestDialog().findViewById(R.id.relativeYes).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Gallery", ((TextView) gallery.findViewById(R.id.textTitle)).getText().toString());
+        assertEquals(View.INVISIBLE, gallery.findViewById(R.id.linearOption).getVisibility());
+
+        list.getAdapter().bindViewHolder(row, 0);
+        row.itemView.findViewById(R.id.linearGroup).performLongClick();
+        gallery.findViewById(R.id.imageSort).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.relativeYes).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(new File(videos, "b.mp4").exists());
+        list.getAdapter().bindViewHolder(row, 0);
+        assertEquals(View.GONE, row.itemView.findViewById(R.id.relativeChecked).getVisibility());
+    }
+
+    @Test
+    public void singleGalleryShowsTheEmptyTextForAFolderItCannotList() throws IOException {
+        for (File file : videos.listFiles()) file.delete();
+        assertTrue(videos.delete() && videos.createNewFile());
+        GalleryActivity gallery = Robolectric.buildActivity(GalleryActivity.class).setup().get();
+        assertEquals(View.VISIBLE, gallery.findViewById(R.id.emptyText).getVisibility());
     }
 
     @Test

@@ -112,11 +112,14 @@ public class SettingActivityTest {
         RecyclerView list = dialog.findViewById(R.id.recyclerVideo);
         list.measure(0, 0);
         list.layout(0, 0, 1000, 5000);
-        list.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.radio).performClick();
+        RadioButton three = list.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.radio);
+        String label = activity.getString(R.string.activity_setting_repeatRecording_title_repeat) + " 3 "
+                + activity.getString(R.string.activity_setting_repeatRecording_title_times);
+        assertEquals(label, three.getText().toString());
+        three.performClick();
         idle();
         assertEquals(3, (int) prefs.getRepeatRecording().get());
-        assertEquals(activity.getString(R.string.activity_setting_repeatRecording_title_repeat) + " 3 "
-                + activity.getString(R.string.activity_setting_repeatRecording_title_times), summary(R.id.repeatRecording));
+        assertEquals(label, summary(R.id.repeatRecording));
     }
 
     @Test

@@ -1,9 +1,11 @@
 package com.draverel.video.recorder.background.feature.setting;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.Notification;
@@ -11,7 +13,9 @@ import android.app.NotificationManager;
 import android.content.Intent;
 import android.content.pm.ShortcutInfo;
 import android.content.pm.ShortcutManager;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.OpenableColumns;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -21,11 +25,18 @@ import com.draverel.video.recorder.background.feature.record.RecordFrontActivity
 import com.draverel.video.recorder.background.feature.setting.notification.NotificationActivity;
 import com.draverel.video.recorder.background.feature.setting.shortcut.ShortCutActivity;
 
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The screens the settings open: the two notification screens and the record-shortcut screen. */
@@ -88,6 +99,25 @@ public class SettingScreensTest {
         assertEquals("Rec front", AppSettings.Companion.create(activity).getLabelShortFront().get());
         ShortcutInfo front = shortcuts.getDynamicShortcuts().stream().filter(s -> s.getId().equals("render_front")).findFirst().get();
         assertEquals("Rec front", front.getShortLabel().toString());
+    }
+
+    @Test
+    public void changeIconKeepsAPickedImageThatComesWithoutAPath() throws IOException {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShortCutActivity.class).putExtra("shortCutFront", true);
+        ShortCutActivity activity = Robolectric.buildActivity(ShortCutActivity.class, intent).setup().get();
+        activity.findViewById(R.id.changeIconShortcut).performClick();
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        Uri picked = Uri.parse("content://photos/1");
+        RoboCursor row = new RoboCursor();
+        row.setColumnNames(List.of(OpenableColumns.DISPLAY_NAME));
+        row.setResults(new Object[][]{{"icon.png"}});
+        shadowOf(activity.getContentResolver()).setCursor(picked, row);
+        shadowOf(activity.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(new byte[]{1, 2, 3}));
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(picked));
+        File icon = new File(AppSettings.Companion.create(activity).getUriFront().get());
+        assertArrayEquals(new byte[]{1, 2, 3}, Files.readAllBytes(icon.toPath()));
     }
 
     @Test

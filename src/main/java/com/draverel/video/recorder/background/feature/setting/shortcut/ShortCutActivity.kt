@@ -74,8 +74,16 @@ class ShortCutActivity : ThemedActivity() {
                 val cursor = contentResolver.query(uri, null, null, null, null)
                 if (cursor != null && cursor.moveToFirst()) {
                     // The file path, not the URI, is stored and later reopened as a File by
-                    // loadPreview.
-                    val filePath = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA))
+                    // loadPreview. A provider without the path column, or a path the app may not
+                    // read, gets the image copied into the app's own folder under a new name.
+                    val column = cursor.getColumnIndex(MediaStore.Images.Media.DATA)
+                    var filePath = if (column >= 0) cursor.getString(column) else null
+                    cursor.close()
+                    if (filePath == null || !File(filePath).canRead()) {
+                        val copy = File(filesDir, "shortcut_icon_" + System.currentTimeMillis())
+                        contentResolver.openInputStream(uri)?.use { input -> copy.outputStream().use { input.copyTo(it) } }
+                        filePath = copy.path
+                    }
                     customIcon = BitmapFactory.decodeFile(filePath)
 
                     if (isFront) {
@@ -88,8 +96,6 @@ class ShortCutActivity : ThemedActivity() {
                     if (file.exists()) {
                         Glide.with(this).load(file.absoluteFile).into(binding.imageThumbShortcut)
                     }
-
-                    cursor.close()
 
                     // Republishes shortcuts on O and later so they pick up the new icon; a failure
                     // shows a toast instead of crashing.
@@ -105,6 +111,8 @@ class ShortCutActivity : ThemedActivity() {
                             Toast.LENGTH_SHORT
                         ).show()
                     }
+                } else {
+                    cursor?.close()
                 }
             }
         }

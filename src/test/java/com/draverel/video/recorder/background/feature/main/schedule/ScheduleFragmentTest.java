@@ -16,6 +16,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.os.Process;
+import android.provider.Settings;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -213,6 +214,20 @@ public class ScheduleFragmentTest {
         }
         assertEquals(2, ShadowToast.shownToastCount());
         assertTrue(ShadowDialog.getLatestDialog() instanceof PermissionGuideDialog);
+    }
+
+    @Test
+    public void grantingRuntimePermissionsAsksForTheOverlayWithoutCountingARefusal() {
+        AppSettings.Companion.create(app).getIsPermission().set(2);
+        click(R.id.relativeSchedule);
+        ShadowActivity.PermissionsRequest request = shadowOf(controller.get()).getLastRequestedPermission();
+        shadowOf(app).grantPermissions(PERMISSIONS);
+        int[] granted = new int[request.requestedPermissions.length];
+        controller.get().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, (int) AppSettings.Companion.create(app).getIsPermission().get());
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
+                shadowOf(controller.get()).getNextStartedActivityForResult().intent.getAction());
     }
 
     @Test

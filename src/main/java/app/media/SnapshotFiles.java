@@ -75,16 +75,4 @@ public class SnapshotFiles {
             return new File(_file.getPath() + File.separator + timeStamp);
         }
     }
-
-    /**
-     * Keep only the first two path segments of a path like
-     * {@code "/storage/XXXX-XXXX/Android/data/..."} and return
-     * {@code "/storage/XXXX-XXXX"}.
-     */
-    private static String getStorageRoot(String path) {
-        // The path starts with "/", so split[0] is empty and indexes 1 and 2 are the first two
-        // segments. A path with fewer than two segments throws ArrayIndexOutOfBoundsException.
-        String[] split = path.split("/");
-        return "/" + split[1] + "/" + split[2];
-    }
 }

@@ -1,24 +1,21 @@
-@file:Suppress("ClassName")
-
 package com.google.android.gms.ads
 
 /*
- * Stand-in for Google Mobile Ads, under the obfuscated names the callers use (ads are a service that is not
- * rebuilt): there is never an ad. a is AdError, f AdRequest (f.a its Builder, c() build), l
- * FullScreenContentCallback (b dismissed, c failed to show), m LoadAdError.
+ * Stand-in for Google Mobile Ads (ads are a service that is not rebuilt): there is never an ad. AdError,
+ * AdRequest (built with its Builder), FullScreenContentCallback and LoadAdError, with the members the app calls.
  */
 
-open class a
+open class AdError
 
-class f {
-    class a {
-        fun c(): f = f()
+class AdRequest {
+    class Builder {
+        fun build(): AdRequest = AdRequest()
     }
 }
 
-abstract class l {
-    open fun b() {}
-    open fun c(adError: com.google.android.gms.ads.a) {}
+abstract class FullScreenContentCallback {
+    open fun onAdDismissedFullScreenContent() {}
+    open fun onAdFailedToShowFullScreenContent(adError: AdError) {}
 }
 
-class m : com.google.android.gms.ads.a()
+class LoadAdError : AdError()

@@ -28,12 +28,17 @@ import com.backgroundvideorecorder.videosnapshorts.R
 import com.draverel.video.recorder.background.common.QkApplication
 import com.draverel.video.recorder.background.common.ThemedActivity
 import com.draverel.video.recorder.background.feature.main.MainActivity
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.appopen.AppOpenAd
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 class IapActivity : ThemedActivity() {
 
     private lateinit var lsBilling: BillingManager
-    private var interstitialAd: com.google.android.gms.ads.x.a? = null
+    private var interstitialAd: AppOpenAd? = null
     private var finishing: Boolean = false
     private val yearSku = "buy_year"
     private val monthSku = "buy_month"
@@ -104,16 +109,16 @@ class IapActivity : ThemedActivity() {
         }
         binding.viewProgress.visibility = View.VISIBLE
         binding.progress.visibility = View.VISIBLE
-        com.google.android.gms.ads.x.a.a(
+        AppOpenAd.load(
             this,
             getString(R.string.key_open_ads_iap),
-            com.google.android.gms.ads.f.a().c(),
-            1,
-            object : com.google.android.gms.ads.x.a.a() {
-                override fun b(p0: com.google.android.gms.ads.x.a) {
+            AdRequest.Builder().build(),
+            AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT,
+            object : AppOpenAd.AppOpenAdLoadCallback() {
+                override fun onAdLoaded(ad: AppOpenAd) {
                     binding.viewProgress.visibility = View.GONE
                     binding.progress.visibility = View.GONE
-                    interstitialAd = p0
+                    interstitialAd = ad
                     if (QkApplication.instance.adPriority == "1" && canShowAds(
                             this@IapActivity
                         )
@@ -124,7 +129,7 @@ class IapActivity : ThemedActivity() {
                     }
                 }
 
-                override fun a(error: com.google.android.gms.ads.m) {
+                override fun onAdFailedToLoad(error: LoadAdError) {
                     binding.viewProgress.visibility = View.GONE
                     binding.progress.visibility = View.GONE
                 }
@@ -172,16 +177,16 @@ class IapActivity : ThemedActivity() {
 
     private fun showAdThenRun(action: () -> Unit) {
         interstitialAd?.let { ad ->
-            ad.b(object : com.google.android.gms.ads.l() {
-                override fun b() {
+            ad.setFullScreenContentCallback(object : FullScreenContentCallback() {
+                override fun onAdDismissedFullScreenContent() {
                     action()
                 }
 
-                override fun c(adError: com.google.android.gms.ads.a) {
+                override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                     action()
                 }
             })
-            ad.c(this@IapActivity)
+            ad.show(this@IapActivity)
         } ?: action()
     }
 

@@ -139,9 +139,9 @@ public final class ViewImageVideoActivity extends ThemedActivity {
    }
 
    private final void setupClickListeners() {
-      this.getBinding().imageShare.setOnClickListener(new ActivityClickListener(this));
-      this.getBinding().imageDelete.setOnClickListener(new ActivitySecondClickListener(this));
-      this.getBinding().imageSelectAll.setOnClickListener(new ActivityThirdClickListener(this));
+      this.getBinding().imageShare.setOnClickListener(new TabShareClickListener(this));
+      this.getBinding().imageDelete.setOnClickListener(new TabDeleteClickListener(this));
+      this.getBinding().imageSelectAll.setOnClickListener(new TabSelectAllClickListener(this));
    }
 
    // The toolbar actions go to the video fragment while currentTab is 1, else to the image fragment.

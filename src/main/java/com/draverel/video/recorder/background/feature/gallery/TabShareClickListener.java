@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Sends the tap, with the tapped view, to the activity's share handler.
  */
-public final class ActivityClickListener implements View.OnClickListener {
+public final class TabShareClickListener implements View.OnClickListener {
     public final ViewImageVideoActivity activity;
 
-    public ActivityClickListener(ViewImageVideoActivity activity) {
+    public TabShareClickListener(ViewImageVideoActivity activity) {
         this.activity = activity;
     }
 

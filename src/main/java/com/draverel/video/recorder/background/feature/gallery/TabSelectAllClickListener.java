@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Sends the tap, with the tapped view, to the activity's select-all handler.
  */
-public final class ActivityThirdClickListener implements View.OnClickListener {
+public final class TabSelectAllClickListener implements View.OnClickListener {
     public final ViewImageVideoActivity activity;
 
-    public ActivityThirdClickListener(ViewImageVideoActivity activity) {
+    public TabSelectAllClickListener(ViewImageVideoActivity activity) {
         this.activity = activity;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Sends the tap, with the tapped view, to the activity's delete handler.
  */
-public final class ActivitySecondClickListener implements View.OnClickListener {
+public final class TabDeleteClickListener implements View.OnClickListener {
     public final ViewImageVideoActivity activity;
 
-    public ActivitySecondClickListener(ViewImageVideoActivity activity) {
+    public TabDeleteClickListener(ViewImageVideoActivity activity) {
         this.activity = activity;
     }
 

@@ -173,12 +173,12 @@ public final class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.Vi
         selected.element = selectedMap.get(position, false);
         binding.checkedLayout.setVisibility(selected.element ? View.VISIBLE : View.GONE);
 
-        binding.group.setOnClickListener(new SelectClickListener(this, selected, position, binding, file));
+        binding.group.setOnClickListener(new VideoItemClickListener(this, selected, position, binding, file));
         // A long-press toggles selection even when selectionMode is false and does not turn it on;
         // the listener is told through onSelectionChanged.
-        binding.group.setOnLongClickListener(new PhotoLongClickListener(selected, this, position, binding, file));
+        binding.group.setOnLongClickListener(new VideoItemLongClickListener(selected, this, position, binding, file));
 
-        binding.moreImage.setOnClickListener(new FileClickListener2(this, file));
+        binding.moreImage.setOnClickListener(new ShowMenuClickListener(this, file));
     }
 
     public static void onItemClickStatic(GalleryAdapter adapter, Ref.BooleanRef selected, int position, VideoItemBinding binding, File file, View view) {

@@ -12,14 +12,14 @@ import java.io.File;
  * Holds one row's state from bind time. The BooleanRef is a shared mutable holder, so a toggle
  * made through it is seen by every listener given the same object.
  */
-public final class PhotoLongClickListener implements View.OnLongClickListener {
+public final class VideoItemLongClickListener implements View.OnLongClickListener {
     public final Ref.BooleanRef selected;
     public final GalleryAdapter owner;
     public final int position;
     public final VideoItemBinding binding;
     public final File file;
 
-    public PhotoLongClickListener(Ref.BooleanRef selected, GalleryAdapter owner, int position, VideoItemBinding binding, File file) {
+    public VideoItemLongClickListener(Ref.BooleanRef selected, GalleryAdapter owner, int position, VideoItemBinding binding, File file) {
         this.selected = selected;
         this.owner = owner;
         this.position = position;

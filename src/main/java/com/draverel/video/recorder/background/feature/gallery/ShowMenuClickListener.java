@@ -7,11 +7,11 @@ import java.io.File;
 /**
  * Forwards a tap to the adapter with the file captured when this listener was made.
  */
-public final class FileClickListener2 implements View.OnClickListener {
+public final class ShowMenuClickListener implements View.OnClickListener {
     public final GalleryAdapter owner;
     public final File file;
 
-    public FileClickListener2(GalleryAdapter owner, File file) {
+    public ShowMenuClickListener(GalleryAdapter owner, File file) {
         this.owner = owner;
         this.file = file;
     }

@@ -215,8 +215,8 @@ public final class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoV
             // by the click and long-click listeners so both flip one flag.
             boolean checked = selected.element = selectedStates.get(position, false);
             binding.checkedLayout.setVisibility(!checked ? View.GONE : View.VISIBLE);
-            binding.group.setOnClickListener(new ItemClickListener(this, selected, position, binding, file));
-            binding.group.setOnLongClickListener(new ItemLongClickListener(selected, this, position, binding, file));
+            binding.group.setOnClickListener(new PhotoItemClickListener(this, selected, position, binding, file));
+            binding.group.setOnLongClickListener(new PhotoItemLongClickListener(selected, this, position, binding, file));
         } catch (Exception e) {
             e.printStackTrace();
         }

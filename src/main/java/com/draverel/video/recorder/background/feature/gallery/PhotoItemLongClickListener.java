@@ -10,15 +10,15 @@ import java.io.File;
  * The returned boolean decides whether the long click is consumed. position and file are fixed
  * when the listener is built.
  */
-public final class ItemLongClickListener implements View.OnLongClickListener {
-   public final kotlin.jvm.internal.Ref.BooleanRef callback;
+public final class PhotoItemLongClickListener implements View.OnLongClickListener {
+   public final kotlin.jvm.internal.Ref.BooleanRef selected;
    public final PhotoAdapter adapter;
    public final int position;
    public final PhotoItemBinding item;
    public final File file;
 
-   public ItemLongClickListener(kotlin.jvm.internal.Ref.BooleanRef callback, PhotoAdapter adapter, int position, PhotoItemBinding item, File file) {
-      this.callback = callback;
+   public PhotoItemLongClickListener(kotlin.jvm.internal.Ref.BooleanRef selected, PhotoAdapter adapter, int position, PhotoItemBinding item, File file) {
+      this.selected = selected;
       this.adapter = adapter;
       this.position = position;
       this.item = item;
@@ -27,6 +27,6 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
 
    @Override
    public final boolean onLongClick(View view) {
-      return PhotoAdapter.performItemLongClick(callback, adapter, position, item, file, view);
+      return PhotoAdapter.performItemLongClick(selected, adapter, position, item, file, view);
    }
 }

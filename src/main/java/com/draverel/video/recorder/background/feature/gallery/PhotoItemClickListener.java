@@ -10,16 +10,16 @@ import java.io.File;
  * All fields are fixed when the listener is built, so position and file are the values from when
  * the row was bound.
  */
-public final class ItemClickListener implements View.OnClickListener {
+public final class PhotoItemClickListener implements View.OnClickListener {
    public final PhotoAdapter adapter;
-   public final kotlin.jvm.internal.Ref.BooleanRef callback;
+   public final kotlin.jvm.internal.Ref.BooleanRef selected;
    public final int position;
    public final PhotoItemBinding item;
    public final File file;
 
-   public ItemClickListener(PhotoAdapter adapter, kotlin.jvm.internal.Ref.BooleanRef callback, int position, PhotoItemBinding item, File file) {
+   public PhotoItemClickListener(PhotoAdapter adapter, kotlin.jvm.internal.Ref.BooleanRef selected, int position, PhotoItemBinding item, File file) {
       this.adapter = adapter;
-      this.callback = callback;
+      this.selected = selected;
       this.position = position;
       this.item = item;
       this.file = file;
@@ -27,6 +27,6 @@ public final class ItemClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      PhotoAdapter.performItemClick(adapter, callback, position, item, file, view);
+      PhotoAdapter.performItemClick(adapter, selected, position, item, file, view);
    }
 }

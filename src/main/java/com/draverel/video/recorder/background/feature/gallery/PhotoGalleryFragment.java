@@ -164,7 +164,7 @@ public final class PhotoGalleryFragment extends Fragment {
                 if (!selectedFiles.isEmpty()) {
                     Dialog dialog = new ActionDialog(
                             getHostActivity(),
-                            new ImageClickListener(this, selected), null, 4, null
+                            new DeleteSelectedPhotosClickListener(this, selected), null, 4, null
                     );
                     dialog.show();
                 }

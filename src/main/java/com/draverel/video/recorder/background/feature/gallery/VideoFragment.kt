@@ -211,7 +211,7 @@ class VideoFragment : Fragment() {
         override fun onRenameRequested(file: File) {
             RenameFileDialog(videoActivity, file, RenameDialogCallback(file)).apply {
 
-                setOnDismissListener(DismissListener(this@VideoFragment))
+                setOnDismissListener(RenameDismissListener(this@VideoFragment))
                 show()
             }
         }
@@ -245,7 +245,7 @@ class VideoFragment : Fragment() {
 
         override fun onDeleteRequested(file: File) {
 
-            ActionDialog(videoActivity, FileClickListener(file, this@VideoFragment)).show()
+            ActionDialog(videoActivity, DeleteVideoClickListener(file, this@VideoFragment)).show()
         }
     }
 
@@ -347,7 +347,7 @@ class VideoFragment : Fragment() {
                 val check = Ref.BooleanRef()
                 check.element = true
 
-                ActionDialog(videoActivity, VideoClickListener(this, check)).show()
+                ActionDialog(videoActivity, DeleteSelectedVideosClickListener(this, check)).show()
             }
 
             1 -> {

@@ -7,11 +7,11 @@ import java.io.File;
 /**
  * Forwards a click to deleteVideo for the file captured at construction.
  */
-public final class FileClickListener implements View.OnClickListener {
+public final class DeleteVideoClickListener implements View.OnClickListener {
    public final File file;
    public final VideoFragment fragment;
 
-   public FileClickListener(File file, VideoFragment fragment) {
+   public DeleteVideoClickListener(File file, VideoFragment fragment) {
       this.file = file;
       this.fragment = fragment;
    }

@@ -6,11 +6,11 @@ import android.view.View;
  * Forwards a click, together with the fragment and callback captured at construction, to
  * PhotoGalleryFragment.onDeleteConfirmed.
  */
-public final class ImageClickListener implements View.OnClickListener {
+public final class DeleteSelectedPhotosClickListener implements View.OnClickListener {
    public final PhotoGalleryFragment fragment;
    public final kotlin.jvm.internal.Ref.BooleanRef callback;
 
-   public ImageClickListener(PhotoGalleryFragment fragment, kotlin.jvm.internal.Ref.BooleanRef callback) {
+   public DeleteSelectedPhotosClickListener(PhotoGalleryFragment fragment, kotlin.jvm.internal.Ref.BooleanRef callback) {
       this.fragment = fragment;
       this.callback = callback;
    }

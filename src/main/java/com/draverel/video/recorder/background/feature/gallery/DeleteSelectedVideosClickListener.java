@@ -6,11 +6,11 @@ import android.view.View;
  * Forwards a click, together with the fragment and callback captured at construction, to
  * VideoFragment.deleteSelected.
  */
-public final class VideoClickListener implements View.OnClickListener {
+public final class DeleteSelectedVideosClickListener implements View.OnClickListener {
    public final VideoFragment fragment;
    public final kotlin.jvm.internal.Ref.BooleanRef callback;
 
-   public VideoClickListener(VideoFragment fragment, kotlin.jvm.internal.Ref.BooleanRef callback) {
+   public DeleteSelectedVideosClickListener(VideoFragment fragment, kotlin.jvm.internal.Ref.BooleanRef callback) {
       this.fragment = fragment;
       this.callback = callback;
    }

@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Forwards the dialog's dismissal to refreshAfterDismiss for the captured fragment.
  */
-public final class DismissListener implements DialogInterface.OnDismissListener {
+public final class RenameDismissListener implements DialogInterface.OnDismissListener {
    public final VideoFragment fragment;
 
-   public DismissListener(VideoFragment fragment) {
+   public RenameDismissListener(VideoFragment fragment) {
       this.fragment = fragment;
    }
 

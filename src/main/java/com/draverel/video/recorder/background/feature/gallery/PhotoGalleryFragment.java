@@ -158,13 +158,13 @@ public final class PhotoGalleryFragment extends Fragment {
                 return;
             case 2:
                 // Starts true. deleteSelected sets it false if any single delete fails.
-                final Ref.BooleanRef selected = new Ref.BooleanRef();
-                selected.element = true;
+                final Ref.BooleanRef allDeleted = new Ref.BooleanRef();
+                allDeleted.element = true;
                 // The dialog only opens when at least one file is selected.
                 if (!selectedFiles.isEmpty()) {
                     Dialog dialog = new ActionDialog(
                             getHostActivity(),
-                            new DeleteSelectedPhotosClickListener(this, selected), null, 4, null
+                            new DeleteSelectedPhotosClickListener(this, allDeleted), null, 4, null
                     );
                     dialog.show();
                 }

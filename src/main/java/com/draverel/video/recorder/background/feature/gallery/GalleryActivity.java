@@ -47,7 +47,7 @@ public final class GalleryActivity extends ThemedActivity {
 
    public GalleryActivity() {
       // NONE skips locking, so getBinding must be called from one thread only.
-      this.binding = LazyKt.lazy(LazyThreadSafetyMode.NONE, new BindingFactory(this));
+      this.binding = LazyKt.lazy(LazyThreadSafetyMode.NONE, new GalleryBindingFactory(this));
       // setupAdapter hands this same list object to the adapter. loadVideos clears and refills it
       // instead of reassigning it.
       this.videoFiles = new ArrayList<>();

@@ -14,10 +14,10 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the GalleryActivity binding to its lazy, which runs it once. Callers cast the result to
  * GalleryBinding.
  */
-public final class BindingFactory extends Lambda implements Function0 {
+public final class GalleryBindingFactory extends Lambda implements Function0 {
    final AppCompatActivity activity;
 
-   public BindingFactory(AppCompatActivity activity) {
+   public GalleryBindingFactory(AppCompatActivity activity) {
       super(0);
       this.activity = activity;
    }

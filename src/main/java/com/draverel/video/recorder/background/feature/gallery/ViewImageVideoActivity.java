@@ -58,11 +58,11 @@ public final class ViewImageVideoActivity extends ThemedActivity {
    /**
     * Action codes come from the handlers below: 1 share, 2 delete, 3 select all.
     */
-   private final void setImageMode(int action) {
+   private final void sendImageAction(int action) {
       this.getImageFragment().onToolbarAction(action);
    }
 
-   private final void setVideoMode(int action) {
+   private final void sendVideoAction(int action) {
       this.getVideoFragment().handleMenuAction(action);
    }
 
@@ -147,25 +147,25 @@ public final class ViewImageVideoActivity extends ThemedActivity {
    // The toolbar actions go to the video fragment while currentTab is 1, else to the image fragment.
    private static final void handleShareClick(ViewImageVideoActivity activity, View view) {
       if (activity.currentTab == 1) {
-         activity.setVideoMode(1);
+         activity.sendVideoAction(1);
       } else {
-         activity.setImageMode(1);
+         activity.sendImageAction(1);
       }
    }
 
    private static final void handleDeleteClick(ViewImageVideoActivity activity, View view) {
       if (activity.currentTab == 1) {
-         activity.setVideoMode(2);
+         activity.sendVideoAction(2);
       } else {
-         activity.setImageMode(2);
+         activity.sendImageAction(2);
       }
    }
 
    private static final void handleSelectAllClick(ViewImageVideoActivity activity, View view) {
       if (activity.currentTab == 1) {
-         activity.setVideoMode(3);
+         activity.sendVideoAction(3);
       } else {
-         activity.setImageMode(3);
+         activity.sendImageAction(3);
       }
    }
 

@@ -95,15 +95,15 @@ public final class GalleryActivity extends ThemedActivity {
             RecyclerView.Adapter<?> adapter = this.videoAdapter;
             adapter.notifyDataSetChanged();
             // A folder with no .mp4 among its files shows the empty text too.
-            this.getBinding().recyclerView.setVisibility(videos.isEmpty() ? 8 : 0);
-            this.getBinding().emptyText.setVisibility(videos.isEmpty() ? 0 : 8);
+            this.getBinding().recyclerView.setVisibility(videos.isEmpty() ? View.GONE : View.VISIBLE);
+            this.getBinding().emptyText.setVisibility(videos.isEmpty() ? View.VISIBLE : View.GONE);
          } else {
-            this.getBinding().recyclerView.setVisibility(8);
-            this.getBinding().emptyText.setVisibility(0);
+            this.getBinding().recyclerView.setVisibility(View.GONE);
+            this.getBinding().emptyText.setVisibility(View.VISIBLE);
          }
       } else {
-         this.getBinding().recyclerView.setVisibility(8);
-         this.getBinding().emptyText.setVisibility(0);
+         this.getBinding().recyclerView.setVisibility(View.GONE);
+         this.getBinding().emptyText.setVisibility(View.VISIBLE);
       }
    }
 
@@ -158,7 +158,7 @@ public final class GalleryActivity extends ThemedActivity {
                   GalleryActivity.access$updateSelectionBar(activity);
                   GalleryActivity.access$refreshFiles(activity);
                } else {
-                  Toast.makeText(activity, GalleryActivity.access$getStringFromRes(activity, R.string.SomethingWrong), 0).show();
+                  Toast.makeText(activity, GalleryActivity.access$getStringFromRes(activity, R.string.SomethingWrong), Toast.LENGTH_SHORT).show();
                }
             }, null, 4, null);
             dialog.show();
@@ -223,7 +223,7 @@ public final class GalleryActivity extends ThemedActivity {
     */
    private static final void handleDeleteClick(GalleryActivity activity, View view) {
       if (activity.selectedFiles.isEmpty()) {
-         Toast toast = Toast.makeText(activity, activity.getStringRes(R.string.SomethingWrong), 0);
+         Toast toast = Toast.makeText(activity, activity.getStringRes(R.string.SomethingWrong), Toast.LENGTH_SHORT);
          toast.show();
       } else {
          Iterator<File> iterator = activity.selectedFiles.iterator();
@@ -259,12 +259,12 @@ public final class GalleryActivity extends ThemedActivity {
    private final void updateSelectionUi() {
       if (!this.selectedFiles.isEmpty()) {
          this.getBinding().textTitle.setText(this.selectedFiles.size() + " selected");
-         this.getBinding().linearOption.setVisibility(0);
+         this.getBinding().linearOption.setVisibility(View.VISIBLE);
          GalleryAdapter adapter = this.videoAdapter;
          adapter.setSelectionMode(true);
       } else {
          this.getBinding().textTitle.setText("Gallery");
-         this.getBinding().linearOption.setVisibility(4);
+         this.getBinding().linearOption.setVisibility(View.INVISIBLE);
          GalleryAdapter adapter = this.videoAdapter;
          adapter.setSelectionMode(false);
       }
@@ -314,7 +314,7 @@ public final class GalleryActivity extends ThemedActivity {
             Object deniedCount = this.getPrefs().getIsPermission().get();
             // Example: on the third denial the count becomes 3, so the dialog is shown.
             if (((Number)deniedCount).intValue() <= 2) {
-               Toast.makeText(this, this.getStringRes(R.string.accept_permission), 0).show();
+               Toast.makeText(this, this.getStringRes(R.string.accept_permission), Toast.LENGTH_SHORT).show();
             } else {
                Dialog dialog = new PermissionGuideDialog(this);
                dialog.show();

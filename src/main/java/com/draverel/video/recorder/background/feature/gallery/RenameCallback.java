@@ -26,7 +26,7 @@ public final class RenameCallback implements RenameFileDialog.OnFileRenameListen
       // An existing target name keeps the dialog open and shows a toast.
       File target = new File(parentPath + "/" + newName);
       if (target.exists()) {
-         Toast.makeText(activity, GalleryActivity.access$getStringFromRes(activity, R.string.NameExists), 0).show();
+         Toast.makeText(activity, GalleryActivity.access$getStringFromRes(activity, R.string.NameExists), Toast.LENGTH_SHORT).show();
       } else if (file.renameTo(target)) {
          // The dialog closes only after a successful rename, then the folder is reloaded. A failed
          // rename leaves the dialog open.
@@ -34,7 +34,7 @@ public final class RenameCallback implements RenameFileDialog.OnFileRenameListen
 
          GalleryActivity.access$refreshFiles(activity);
       } else {
-         Toast.makeText(activity, GalleryActivity.access$getStringFromRes(activity, R.string.SomethingWrong), 0).show();
+         Toast.makeText(activity, GalleryActivity.access$getStringFromRes(activity, R.string.SomethingWrong), Toast.LENGTH_SHORT).show();
       }
    }
 }

@@ -175,7 +175,7 @@ public final class ViewImageVideoActivity extends ThemedActivity {
     */
    private final void applyTab(int position) {
       this.getBinding().textTitle.setText(this.getStringRes(R.string.Gallery));
-      this.getBinding().linearOption.setVisibility(4);
+      this.getBinding().linearOption.setVisibility(View.INVISIBLE);
       if (position == 0) {
          this.getImageFragment().clearSelection();
       } else {
@@ -222,10 +222,10 @@ public final class ViewImageVideoActivity extends ThemedActivity {
          title.append(" ");
          title.append(this.getStringRes(R.string.selected));
          titleView.setText(title.toString());
-         this.getBinding().linearOption.setVisibility(0);
+         this.getBinding().linearOption.setVisibility(View.VISIBLE);
       } else {
          this.getBinding().textTitle.setText(this.getStringRes(R.string.Gallery));
-         this.getBinding().linearOption.setVisibility(4);
+         this.getBinding().linearOption.setVisibility(View.INVISIBLE);
       }
    }
 
@@ -240,10 +240,10 @@ public final class ViewImageVideoActivity extends ThemedActivity {
          title.append(" ");
          title.append(this.getStringRes(R.string.selected));
          titleView.setText(title.toString());
-         this.getBinding().linearOption.setVisibility(0);
+         this.getBinding().linearOption.setVisibility(View.VISIBLE);
       } else {
          this.getBinding().textTitle.setText(this.getStringRes(R.string.Gallery));
-         this.getBinding().linearOption.setVisibility(4);
+         this.getBinding().linearOption.setVisibility(View.INVISIBLE);
       }
    }
 }

@@ -55,8 +55,7 @@ public final class GalleryActivity extends ThemedActivity {
    }
 
    private final String getStringRes(int resId) {
-      String string = this.getString(resId);
-      return string;
+      return this.getString(resId);
    }
 
    private final GalleryBinding getBinding() {
@@ -310,10 +309,10 @@ public final class GalleryActivity extends ThemedActivity {
             this.loadVideos();
          } else {
             // Count the denials; from the third one on, a dialog replaces the toast.
-            this.getPrefs().getIsPermission().set(((Number)this.getPrefs().getIsPermission().get()).intValue() + 1);
-            Object deniedCount = this.getPrefs().getIsPermission().get();
+            this.getPrefs().getIsPermission().set(this.getPrefs().getIsPermission().get() + 1);
+            int deniedCount = this.getPrefs().getIsPermission().get();
             // Example: on the third denial the count becomes 3, so the dialog is shown.
-            if (((Number)deniedCount).intValue() <= 2) {
+            if (deniedCount <= 2) {
                Toast.makeText(this, this.getStringRes(R.string.accept_permission), Toast.LENGTH_SHORT).show();
             } else {
                Dialog dialog = new PermissionGuideDialog(this);

@@ -142,10 +142,8 @@ public final class PhotoGalleryFragment extends Fragment {
         }
     }
 
-    private final String getLocalizedString(int i) {
-        String string = getHostActivity().getString(i);
-
-        return string;
+    private final String getLocalizedString(int resId) {
+        return getHostActivity().getString(resId);
     }
 
     /**
@@ -236,7 +234,7 @@ public final class PhotoGalleryFragment extends Fragment {
             // Counts denials in settings. After the increment, a count of 1 or 2 gives a toast; 3
             // or more opens the guide dialog.
             preferences.getIsPermission().set(preferences.getIsPermission().get() + 1);
-            if (((Number) preferences.getIsPermission().get()).intValue() <= 2) {
+            if (preferences.getIsPermission().get() <= 2) {
                 Toast.makeText(getHostActivity(), getLocalizedString(R.string.accept_permission), Toast.LENGTH_SHORT).show();
             } else {
                 new PermissionGuideDialog(getHostActivity()).show();

@@ -67,8 +67,7 @@ public final class ViewImageVideoActivity extends ThemedActivity {
    }
 
    private final String getStringRes(int resId) {
-      String string = this.getString(resId);
-      return string;
+      return this.getString(resId);
    }
 
    private final ActivityViewImageVideoBinding getBinding() {

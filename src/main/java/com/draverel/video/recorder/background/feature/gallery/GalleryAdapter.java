@@ -79,8 +79,8 @@ public final class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.Vi
         selectedMap = new SparseBooleanArray();
     }
 
-    private final String getString(int i) {
-        String string = activity.getString(i);
+    private final String getString(int resId) {
+        String string = activity.getString(resId);
         Intrinsics.checkNotNullExpressionValue(string, "context.getString(i)");
         return string;
     }
@@ -261,8 +261,8 @@ public final class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.Vi
      * Only sets the flag: it neither clears the selection nor redraws rows, unlike
      * exitSelectionMode.
      */
-    public final void setSelectionMode(boolean b) {
-        this.selectionMode = b;
+    public final void setSelectionMode(boolean selectionMode) {
+        this.selectionMode = selectionMode;
     }
 
     /**
@@ -288,9 +288,9 @@ public final class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.Vi
         void onFileClicked(File file);
 
         /**
-         * z is the row's new state: true when it has just been selected.
+         * selected is the row's new state: true when it has just been selected.
          */
-        void onSelectionChanged(File file, boolean z);
+        void onSelectionChanged(File file, boolean selected);
 
         void onCutRequested(Activity activity, File file);
 

@@ -18,7 +18,6 @@ import app.ui.binding.PhotoItemBinding;
 import com.backgroundvideorecorder.videosnapshorts.R;
 import com.draverel.video.recorder.background.common.util.FileKt;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 
 import kotlin.Lazy;
@@ -126,9 +125,8 @@ public final class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoV
         return true;
     }
 
-    private final String getResString(int i) {
-        String string = context.getString(i);
-        return string;
+    private final String getResString(int resId) {
+        return context.getString(resId);
     }
 
     @Override
@@ -195,10 +193,10 @@ public final class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoV
             String shownText = binding.resolutionText.getText().toString();
             // Unmatched sizes are shown as width x height
             if (StringsKt.contains(shownText, "x", false)) {
-                List list = StringsKt.split(binding.resolutionText.getText().toString(), new String[]{"x"}, false, 0);
+                List<String> list = StringsKt.split(binding.resolutionText.getText().toString(), new String[]{"x"}, false, 0);
                 // Swaps the two parts. For example, a 3000-wide, 4000-high image's "4000x3000"
                 // becomes "3000x4000".
-                binding.resolutionText.setText((String) list.get(1) + "x" + (String) list.get(0));
+                binding.resolutionText.setText(list.get(1) + "x" + list.get(0));
             }
             binding.resolutionText.setText(getResString(R.string.activity_setting_videoResolution_title)
                     + ": " + binding.resolutionText.getText());
@@ -207,9 +205,9 @@ public final class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoV
             binding.sizeText.setText(getResString(R.string.Size) + ": " + FileKt.formatFileSize(file));
             RequestManager requestManager = Glide.with(context);
             Uri uri = Uri.fromFile(file);
-            ((RequestBuilder) ((RequestBuilder) requestManager.load(uri).thumbnail(0.5F)
-                    .error(R.drawable.ic_video_view))
-                    .placeholder(R.drawable.ic_video_view)).into(binding.thumbnailImage);
+            requestManager.load(uri).thumbnail(0.5F)
+                    .error(R.drawable.ic_video_view)
+                    .placeholder(R.drawable.ic_video_view).into(binding.thumbnailImage);
             Ref.BooleanRef selected = new Ref.BooleanRef();
             // The check state is stored per position in selectedStates, and this holder is shared
             // by the click and long-click listeners so both flip one flag.

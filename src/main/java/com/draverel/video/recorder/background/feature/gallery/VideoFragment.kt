@@ -49,15 +49,15 @@ class VideoFragment : Fragment() {
 
     private lateinit var pref: AppSettings
 
-    private fun s(id: Int) = videoActivity.getString(id)
+    private fun getStringRes(resId: Int) = videoActivity.getString(resId)
 
     // Keeps only the first two path segments, i.e. the storage volume root.
     private fun toSdCardRoot(path: String): String {
         // Splitting on "/" keeps the leading empty segment, so
         // "/storage/ABCD-1234/Android/data/pkg/files" gives "/storage/ABCD-1234". A path with
         // fewer than two segments throws, which the caller's catch turns into the empty state.
-        val s: List<String> = path.split("/")
-        return "/"+s[1] +"/"+ s[2]
+        val segments: List<String> = path.split("/")
+        return "/"+segments[1] +"/"+ segments[2]
     }
 
     private fun loadVideos() {
@@ -124,7 +124,7 @@ class VideoFragment : Fragment() {
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            Toast.makeText(videoActivity, s(R.string.erroReadFile), Toast.LENGTH_LONG).show()
+            Toast.makeText(videoActivity, getStringRes(R.string.erroReadFile), Toast.LENGTH_LONG).show()
             binding.recyclerVideo.visibility = View.GONE
             binding.textEmpty.visibility = View.VISIBLE
         }
@@ -158,8 +158,8 @@ class VideoFragment : Fragment() {
                     } else {
                         check.element = false
                     }
-                } catch (e2: Exception) {
-                    e2.printStackTrace()
+                } catch (e: Exception) {
+                    e.printStackTrace()
                 }
             }
             selectedVideos.clear()
@@ -170,12 +170,12 @@ class VideoFragment : Fragment() {
             if (!check.element) {
                 Toast.makeText(
                     videoActivity,
-                    s(R.string.SomethingWrong),
+                    getStringRes(R.string.SomethingWrong),
                     Toast.LENGTH_SHORT
                 ).show()
             }
         } else {
-            Toast.makeText(videoActivity, s(R.string.SomethingWrong), Toast.LENGTH_SHORT)
+            Toast.makeText(videoActivity, getStringRes(R.string.SomethingWrong), Toast.LENGTH_SHORT)
                 .show()
         }
     }
@@ -187,8 +187,8 @@ class VideoFragment : Fragment() {
             IntentHelpers.Companion.viewVideo(videoActivity, file)
         }
 
-        override fun onSelectionChanged(file: File, view: Boolean) {
-            if (view) {
+        override fun onSelectionChanged(file: File, selected: Boolean) {
+            if (selected) {
                 // Keeps selectedVideos free of duplicates, so its size can be compared with
                 // videos.size.
                 if (selectedVideos.contains(file)) return
@@ -223,7 +223,7 @@ class VideoFragment : Fragment() {
                 // Refuses to overwrite an existing file with the new name.
                 if (newFile.exists()) {
                     Toast.makeText(
-                        videoActivity, s(R.string.NameExists),
+                        videoActivity, getStringRes(R.string.NameExists),
                         Toast.LENGTH_SHORT
                     ).show()
                     return
@@ -236,7 +236,7 @@ class VideoFragment : Fragment() {
                         loadVideos()
                     }
                 } else {
-                    Toast.makeText(videoActivity, s(R.string.SomethingWrong), Toast.LENGTH_SHORT)
+                    Toast.makeText(videoActivity, getStringRes(R.string.SomethingWrong), Toast.LENGTH_SHORT)
                         .show()
                 }
             }
@@ -253,7 +253,7 @@ class VideoFragment : Fragment() {
         if (!FileKt.deleteFile(file)) {
             Toast.makeText(
                 videoActivity,
-                s(R.string.SomethingWrong),
+                getStringRes(R.string.SomethingWrong),
                 Toast.LENGTH_SHORT
             ).show()
         } else {
@@ -272,7 +272,7 @@ class VideoFragment : Fragment() {
     }
 
 
-    fun refreshAfterDismiss(view: DialogInterface) {
+    fun refreshAfterDismiss(dialog: DialogInterface) {
         clearSelection()
         if (!pref.hideVideoInGallery.get()) {
             loadVideos()
@@ -301,7 +301,7 @@ class VideoFragment : Fragment() {
                 // PermissionGuideDialog is shown instead.
                 pref.isPermission.set(pref.isPermission.get() + 1)
                 if (pref.isPermission.get() <= 2) {
-                    Toast.makeText(videoActivity, s(R.string.accept_permission), Toast.LENGTH_SHORT)
+                    Toast.makeText(videoActivity, getStringRes(R.string.accept_permission), Toast.LENGTH_SHORT)
                         .show()
                 } else {
                     PermissionGuideDialog(videoActivity).show()
@@ -382,7 +382,7 @@ class VideoFragment : Fragment() {
     fun sendMediaScanBroadcast(uri: Uri) {
         // API 19 and up scans the given URI. Older levels get a MEDIA_MOUNTED broadcast for the
         // whole external storage root instead.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             val mediaScanIntent = Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE")
             mediaScanIntent.data = uri
             videoActivity.sendBroadcast(mediaScanIntent)
@@ -405,8 +405,8 @@ class VideoFragment : Fragment() {
                 videoAdapter.clearSelection()
             }
             updateSelectionUi()
-        } catch (e1: Exception) {
-            e1.printStackTrace()
+        } catch (e: Exception) {
+            e.printStackTrace()
         }
     }
 

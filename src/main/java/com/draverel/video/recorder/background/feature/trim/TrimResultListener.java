@@ -15,7 +15,7 @@ public final class TrimResultListener implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
-        TrimmerActivity.onTrimResult(this.activity, (ActivityResult) obj);
+    public final void onActivityResult(Object result) {
+        TrimmerActivity.onTrimResult(this.activity, (ActivityResult) result);
     }
 }

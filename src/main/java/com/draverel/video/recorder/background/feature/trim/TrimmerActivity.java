@@ -18,8 +18,8 @@ import com.gowtham.library.utils.TrimVideo;
 import java.io.File;
 
 /**
- * Opens the trimmer library for the path given in "EXTRA_VIDEO_PATH". After a successful trim it
- * hands the trimmed file to a video viewer and closes.
+ * Opens the trimmer library for the video Uri given in "EXTRA_VIDEO_PATH". After a successful trim
+ * it hands the trimmed file to a video viewer and closes.
  */
 public final class TrimmerActivity extends ThemedActivity {
     private final ActivityResultLauncher<Intent> videoTrimLauncher;
@@ -27,36 +27,33 @@ public final class TrimmerActivity extends ThemedActivity {
     public TrimmerActivity() {
         // Result launchers must be registered before the activity reaches STARTED, so registering
         // at construction satisfies that rule.
-        ActivityResultLauncher<Intent> registerForActivityResult = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
+        this.videoTrimLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
                 new TrimResultListener(this));
-        this.videoTrimLauncher = registerForActivityResult;
     }
 
-    private final String stringOf(int i2) {
-        String string = getString(i2);
-        return string;
+    private final String stringOf(int resId) {
+        return getString(resId);
     }
 
-    public static void onTrimResult(TrimmerActivity trimmerActivity, ActivityResult aVar) {
-        handleTrimResult(trimmerActivity, aVar);
+    public static void onTrimResult(TrimmerActivity trimmerActivity, ActivityResult result) {
+        handleTrimResult(trimmerActivity, result);
     }
 
-    private static final void handleTrimResult(TrimmerActivity trimmerActivity, ActivityResult aVar) {
-        // -1 is RESULT_OK. A cancelled trim, or a result with no data, closes this screen without
-        // opening a viewer.
-        if (aVar.getResultCode() != -1 || aVar.getData() == null) {
+    private static final void handleTrimResult(TrimmerActivity trimmerActivity, ActivityResult result) {
+        // A cancelled trim, or a result with no data, closes this screen without opening a viewer.
+        if (result.getResultCode() != RESULT_OK || result.getData() == null) {
             trimmerActivity.onBackPressed();
             return;
         }
         // The trimmer returns a file path; a viewer needs it as a file:// Uri, which the default
         // VM policy forbids handing out, so it is lifted as IntentHelpers does.
         StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
-        Uri parse = Uri.fromFile(new File(TrimVideo.getTrimmedVideoPath(aVar.getData())));
-        Toast.makeText(trimmerActivity, trimmerActivity.stringOf(R.string.Trim_video_done), 0).show();
+        Uri trimmedUri = Uri.fromFile(new File(TrimVideo.getTrimmedVideoPath(result.getData())));
+        Toast.makeText(trimmerActivity, trimmerActivity.stringOf(R.string.Trim_video_done), Toast.LENGTH_SHORT).show();
         Intent intent = new Intent("android.intent.action.VIEW");
-        intent.setDataAndType(parse, "video/*");
-        // 268435456 is FLAG_ACTIVITY_NEW_TASK, so the viewer opens in its own task.
-        intent.addFlags(268435456);
+        intent.setDataAndType(trimmedUri, "video/*");
+        // The viewer opens in its own task.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         trimmerActivity.startActivity(intent);
         trimmerActivity.onBackPressed();
     }
@@ -70,15 +67,15 @@ public final class TrimmerActivity extends ThemedActivity {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_trimmer);
-        String stringExtra = getIntent().getStringExtra("EXTRA_VIDEO_PATH");
-        if (stringExtra == null) {
-            stringExtra = "";
+        String videoUri = getIntent().getStringExtra("EXTRA_VIDEO_PATH");
+        if (videoUri == null) {
+            videoUri = "";
         }
-        // A missing extra becomes an empty path. In that case the trimmer is never launched and
+        // A missing extra becomes an empty string. In that case the trimmer is never launched and
         // this screen stays open.
-        if (stringExtra.length() > 0) {
+        if (videoUri.length() > 0) {
             // The trimmer screen follows the app's language setting
-            TrimVideo.activity(stringExtra).setTrimType(TrimType.MIN_MAX_DURATION).setLocal(((String) getPrefs().getLanguage().get()).compareTo("Vi\u1ec7t Nam") == 0 ? "vi" : "en").setMinToMax(2, 30).start(this, this.videoTrimLauncher);
+            TrimVideo.activity(videoUri).setTrimType(TrimType.MIN_MAX_DURATION).setLocal(getPrefs().getLanguage().get().compareTo("Vi\u1ec7t Nam") == 0 ? "vi" : "en").setMinToMax(2, 30).start(this, this.videoTrimLauncher);
         }
     }
 }

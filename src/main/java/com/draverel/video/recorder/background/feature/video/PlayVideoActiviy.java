@@ -5,6 +5,8 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -51,15 +53,15 @@ public class PlayVideoActiviy extends Activity {
                         PlayVideoActiviy.this.videoView.setLooping(true);
                         PlayVideoActiviy.this.videoView.prepare();
                         PlayVideoActiviy.this.videoView.start();
-                        PlayVideoActiviy.this.thumbImage.setVisibility(8);
+                        PlayVideoActiviy.this.thumbImage.setVisibility(View.GONE);
                         PlayVideoActiviy.this.playPauseImage.setImageResource(R.drawable.ic_pause);
-                        PlayVideoActiviy.this.optionsLayout.setVisibility(8);
+                        PlayVideoActiviy.this.optionsLayout.setVisibility(View.GONE);
                         PlayVideoActiviy.this.prepared = true;
                         PlayVideoActiviy.this.playing = true;
-                    } catch (IOException e2) {
-                        Log.e("Main12345", e2.getLocalizedMessage());
+                    } catch (IOException e) {
+                        Log.e("Main12345", e.getLocalizedMessage());
                         Activity activity = PlayVideoActiviy.this;
-                        Toast.makeText(activity, activity.getString(R.string.FileError), 0).show();
+                        Toast.makeText(activity, activity.getString(R.string.FileError), Toast.LENGTH_SHORT).show();
                     }
                 }
             }
@@ -74,12 +76,11 @@ public class PlayVideoActiviy extends Activity {
         this.videoView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // 0 is VISIBLE and 4 is INVISIBLE. Controls hidden as GONE (8) by setup also count
-                // as not visible, so a tap shows them.
-                if (PlayVideoActiviy.this.optionsLayout.getVisibility() == 0) {
-                    PlayVideoActiviy.this.optionsLayout.setVisibility(4);
+                // Controls hidden as GONE by setup also count as not visible, so a tap shows them.
+                if (PlayVideoActiviy.this.optionsLayout.getVisibility() == View.VISIBLE) {
+                    PlayVideoActiviy.this.optionsLayout.setVisibility(View.INVISIBLE);
                 } else {
-                    PlayVideoActiviy.this.optionsLayout.setVisibility(0);
+                    PlayVideoActiviy.this.optionsLayout.setVisibility(View.VISIBLE);
                 }
             }
         });
@@ -101,10 +102,9 @@ public class PlayVideoActiviy extends Activity {
             finish();
             return;
         }
-        // 1 is FEATURE_NO_TITLE and must be requested before setContentView. 1024 is
-        // FLAG_FULLSCREEN.
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        // FEATURE_NO_TITLE must be requested before setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_play_video);
         videoView = (ScalableVideoView) findViewById(R.id.videoView);
         playPauseImage = (ImageView) findViewById(R.id.imagePlayOrPause);
@@ -115,14 +115,14 @@ public class PlayVideoActiviy extends Activity {
             videoView.setLooping(true);
             videoView.prepare();
             videoView.start();
-            thumbImage.setVisibility(8);
-            optionsLayout.setVisibility(8);
+            thumbImage.setVisibility(View.GONE);
+            optionsLayout.setVisibility(View.GONE);
             playPauseImage.setImageResource(R.drawable.ic_pause);
             prepared = true;
             playing = true;
-        } catch (IOException e2) {
-            Log.e("Main12345", e2.getLocalizedMessage());
-            Toast.makeText(PlayVideoActiviy.this, getString(R.string.FileError), 0).show();
+        } catch (IOException e) {
+            Log.e("Main12345", e.getLocalizedMessage());
+            Toast.makeText(PlayVideoActiviy.this, getString(R.string.FileError), Toast.LENGTH_SHORT).show();
         }
         // Listeners are attached even after a failed prepare, so the play button can retry.
         setupListeners();

@@ -74,8 +74,7 @@ public final class GalleryActivity extends ThemedActivity {
          // listFiles gives null for a path it cannot list, which counts as empty.
          boolean isEmpty = files == null || files.length == 0;
          if (!isEmpty) {
-            File[] videoCandidates = files;
-            for (File file : videoCandidates) {
+            for (File file : files) {
                if (file.exists()) {
                   String name = file.getName();
                   // The match is case-sensitive, so a name ending in ".MP4" is skipped.
@@ -91,8 +90,7 @@ public final class GalleryActivity extends ThemedActivity {
                CollectionsKt.sortWith(videos, new NewestFirstComparator<>());
             }
 
-            RecyclerView.Adapter<?> adapter = this.videoAdapter;
-            adapter.notifyDataSetChanged();
+            this.videoAdapter.notifyDataSetChanged();
             // A folder with no .mp4 among its files shows the empty text too.
             this.getBinding().recyclerView.setVisibility(videos.isEmpty() ? View.GONE : View.VISIBLE);
             this.getBinding().emptyText.setVisibility(videos.isEmpty() ? View.VISIBLE : View.GONE);
@@ -166,12 +164,9 @@ public final class GalleryActivity extends ThemedActivity {
 
       // The adapter receives videoFiles itself, so later changes to that list show up after
       // notifyDataSetChanged.
-      GalleryAdapter adapter = new GalleryAdapter(this, this.videoFiles, listener);
-
-      this.videoAdapter = adapter;
+      this.videoAdapter = new GalleryAdapter(this, this.videoFiles, listener);
       RecyclerView recyclerView = this.getBinding().recyclerView;
-      GalleryAdapter currentAdapter = this.videoAdapter;
-      recyclerView.setAdapter(currentAdapter);
+      recyclerView.setAdapter(this.videoAdapter);
    }
 
    /**
@@ -246,8 +241,7 @@ public final class GalleryActivity extends ThemedActivity {
    private static final void handleSelectAllClick(GalleryActivity activity, View view) {
       activity.selectedFiles.clear();
       activity.selectedFiles.addAll(activity.videoFiles);
-      GalleryAdapter adapter = activity.videoAdapter;
-      adapter.selectAll();
+      activity.videoAdapter.selectAll();
       activity.updateSelectionUi();
    }
 
@@ -259,13 +253,11 @@ public final class GalleryActivity extends ThemedActivity {
       if (!this.selectedFiles.isEmpty()) {
          this.getBinding().textTitle.setText(this.selectedFiles.size() + " selected");
          this.getBinding().linearOption.setVisibility(View.VISIBLE);
-         GalleryAdapter adapter = this.videoAdapter;
-         adapter.setSelectionMode(true);
+         this.videoAdapter.setSelectionMode(true);
       } else {
          this.getBinding().textTitle.setText("Gallery");
          this.getBinding().linearOption.setVisibility(View.INVISIBLE);
-         GalleryAdapter adapter = this.videoAdapter;
-         adapter.setSelectionMode(false);
+         this.videoAdapter.setSelectionMode(false);
       }
    }
 
@@ -274,8 +266,7 @@ public final class GalleryActivity extends ThemedActivity {
       // A first back press leaves selection mode. The activity finishes only when nothing is
       // selected.
       if (!this.selectedFiles.isEmpty()) {
-         GalleryAdapter adapter = this.videoAdapter;
-         adapter.clearSelection();
+         this.videoAdapter.clearSelection();
          this.selectedFiles.clear();
          this.updateSelectionUi();
       } else {

@@ -47,7 +47,7 @@ public final class GalleryActivity extends ThemedActivity {
 
    public GalleryActivity() {
       // NONE skips locking, so getBinding must be called from one thread only.
-      this.binding = LazyKt.lazy(LazyThreadSafetyMode.NONE, new BindingFactory(this));
+      this.binding = LazyKt.lazy(LazyThreadSafetyMode.NONE, new GalleryBindingFactory(this));
       // setupAdapter hands this same list object to the adapter. loadVideos clears and refills it
       // instead of reassigning it.
       this.videoFiles = new ArrayList<>();
@@ -55,8 +55,7 @@ public final class GalleryActivity extends ThemedActivity {
    }
 
    private final String getStringRes(int resId) {
-      String string = this.getString(resId);
-      return string;
+      return this.getString(resId);
    }
 
    private final GalleryBinding getBinding() {
@@ -75,8 +74,7 @@ public final class GalleryActivity extends ThemedActivity {
          // listFiles gives null for a path it cannot list, which counts as empty.
          boolean isEmpty = files == null || files.length == 0;
          if (!isEmpty) {
-            File[] videoCandidates = files;
-            for (File file : videoCandidates) {
+            for (File file : files) {
                if (file.exists()) {
                   String name = file.getName();
                   // The match is case-sensitive, so a name ending in ".MP4" is skipped.
@@ -92,18 +90,17 @@ public final class GalleryActivity extends ThemedActivity {
                CollectionsKt.sortWith(videos, new NewestFirstComparator<>());
             }
 
-            RecyclerView.Adapter<?> adapter = this.videoAdapter;
-            adapter.notifyDataSetChanged();
+            this.videoAdapter.notifyDataSetChanged();
             // A folder with no .mp4 among its files shows the empty text too.
-            this.getBinding().recyclerView.setVisibility(videos.isEmpty() ? 8 : 0);
-            this.getBinding().emptyText.setVisibility(videos.isEmpty() ? 0 : 8);
+            this.getBinding().recyclerView.setVisibility(videos.isEmpty() ? View.GONE : View.VISIBLE);
+            this.getBinding().emptyText.setVisibility(videos.isEmpty() ? View.VISIBLE : View.GONE);
          } else {
-            this.getBinding().recyclerView.setVisibility(8);
-            this.getBinding().emptyText.setVisibility(0);
+            this.getBinding().recyclerView.setVisibility(View.GONE);
+            this.getBinding().emptyText.setVisibility(View.VISIBLE);
          }
       } else {
-         this.getBinding().recyclerView.setVisibility(8);
-         this.getBinding().emptyText.setVisibility(0);
+         this.getBinding().recyclerView.setVisibility(View.GONE);
+         this.getBinding().emptyText.setVisibility(View.VISIBLE);
       }
    }
 
@@ -158,7 +155,7 @@ public final class GalleryActivity extends ThemedActivity {
                   GalleryActivity.access$updateSelectionBar(activity);
                   GalleryActivity.access$refreshFiles(activity);
                } else {
-                  Toast.makeText(activity, GalleryActivity.access$getStringFromRes(activity, R.string.SomethingWrong), 0).show();
+                  Toast.makeText(activity, GalleryActivity.access$getStringFromRes(activity, R.string.SomethingWrong), Toast.LENGTH_SHORT).show();
                }
             }, null, 4, null);
             dialog.show();
@@ -167,12 +164,9 @@ public final class GalleryActivity extends ThemedActivity {
 
       // The adapter receives videoFiles itself, so later changes to that list show up after
       // notifyDataSetChanged.
-      GalleryAdapter adapter = new GalleryAdapter(this, this.videoFiles, listener);
-
-      this.videoAdapter = adapter;
+      this.videoAdapter = new GalleryAdapter(this, this.videoFiles, listener);
       RecyclerView recyclerView = this.getBinding().recyclerView;
-      GalleryAdapter currentAdapter = this.videoAdapter;
-      recyclerView.setAdapter(currentAdapter);
+      recyclerView.setAdapter(this.videoAdapter);
    }
 
    /**
@@ -223,7 +217,7 @@ public final class GalleryActivity extends ThemedActivity {
     */
    private static final void handleDeleteClick(GalleryActivity activity, View view) {
       if (activity.selectedFiles.isEmpty()) {
-         Toast toast = Toast.makeText(activity, activity.getStringRes(R.string.SomethingWrong), 0);
+         Toast toast = Toast.makeText(activity, activity.getStringRes(R.string.SomethingWrong), Toast.LENGTH_SHORT);
          toast.show();
       } else {
          Iterator<File> iterator = activity.selectedFiles.iterator();
@@ -247,8 +241,7 @@ public final class GalleryActivity extends ThemedActivity {
    private static final void handleSelectAllClick(GalleryActivity activity, View view) {
       activity.selectedFiles.clear();
       activity.selectedFiles.addAll(activity.videoFiles);
-      GalleryAdapter adapter = activity.videoAdapter;
-      adapter.selectAll();
+      activity.videoAdapter.selectAll();
       activity.updateSelectionUi();
    }
 
@@ -259,14 +252,12 @@ public final class GalleryActivity extends ThemedActivity {
    private final void updateSelectionUi() {
       if (!this.selectedFiles.isEmpty()) {
          this.getBinding().textTitle.setText(this.selectedFiles.size() + " selected");
-         this.getBinding().linearOption.setVisibility(0);
-         GalleryAdapter adapter = this.videoAdapter;
-         adapter.setSelectionMode(true);
+         this.getBinding().linearOption.setVisibility(View.VISIBLE);
+         this.videoAdapter.setSelectionMode(true);
       } else {
          this.getBinding().textTitle.setText("Gallery");
-         this.getBinding().linearOption.setVisibility(4);
-         GalleryAdapter adapter = this.videoAdapter;
-         adapter.setSelectionMode(false);
+         this.getBinding().linearOption.setVisibility(View.INVISIBLE);
+         this.videoAdapter.setSelectionMode(false);
       }
    }
 
@@ -275,8 +266,7 @@ public final class GalleryActivity extends ThemedActivity {
       // A first back press leaves selection mode. The activity finishes only when nothing is
       // selected.
       if (!this.selectedFiles.isEmpty()) {
-         GalleryAdapter adapter = this.videoAdapter;
-         adapter.clearSelection();
+         this.videoAdapter.clearSelection();
          this.selectedFiles.clear();
          this.updateSelectionUi();
       } else {
@@ -310,11 +300,11 @@ public final class GalleryActivity extends ThemedActivity {
             this.loadVideos();
          } else {
             // Count the denials; from the third one on, a dialog replaces the toast.
-            this.getPrefs().getIsPermission().set(((Number)this.getPrefs().getIsPermission().get()).intValue() + 1);
-            Object deniedCount = this.getPrefs().getIsPermission().get();
+            this.getPrefs().getIsPermission().set(this.getPrefs().getIsPermission().get() + 1);
+            int deniedCount = this.getPrefs().getIsPermission().get();
             // Example: on the third denial the count becomes 3, so the dialog is shown.
-            if (((Number)deniedCount).intValue() <= 2) {
-               Toast.makeText(this, this.getStringRes(R.string.accept_permission), 0).show();
+            if (deniedCount <= 2) {
+               Toast.makeText(this, this.getStringRes(R.string.accept_permission), Toast.LENGTH_SHORT).show();
             } else {
                Dialog dialog = new PermissionGuideDialog(this);
                dialog.show();

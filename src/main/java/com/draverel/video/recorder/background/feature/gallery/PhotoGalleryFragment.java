@@ -142,10 +142,8 @@ public final class PhotoGalleryFragment extends Fragment {
         }
     }
 
-    private final String getLocalizedString(int i) {
-        String string = getHostActivity().getString(i);
-
-        return string;
+    private final String getLocalizedString(int resId) {
+        return getHostActivity().getString(resId);
     }
 
     /**
@@ -158,13 +156,13 @@ public final class PhotoGalleryFragment extends Fragment {
                 return;
             case 2:
                 // Starts true. deleteSelected sets it false if any single delete fails.
-                final Ref.BooleanRef selected = new Ref.BooleanRef();
-                selected.element = true;
+                final Ref.BooleanRef allDeleted = new Ref.BooleanRef();
+                allDeleted.element = true;
                 // The dialog only opens when at least one file is selected.
                 if (!selectedFiles.isEmpty()) {
                     Dialog dialog = new ActionDialog(
                             getHostActivity(),
-                            new ImageClickListener(this, selected), null, 4, null
+                            new DeleteSelectedPhotosClickListener(this, allDeleted), null, 4, null
                     );
                     dialog.show();
                 }
@@ -236,7 +234,7 @@ public final class PhotoGalleryFragment extends Fragment {
             // Counts denials in settings. After the increment, a count of 1 or 2 gives a toast; 3
             // or more opens the guide dialog.
             preferences.getIsPermission().set(preferences.getIsPermission().get() + 1);
-            if (((Number) preferences.getIsPermission().get()).intValue() <= 2) {
+            if (preferences.getIsPermission().get() <= 2) {
                 Toast.makeText(getHostActivity(), getLocalizedString(R.string.accept_permission), Toast.LENGTH_SHORT).show();
             } else {
                 new PermissionGuideDialog(getHostActivity()).show();

@@ -58,17 +58,16 @@ public final class ViewImageVideoActivity extends ThemedActivity {
    /**
     * Action codes come from the handlers below: 1 share, 2 delete, 3 select all.
     */
-   private final void setImageMode(int action) {
+   private final void sendImageAction(int action) {
       this.getImageFragment().onToolbarAction(action);
    }
 
-   private final void setVideoMode(int action) {
+   private final void sendVideoAction(int action) {
       this.getVideoFragment().handleMenuAction(action);
    }
 
    private final String getStringRes(int resId) {
-      String string = this.getString(resId);
-      return string;
+      return this.getString(resId);
    }
 
    private final ActivityViewImageVideoBinding getBinding() {
@@ -139,33 +138,33 @@ public final class ViewImageVideoActivity extends ThemedActivity {
    }
 
    private final void setupClickListeners() {
-      this.getBinding().imageShare.setOnClickListener(new ActivityClickListener(this));
-      this.getBinding().imageDelete.setOnClickListener(new ActivitySecondClickListener(this));
-      this.getBinding().imageSelectAll.setOnClickListener(new ActivityThirdClickListener(this));
+      this.getBinding().imageShare.setOnClickListener(new TabShareClickListener(this));
+      this.getBinding().imageDelete.setOnClickListener(new TabDeleteClickListener(this));
+      this.getBinding().imageSelectAll.setOnClickListener(new TabSelectAllClickListener(this));
    }
 
    // The toolbar actions go to the video fragment while currentTab is 1, else to the image fragment.
    private static final void handleShareClick(ViewImageVideoActivity activity, View view) {
       if (activity.currentTab == 1) {
-         activity.setVideoMode(1);
+         activity.sendVideoAction(1);
       } else {
-         activity.setImageMode(1);
+         activity.sendImageAction(1);
       }
    }
 
    private static final void handleDeleteClick(ViewImageVideoActivity activity, View view) {
       if (activity.currentTab == 1) {
-         activity.setVideoMode(2);
+         activity.sendVideoAction(2);
       } else {
-         activity.setImageMode(2);
+         activity.sendImageAction(2);
       }
    }
 
    private static final void handleSelectAllClick(ViewImageVideoActivity activity, View view) {
       if (activity.currentTab == 1) {
-         activity.setVideoMode(3);
+         activity.sendVideoAction(3);
       } else {
-         activity.setImageMode(3);
+         activity.sendImageAction(3);
       }
    }
 
@@ -175,7 +174,7 @@ public final class ViewImageVideoActivity extends ThemedActivity {
     */
    private final void applyTab(int position) {
       this.getBinding().textTitle.setText(this.getStringRes(R.string.Gallery));
-      this.getBinding().linearOption.setVisibility(4);
+      this.getBinding().linearOption.setVisibility(View.INVISIBLE);
       if (position == 0) {
          this.getImageFragment().clearSelection();
       } else {
@@ -222,10 +221,10 @@ public final class ViewImageVideoActivity extends ThemedActivity {
          title.append(" ");
          title.append(this.getStringRes(R.string.selected));
          titleView.setText(title.toString());
-         this.getBinding().linearOption.setVisibility(0);
+         this.getBinding().linearOption.setVisibility(View.VISIBLE);
       } else {
          this.getBinding().textTitle.setText(this.getStringRes(R.string.Gallery));
-         this.getBinding().linearOption.setVisibility(4);
+         this.getBinding().linearOption.setVisibility(View.INVISIBLE);
       }
    }
 
@@ -240,10 +239,10 @@ public final class ViewImageVideoActivity extends ThemedActivity {
          title.append(" ");
          title.append(this.getStringRes(R.string.selected));
          titleView.setText(title.toString());
-         this.getBinding().linearOption.setVisibility(0);
+         this.getBinding().linearOption.setVisibility(View.VISIBLE);
       } else {
          this.getBinding().textTitle.setText(this.getStringRes(R.string.Gallery));
-         this.getBinding().linearOption.setVisibility(4);
+         this.getBinding().linearOption.setVisibility(View.INVISIBLE);
       }
    }
 }

@@ -47,7 +47,7 @@ import app.ui.dialog.VideoSizeDialog;
 import app.ui.dialog.ZoomDialog;
 
 /**
- * The settings screen. A dialog row opens the dialog of its key (SettingClickG), which stores the setting
+ * The settings screen. A dialog row opens the dialog of its key (SettingDialogRowClickListener), which stores the setting
  * itself; when it is dismissed the row re-reads the setting into its summary (SettingKeyDismissListener, or
  * a row's own dismiss listener where it does more). A switch row flips its setting and mirrors it into the
  * row's QkSwitch. The rows the code gives no setting to only show.
@@ -100,27 +100,27 @@ public final class SettingActivity extends ThemedActivity {
     }
 
     private void bindListeners() {
-        binding.imageBack.setOnClickListener(new SettingHeaderClickListener(this));
+        binding.imageBack.setOnClickListener(new SettingBackClickListener(this));
         for (String key : DIALOG_ROWS) {
-            row(key).setOnClickListener(new SettingClickG(this, key));
+            row(key).setOnClickListener(new SettingDialogRowClickListener(this, key));
         }
-        binding.showNotify.setOnClickListener(new SettingClickE0(this));
-        binding.vibrateStart.setOnClickListener(new SettingClickF(this));
-        binding.vibrateStop.setOnClickListener(new SettingClickF0(this));
-        binding.disturbRecord.setOnClickListener(new SettingFooterClickListener(this));
-        binding.soundRecord.setOnClickListener(new SettingClickG0(this));
-        binding.pauseAndResume.setOnClickListener(new SettingClickH(this));
-        binding.flashCamera.setOnClickListener(new SettingClickH0(this));
-        binding.previewMode.setOnClickListener(new SettingClickI(this));
-        binding.videoStabilization.setOnClickListener(new SettingClickI0(this));
-        binding.showTimer.setOnClickListener(new SettingClickJ0(this));
-        binding.storeLocationData.setOnClickListener(new SettingClickUpperF0(this));
-        binding.whiteBalance.setOnClickListener(new SettingClickUpperH0(this));
-        binding.nightVision.setOnClickListener(new SettingItemClickListenerB(this));
-        binding.hideVideoInGallery.setOnClickListener(new SettingItemClickListenerC(this));
-        binding.hideVideoFromSystem.setOnClickListener(new SettingItemClickListenerE(this));
-        binding.verifyUser.setOnClickListener(new SettingItemClickListenerD(this));
-        binding.fixVideoFreezeAfterScreenOff.setOnClickListener(new SettingItemClickListenerF(this));
+        binding.showNotify.setOnClickListener(new SettingShowNotifyClickListener(this));
+        binding.vibrateStart.setOnClickListener(new SettingVibrateStartClickListener(this));
+        binding.vibrateStop.setOnClickListener(new SettingVibrateStopClickListener(this));
+        binding.disturbRecord.setOnClickListener(new SettingDoNotDisturbClickListener(this));
+        binding.soundRecord.setOnClickListener(new SettingSoundRecordClickListener(this));
+        binding.pauseAndResume.setOnClickListener(new SettingPauseAndResumeClickListener(this));
+        binding.flashCamera.setOnClickListener(new SettingFlashCameraClickListener(this));
+        binding.previewMode.setOnClickListener(new SettingPreviewModeClickListener(this));
+        binding.videoStabilization.setOnClickListener(new SettingVideoStabilizationClickListener(this));
+        binding.showTimer.setOnClickListener(new SettingShowTimerClickListener(this));
+        binding.storeLocationData.setOnClickListener(new SettingStoreLocationDataClickListener(this));
+        binding.whiteBalance.setOnClickListener(new SettingWhiteBalanceClickListener(this));
+        binding.nightVision.setOnClickListener(new SettingNightVisionClickListener(this));
+        binding.hideVideoInGallery.setOnClickListener(new SettingHideVideoInGalleryClickListener(this));
+        binding.hideVideoFromSystem.setOnClickListener(new SettingHideVideoFromSystemClickListener(this));
+        binding.verifyUser.setOnClickListener(new SettingVerifyUserClickListener(this));
+        binding.fixVideoFreezeAfterScreenOff.setOnClickListener(new SettingFixVideoFreezeAfterScreenOffClickListener(this));
         binding.customNotificationBar.setOnClickListener(v -> startActivity(new Intent(this, SettingNotificationActivity.class)));
         binding.changeRecordIcon.setOnClickListener(v -> startActivity(new Intent(this, NotificationActivity.class)));
         binding.recordFrontVideo.setOnClickListener(v -> startActivity(new Intent(this, ShortCutActivity.class).putExtra("shortCutFront", true)));
@@ -182,11 +182,11 @@ public final class SettingActivity extends ThemedActivity {
 
     private DialogInterface.OnDismissListener dismissListenerFor(String key) {
         switch (key) {
-            case "english": return new SettingDismissG0(this);
-            case "nightMode": return new SettingDismissJ(this);
-            case "changeAppIcon": return new SettingDismissListenerA(this);
-            case "videoResolution": return new SettingDismissListenerB(this);
-            case "enterPassword": return new SettingDismissListenerC(this);
+            case "english": return new SettingLanguageDismissListener(this);
+            case "nightMode": return new SettingNightModeDismissListener(this);
+            case "changeAppIcon": return new SettingAppIconDismissListener(this);
+            case "videoResolution": return new SettingVideoResolutionDismissListener(this);
+            case "enterPassword": return new SettingPasswordDismissListener(this);
             default: return new SettingKeyDismissListener(key, this);
         }
     }
@@ -258,12 +258,12 @@ public final class SettingActivity extends ThemedActivity {
     }
 
     /** Back arrow. */
-    static void dispatchHeaderClick(SettingActivity activity, View view) {
+    static void onBackClick(SettingActivity activity, View view) {
         activity.onBackPressed();
     }
 
     /** A dialog row: opens the row's dialog, whose dismissal re-reads the row. */
-    static void onClickG(SettingActivity activity, String key, View view) {
+    static void onDialogRowClick(SettingActivity activity, String key, View view) {
         Dialog dialog = activity.dialogFor(key);
         dialog.setOnDismissListener(activity.dismissListenerFor(key));
         dialog.show();
@@ -274,29 +274,29 @@ public final class SettingActivity extends ThemedActivity {
     }
 
     /** Language: applied when a screen is created, so the screen is created again. */
-    static void onDismissG0(SettingActivity activity, DialogInterface dialogInterface) {
+    static void onLanguageDialogDismiss(SettingActivity activity, DialogInterface dialogInterface) {
         activity.recreate();
     }
 
     /** Night mode: applied when a screen is created, so the screen is created again. */
-    static void onDismissJ(SettingActivity activity, DialogInterface dialogInterface) {
+    static void onNightModeDialogDismiss(SettingActivity activity, DialogInterface dialogInterface) {
         activity.recreate();
     }
 
-    static void dispatchFirstDialogDismiss(SettingActivity activity, DialogInterface dialogInterface) {
+    static void onAppIconDialogDismiss(SettingActivity activity, DialogInterface dialogInterface) {
         activity.showSummary("changeAppIcon");
     }
 
-    static void dispatchSecondDialogDismiss(SettingActivity activity, DialogInterface dialogInterface) {
+    static void onVideoResolutionDialogDismiss(SettingActivity activity, DialogInterface dialogInterface) {
         activity.showSummary("videoResolution");
     }
 
-    static void dispatchThirdDialogDismiss(SettingActivity activity, DialogInterface dialogInterface) {
+    static void onPasswordDialogDismiss(SettingActivity activity, DialogInterface dialogInterface) {
         activity.showSummary("enterPassword");
     }
 
     /** Do not disturb: turning it on needs notification-policy access, asked for first. */
-    static void dispatchFooterClick(SettingActivity activity, View view) {
+    static void onDoNotDisturbClick(SettingActivity activity, View view) {
         Preference<Boolean> doNotDisturb = activity.getPrefs().getDoNotDisturb();
         if (!doNotDisturb.get() && !PermissionHelper.Companion.hasNotificationPolicyAccess(activity)) {
             PermissionHelper.Companion.requestNotificationPolicyAccess(activity, REQUEST_NOTIFICATION_POLICY);
@@ -305,67 +305,67 @@ public final class SettingActivity extends ThemedActivity {
         }
     }
 
-    static void onClickE0(SettingActivity activity, View view) {
+    static void onShowNotifyClick(SettingActivity activity, View view) {
         activity.flip(activity.binding.showNotify, activity.getPrefs().getShowNotifyAfterRecord());
     }
 
-    static void onClickF(SettingActivity activity, View view) {
+    static void onVibrateStartClick(SettingActivity activity, View view) {
         activity.flip(activity.binding.vibrateStart, activity.getPrefs().getVibrateStart());
     }
 
-    static void onClickF0(SettingActivity activity, View view) {
+    static void onVibrateStopClick(SettingActivity activity, View view) {
         activity.flip(activity.binding.vibrateStop, activity.getPrefs().getVibrateStop());
     }
 
-    static void onClickG0(SettingActivity activity, View view) {
+    static void onSoundRecordClick(SettingActivity activity, View view) {
         activity.flip(activity.binding.soundRecord, activity.getPrefs().getSoundRecord());
     }
 
-    static void onClickH(SettingActivity activity, View view) {
+    static void onPauseAndResumeClick(SettingActivity activity, View view) {
         activity.flip(activity.binding.pauseAndResume, activity.getPrefs().getPauseAndResume());
     }
 
-    static void onClickH0(SettingActivity activity, View view) {
+    static void onFlashCameraClick(SettingActivity activity, View view) {
         activity.flip(activity.binding.flashCamera, activity.getPrefs().getFlashCamera());
     }
 
-    static void onClickI(SettingActivity activity, View view) {
+    static void onPreviewModeClick(SettingActivity activity, View view) {
         activity.flip(activity.binding.previewMode, activity.getPrefs().getPreviewMode());
     }
 
-    static void onClickI0(SettingActivity activity, View view) {
+    static void onVideoStabilizationClick(SettingActivity activity, View view) {
         activity.flip(activity.binding.videoStabilization, activity.getPrefs().getStabilization());
     }
 
-    static void onClickJ0(SettingActivity activity, View view) {
+    static void onShowTimerClick(SettingActivity activity, View view) {
         activity.flip(activity.binding.showTimer, activity.getPrefs().getShowTimer());
     }
 
-    static void onClickUpperF0(SettingActivity activity, View view) {
+    static void onStoreLocationDataClick(SettingActivity activity, View view) {
         activity.flip(activity.binding.storeLocationData, activity.getPrefs().getStoreLocationData());
     }
 
-    static void onClickUpperH0(SettingActivity activity, View view) {
+    static void onWhiteBalanceClick(SettingActivity activity, View view) {
         activity.flip(activity.binding.whiteBalance, activity.getPrefs().getWhiteBalance());
     }
 
-    static void dispatchFirstItemClick(SettingActivity activity, View view) {
+    static void onNightVisionClick(SettingActivity activity, View view) {
         activity.flip(activity.binding.nightVision, activity.getPrefs().getNightVision());
     }
 
-    static void dispatchSecondItemClick(SettingActivity activity, View view) {
+    static void onHideVideoInGalleryClick(SettingActivity activity, View view) {
         activity.flip(activity.binding.hideVideoInGallery, activity.getPrefs().getHideVideoInGallery());
     }
 
-    static void dispatchThirdItemClick(SettingActivity activity, View view) {
+    static void onHideVideoFromSystemClick(SettingActivity activity, View view) {
         activity.flip(activity.binding.hideVideoFromSystem, activity.getPrefs().getHideVideoSystem());
     }
 
-    static void dispatchFourthItemClick(SettingActivity activity, View view) {
+    static void onVerifyUserClick(SettingActivity activity, View view) {
         activity.flip(activity.binding.verifyUser, activity.getPrefs().getVerifyUser());
     }
 
-    static void dispatchFifthItemClick(SettingActivity activity, View view) {
+    static void onFixVideoFreezeAfterScreenOffClick(SettingActivity activity, View view) {
         activity.flip(activity.binding.fixVideoFreezeAfterScreenOff, activity.getPrefs().getFixOffScreen());
     }
 }

@@ -3,14 +3,14 @@ package com.draverel.video.recorder.background.feature.setting;
 import android.view.View;
 
 /**
- * Click listener that binds one string when it is built and hands it to SettingActivity.onClickG
+ * Click listener that binds one string when it is built and hands it to SettingActivity.onDialogRowClick
  * on each click.
  */
-public final class SettingClickG implements View.OnClickListener {
+public final class SettingDialogRowClickListener implements View.OnClickListener {
     public final SettingActivity activity;
     public final String value;
 
-    public SettingClickG(SettingActivity settingActivity, String value) {
+    public SettingDialogRowClickListener(SettingActivity settingActivity, String value) {
         this.activity = settingActivity;
         // The value is fixed for this listener's lifetime, so rebind a new listener if it must
         // change.
@@ -19,6 +19,6 @@ public final class SettingClickG implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        SettingActivity.onClickG(this.activity, this.value, view);
+        SettingActivity.onDialogRowClick(this.activity, this.value, view);
     }
 }

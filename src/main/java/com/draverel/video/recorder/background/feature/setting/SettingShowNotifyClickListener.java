@@ -3,13 +3,13 @@ package com.draverel.video.recorder.background.feature.setting;
 import android.view.View;
 
 /**
- * Click listener that passes the clicked view on to SettingActivity.onClickE0 for the held
+ * Click listener that passes the clicked view on to SettingActivity.onShowNotifyClick for the held
  * activity.
  */
-public final class SettingClickE0 implements View.OnClickListener {
+public final class SettingShowNotifyClickListener implements View.OnClickListener {
     public final SettingActivity activity;
 
-    public SettingClickE0(SettingActivity settingActivity) {
+    public SettingShowNotifyClickListener(SettingActivity settingActivity) {
         this.activity = settingActivity;
     }
 
@@ -19,6 +19,6 @@ public final class SettingClickE0 implements View.OnClickListener {
      */
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        SettingActivity.onClickE0(this.activity, view);
+        SettingActivity.onShowNotifyClick(this.activity, view);
     }
 }

@@ -3,13 +3,13 @@ package com.draverel.video.recorder.background.feature.setting;
 import android.content.DialogInterface;
 
 /**
- * Dismiss listener that passes the dismissed dialog on to SettingActivity.onDismissG0 for the held
+ * Dismiss listener that passes the dismissed dialog on to SettingActivity.onLanguageDialogDismiss for the held
  * activity.
  */
-public final class SettingDismissG0 implements DialogInterface.OnDismissListener {
+public final class SettingLanguageDismissListener implements DialogInterface.OnDismissListener {
     public final SettingActivity activity;
 
-    public SettingDismissG0(SettingActivity settingActivity) {
+    public SettingLanguageDismissListener(SettingActivity settingActivity) {
         this.activity = settingActivity;
     }
 
@@ -18,6 +18,6 @@ public final class SettingDismissG0 implements DialogInterface.OnDismissListener
      */
     @Override // android.content.DialogInterface.OnDismissListener
     public final void onDismiss(DialogInterface dialogInterface) {
-        SettingActivity.onDismissG0(this.activity, dialogInterface);
+        SettingActivity.onLanguageDialogDismiss(this.activity, dialogInterface);
     }
 }

@@ -3,13 +3,13 @@ package com.draverel.video.recorder.background.feature.setting;
 import android.content.DialogInterface;
 
 /**
- * Dismiss listener that passes the dismissed dialog on to SettingActivity.onDismissJ for the held
+ * Dismiss listener that passes the dismissed dialog on to SettingActivity.onNightModeDialogDismiss for the held
  * activity.
  */
-public final class SettingDismissJ implements DialogInterface.OnDismissListener {
+public final class SettingNightModeDismissListener implements DialogInterface.OnDismissListener {
     public final SettingActivity activity;
 
-    public SettingDismissJ(SettingActivity settingActivity) {
+    public SettingNightModeDismissListener(SettingActivity settingActivity) {
         this.activity = settingActivity;
     }
 
@@ -18,6 +18,6 @@ public final class SettingDismissJ implements DialogInterface.OnDismissListener 
      */
     @Override // android.content.DialogInterface.OnDismissListener
     public final void onDismiss(DialogInterface dialogInterface) {
-        SettingActivity.onDismissJ(this.activity, dialogInterface);
+        SettingActivity.onNightModeDialogDismiss(this.activity, dialogInterface);
     }
 }

@@ -40,14 +40,14 @@ class SettingNotificationActivity : ThemedActivity() {
 
     private fun setListeners() {
         binding.imageBack.setOnClickListener(::onBackClick)
-        binding.customNotification.setOnClickListener(NotificationClickListenerA(this))
-        binding.disableClickToStop.setOnClickListener(NotificationClickListenerB(this))
-        binding.notificationBarTitle.setOnClickListener(NotificationClickListenerC(this))
-        binding.notificationBarContent.setOnClickListener(NotificationClickListenerD(this))
+        binding.customNotification.setOnClickListener(NotificationBarCustomClickListener(this))
+        binding.disableClickToStop.setOnClickListener(NotificationBarDisableClickToStopClickListener(this))
+        binding.notificationBarTitle.setOnClickListener(NotificationBarTitleClickListener(this))
+        binding.notificationBarContent.setOnClickListener(NotificationBarContentClickListener(this))
         binding.notificationPreview.setOnClickListener(::onTestNotificationClick)
         binding.notificationPreviewChooseIcon.setOnClickListener {
             NotificationIconDialog(this, prefs).also {
-                it.setOnDismissListener(SettingNotificationDismissF(this))
+                it.setOnDismissListener(NotificationBarIconDismissListener(this))
             }.show()
         }
     }
@@ -92,7 +92,7 @@ class SettingNotificationActivity : ThemedActivity() {
 
     companion object {
         @JvmStatic
-        fun dispatchFirstItemClick(activity: SettingNotificationActivity, v: View) = with(activity) {
+        fun onCustomNotificationClick(activity: SettingNotificationActivity, v: View) = with(activity) {
             // Flips the stored value rather than reading the switch, so the switch always ends up
             // mirroring the preference.
             val newState = !prefs.customNotification.get()
@@ -101,14 +101,14 @@ class SettingNotificationActivity : ThemedActivity() {
         }
 
         @JvmStatic
-        fun dispatchSecondItemClick(activity: SettingNotificationActivity, v: View) = with(activity) {
+        fun onDisableClickToStopClick(activity: SettingNotificationActivity, v: View) = with(activity) {
             val newState = !prefs.unClickNotification.get()
             prefs.unClickNotification.set(newState)
             binding.disableClickToStop.getChildWidget<QkSwitch>().isChecked = newState
         }
 
         @JvmStatic
-        fun dispatchThirdItemClick(activity: SettingNotificationActivity, v: View) = with(activity) {
+        fun onTitleClick(activity: SettingNotificationActivity, v: View) = with(activity) {
             TitleInputDialog(this, prefs).also {
                 // The dialog writes the preference itself; re-reading it on any dismissal keeps
                 // the summary in step, including after a cancel.
@@ -119,7 +119,7 @@ class SettingNotificationActivity : ThemedActivity() {
         }
 
         @JvmStatic
-        fun dispatchFourthItemClick(activity: SettingNotificationActivity, v: View) = with(activity) {
+        fun onContentClick(activity: SettingNotificationActivity, v: View) = with(activity) {
             NameInputDialog(this, prefs).also {
                 it.setOnDismissListener {
                     binding.notificationBarContent.summary = prefs.contentNotificationCustom.get()

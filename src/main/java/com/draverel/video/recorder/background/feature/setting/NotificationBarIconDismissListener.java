@@ -6,10 +6,10 @@ import android.content.DialogInterface;
  * Dismiss listener that passes the dismissed dialog on to
  * SettingNotificationActivity.onIconDialogDismissed for the held activity.
  */
-public final class SettingNotificationDismissF implements DialogInterface.OnDismissListener {
+public final class NotificationBarIconDismissListener implements DialogInterface.OnDismissListener {
     public final SettingNotificationActivity activity;
 
-    public SettingNotificationDismissF(SettingNotificationActivity settingNotificationActivity) {
+    public NotificationBarIconDismissListener(SettingNotificationActivity settingNotificationActivity) {
         this.activity = settingNotificationActivity;
     }
 

@@ -442,10 +442,10 @@ public final class SettingTakePhotoActivity extends ThemedActivity {
             backWidget.setVisibility(0);
             View frontWidget = getBinding().frontWidgetTakePhoto;
             frontWidget.setVisibility(0);
-            getBinding().backWidgetTakePhoto.setOnClickListener(new SettingTakePhotoClickU(this));
-            getBinding().frontWidgetTakePhoto.setOnClickListener(new SettingTakePhotoClickW(this));
+            getBinding().backWidgetTakePhoto.setOnClickListener(new TakePhotoBackWidgetClickListener(this));
+            getBinding().frontWidgetTakePhoto.setOnClickListener(new TakePhotoFrontWidgetClickListener(this));
         }
-        getBinding().shortCutTakePhoto.setOnClickListener(new SettingTakePhotoClickV(this));
+        getBinding().shortCutTakePhoto.setOnClickListener(new TakePhotoShortcutIconClickListener(this));
     }
 
     /**

@@ -6,10 +6,10 @@ import android.view.View;
  * Click listener that passes the clicked view on to SettingTakePhotoActivity.dispatchFrontWidgetClick
  * for the held activity.
  */
-public final class SettingTakePhotoClickW implements View.OnClickListener {
+public final class TakePhotoFrontWidgetClickListener implements View.OnClickListener {
     public final SettingTakePhotoActivity activity;
 
-    public SettingTakePhotoClickW(SettingTakePhotoActivity settingTakePhotoActivity) {
+    public TakePhotoFrontWidgetClickListener(SettingTakePhotoActivity settingTakePhotoActivity) {
         this.activity = settingTakePhotoActivity;
     }
 

@@ -3,13 +3,13 @@ package com.draverel.video.recorder.background.feature.setting;
 import android.view.View;
 
 /**
- * Click listener that passes the clicked view on to SettingTakePhotoActivity.dispatchBackWidgetClick
+ * Click listener that passes the clicked view on to SettingTakePhotoActivity.dispatchShortcutIconClick
  * for the held activity.
  */
-public final class SettingTakePhotoClickU implements View.OnClickListener {
+public final class TakePhotoShortcutIconClickListener implements View.OnClickListener {
     public final SettingTakePhotoActivity activity;
 
-    public SettingTakePhotoClickU(SettingTakePhotoActivity settingTakePhotoActivity) {
+    public TakePhotoShortcutIconClickListener(SettingTakePhotoActivity settingTakePhotoActivity) {
         this.activity = settingTakePhotoActivity;
     }
 
@@ -19,6 +19,6 @@ public final class SettingTakePhotoClickU implements View.OnClickListener {
      */
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        SettingTakePhotoActivity.dispatchBackWidgetClick(this.activity, view);
+        SettingTakePhotoActivity.dispatchShortcutIconClick(this.activity, view);
     }
 }

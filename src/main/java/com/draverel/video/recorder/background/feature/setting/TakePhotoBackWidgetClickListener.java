@@ -3,13 +3,13 @@ package com.draverel.video.recorder.background.feature.setting;
 import android.view.View;
 
 /**
- * Click listener that passes the clicked view on to SettingTakePhotoActivity.dispatchShortcutIconClick
+ * Click listener that passes the clicked view on to SettingTakePhotoActivity.dispatchBackWidgetClick
  * for the held activity.
  */
-public final class SettingTakePhotoClickV implements View.OnClickListener {
+public final class TakePhotoBackWidgetClickListener implements View.OnClickListener {
     public final SettingTakePhotoActivity activity;
 
-    public SettingTakePhotoClickV(SettingTakePhotoActivity settingTakePhotoActivity) {
+    public TakePhotoBackWidgetClickListener(SettingTakePhotoActivity settingTakePhotoActivity) {
         this.activity = settingTakePhotoActivity;
     }
 
@@ -19,6 +19,6 @@ public final class SettingTakePhotoClickV implements View.OnClickListener {
      */
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        SettingTakePhotoActivity.dispatchShortcutIconClick(this.activity, view);
+        SettingTakePhotoActivity.dispatchBackWidgetClick(this.activity, view);
     }
 }

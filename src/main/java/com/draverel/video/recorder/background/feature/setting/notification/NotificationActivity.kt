@@ -51,8 +51,8 @@ class NotificationActivity : ThemedActivity() {
         binding.unClickNotification.setOnClickListener {
             toggleUnclickNotification(it)
         }
-        binding.titleNotificationRecord.setOnClickListener(NotificationClickI(this))
-        binding.subNotificationRecord.setOnClickListener(NotificationClickK(this))
+        binding.titleNotificationRecord.setOnClickListener(NotificationTitleClickListener(this))
+        binding.subNotificationRecord.setOnClickListener(NotificationSubTitleClickListener(this))
         binding.showNotificationRecord.setOnClickListener {
             onTestButtonClick(it)
         }

@@ -6,10 +6,10 @@ import android.view.View;
  * Click listener that passes the clicked view on to NotificationActivity.showSubTitleDialog for the
  * held activity.
  */
-public final class NotificationClickK implements View.OnClickListener {
+public final class NotificationSubTitleClickListener implements View.OnClickListener {
     public final NotificationActivity activity;
 
-    public NotificationClickK(NotificationActivity notificationActivity) {
+    public NotificationSubTitleClickListener(NotificationActivity notificationActivity) {
         this.activity = notificationActivity;
     }
 

@@ -6,10 +6,10 @@ import android.view.View;
  * Click listener that passes the clicked view on to NotificationActivity.showTitleDialog for the held
  * activity.
  */
-public final class NotificationClickI implements View.OnClickListener {
+public final class NotificationTitleClickListener implements View.OnClickListener {
     public final NotificationActivity activity;
 
-    public NotificationClickI(NotificationActivity notificationActivity) {
+    public NotificationTitleClickListener(NotificationActivity notificationActivity) {
         this.activity = notificationActivity;
     }
 

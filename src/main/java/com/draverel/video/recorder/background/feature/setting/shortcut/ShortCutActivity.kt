@@ -287,7 +287,7 @@ class ShortCutActivity : ThemedActivity() {
                 if (file.exists()) {
                     Glide.with(this).load(file.absoluteFile).into(binding.imageThumbShortcut)
                     // Also keep the saved icon as a bitmap for the shortcut
-                    Handler(Looper.getMainLooper()).postDelayed(ShortCutTaskO(this, file), 100)
+                    Handler(Looper.getMainLooper()).postDelayed(ShortCutLoadFrontIconTask(this, file), 100)
                 }
             } else {
                 binding.imageThumbShortcut.setImageResource(R.drawable.icon_4)
@@ -301,7 +301,7 @@ class ShortCutActivity : ThemedActivity() {
                     Glide.with(this).load(file.absoluteFile).into(binding.imageThumbShortcut)
                     // The bitmap arrives asynchronously; until it does, createShortcut uses the
                     // default icon.
-                    Handler(Looper.getMainLooper()).postDelayed(ShortCutTaskP(this, file), 100)
+                    Handler(Looper.getMainLooper()).postDelayed(ShortCutLoadBackIconTask(this, file), 100)
                 }
             } else {
                 binding.imageThumbShortcut.setImageResource(R.drawable.icon_3)
@@ -313,7 +313,7 @@ class ShortCutActivity : ThemedActivity() {
     /**
      * Decodes the saved icon with Glide and stores it in customIcon for the front shortcut.
      */
-    fun loadBitmap(activity: ShortCutActivity, file: File) {
+    fun loadFrontIcon(activity: ShortCutActivity, file: File) {
         Glide.with(activity).asBitmap().load(file.absoluteFile)
             .addListener(object : RequestListener<Bitmap> {
                 override fun onResourceReady(
@@ -341,9 +341,9 @@ class ShortCutActivity : ThemedActivity() {
     }
 
     /**
-     * Same as loadBitmap, used for the back shortcut.
+     * Same as loadFrontIcon, used for the back shortcut.
      */
-    fun loadBitmapAgain(activity: ShortCutActivity, file: File) {
+    fun loadBackIcon(activity: ShortCutActivity, file: File) {
         Glide.with(activity).asBitmap().load(file.absoluteFile)
             .addListener(object : RequestListener<Bitmap> {
                 override fun onResourceReady(
@@ -369,9 +369,9 @@ class ShortCutActivity : ThemedActivity() {
     }
 
     private fun setupListeners() {
-        binding.imageBack.setOnClickListener(ShortCutClickQ(this))
-        binding.labelShortcut.setOnClickListener(ShortCutClickR(this))
-        binding.changeIconShortcut.setOnClickListener(ShortCutClickS(this))
+        binding.imageBack.setOnClickListener(ShortCutBackClickListener(this))
+        binding.labelShortcut.setOnClickListener(ShortCutLabelClickListener(this))
+        binding.changeIconShortcut.setOnClickListener(ShortCutChangeIconClickListener(this))
         binding.resetDefault.setOnClickListener {
             // customIcon becomes the rendered default drawable, not null, so the bitmap path is
             // still taken in createShortcut.
@@ -405,7 +405,7 @@ class ShortCutActivity : ThemedActivity() {
                 ).show()
             }
         }
-        binding.createShortcut.setOnClickListener(ShortCutClickT(this))
+        binding.createShortcut.setOnClickListener(ShortCutCreateClickListener(this))
     }
 
     companion object {

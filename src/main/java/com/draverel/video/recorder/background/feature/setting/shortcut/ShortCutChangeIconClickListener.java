@@ -6,10 +6,10 @@ import android.view.View;
  * Click listener that passes the clicked view on to ShortCutActivity.pickImage for the held
  * activity.
  */
-public final class ShortCutClickS implements View.OnClickListener {
+public final class ShortCutChangeIconClickListener implements View.OnClickListener {
     public final ShortCutActivity activity;
 
-    public ShortCutClickS(ShortCutActivity shortCutActivity) {
+    public ShortCutChangeIconClickListener(ShortCutActivity shortCutActivity) {
         this.activity = shortCutActivity;
     }
 

@@ -6,10 +6,10 @@ import android.view.View;
  * Click listener that passes the clicked view on to ShortCutActivity.handleCreateShortcut for the held
  * activity.
  */
-public final class ShortCutClickT implements View.OnClickListener {
+public final class ShortCutCreateClickListener implements View.OnClickListener {
     public final ShortCutActivity activity;
 
-    public ShortCutClickT(ShortCutActivity shortCutActivity) {
+    public ShortCutCreateClickListener(ShortCutActivity shortCutActivity) {
         this.activity = shortCutActivity;
     }
 

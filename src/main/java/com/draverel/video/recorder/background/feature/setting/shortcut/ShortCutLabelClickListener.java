@@ -6,10 +6,10 @@ import android.view.View;
  * Click listener that passes the clicked view on to ShortCutActivity.showRenameDialog for the held
  * activity.
  */
-public final class ShortCutClickR implements View.OnClickListener {
+public final class ShortCutLabelClickListener implements View.OnClickListener {
     public final ShortCutActivity activity;
 
-    public ShortCutClickR(ShortCutActivity shortCutActivity) {
+    public ShortCutLabelClickListener(ShortCutActivity shortCutActivity) {
         this.activity = shortCutActivity;
     }
 

@@ -6,10 +6,10 @@ import android.view.View;
  * Click listener that passes the clicked view on to ShortCutActivity.handleBackClick for the held
  * activity.
  */
-public final class ShortCutClickQ implements View.OnClickListener {
+public final class ShortCutBackClickListener implements View.OnClickListener {
     public final ShortCutActivity activity;
 
-    public ShortCutClickQ(ShortCutActivity shortCutActivity) {
+    public ShortCutBackClickListener(ShortCutActivity shortCutActivity) {
         this.activity = shortCutActivity;
     }
 

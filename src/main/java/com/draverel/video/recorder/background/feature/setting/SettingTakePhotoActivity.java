@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.app.PendingIntent;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ShortcutInfo;
 import android.content.pm.ShortcutManager;
 import android.os.Build;
@@ -229,17 +230,16 @@ public final class SettingTakePhotoActivity extends ThemedActivity {
     private final void pinShortcut(String shortcutId) {
         PendingIntent pendingIntent;
         int sdkInt = Build.VERSION.SDK_INT;
-        if (sdkInt >= 26) {
+        if (sdkInt >= Build.VERSION_CODES.O) {
             Object systemService = getSystemService(ShortcutManager.class);
             ShortcutManager shortcutManager = (ShortcutManager) systemService;
             if (shortcutManager.isRequestPinShortcutSupported()) {
                 ShortcutInfo shortcutInfo = new ShortcutInfo.Builder(getApplicationContext(), shortcutId).build();
                 Intent resultIntent = shortcutManager.createShortcutResultIntent(shortcutInfo);
-                // 201326592 = FLAG_UPDATE_CURRENT | FLAG_IMMUTABLE, 134217728 = FLAG_UPDATE_CURRENT
-                if (sdkInt >= 31) {
-                    pendingIntent = PendingIntent.getBroadcast(getApplicationContext(), 0, resultIntent, 201326592);
+                if (sdkInt >= Build.VERSION_CODES.S) {
+                    pendingIntent = PendingIntent.getBroadcast(getApplicationContext(), 0, resultIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
                 } else {
-                    pendingIntent = PendingIntent.getBroadcast(getApplicationContext(), 0, resultIntent, 134217728);
+                    pendingIntent = PendingIntent.getBroadcast(getApplicationContext(), 0, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
                 }
                 shortcutManager.requestPinShortcut(shortcutInfo, pendingIntent.getIntentSender());
             }
@@ -248,7 +248,7 @@ public final class SettingTakePhotoActivity extends ThemedActivity {
 
     /**
      * True only when every permission from RecordingPermissions is granted. It stops at the first
-     * denied one. An empty list counts as granted. Result 0 is PERMISSION_GRANTED.
+     * denied one. An empty list counts as granted.
      */
     private final boolean hasStoragePermissions() {
         boolean granted;
@@ -259,7 +259,7 @@ public final class SettingTakePhotoActivity extends ThemedActivity {
             if (index >= length) {
                 granted = true;
                 break;
-            } else if (!(ContextCompat.checkSelfPermission(getBaseContext(), permissions[index]) == 0)) {
+            } else if (!(ContextCompat.checkSelfPermission(getBaseContext(), permissions[index]) == PackageManager.PERMISSION_GRANTED)) {
                 granted = false;
                 break;
             } else {
@@ -430,18 +430,17 @@ public final class SettingTakePhotoActivity extends ThemedActivity {
         getBinding().captureMode.setOnClickListener(new TakePhotoCaptureModeClickListener(this));
         getBinding().flashCamera.setOnClickListener(new TakePhotoFlashClickListener(this));
         // Pinned shortcuts need API 26
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             View backWidget = getBinding().backWidgetTakePhoto;
-            // 8 is View.GONE, which hides the widget rows and leaves no gap.
-            backWidget.setVisibility(8);
+            // View.GONE hides the widget rows and leaves no gap.
+            backWidget.setVisibility(View.GONE);
             View frontWidget = getBinding().frontWidgetTakePhoto;
-            frontWidget.setVisibility(8);
+            frontWidget.setVisibility(View.GONE);
         } else {
             View backWidget = getBinding().backWidgetTakePhoto;
-            // 0 is View.VISIBLE.
-            backWidget.setVisibility(0);
+            backWidget.setVisibility(View.VISIBLE);
             View frontWidget = getBinding().frontWidgetTakePhoto;
-            frontWidget.setVisibility(0);
+            frontWidget.setVisibility(View.VISIBLE);
             getBinding().backWidgetTakePhoto.setOnClickListener(new TakePhotoBackWidgetClickListener(this));
             getBinding().frontWidgetTakePhoto.setOnClickListener(new TakePhotoFrontWidgetClickListener(this));
         }
@@ -489,8 +488,7 @@ public final class SettingTakePhotoActivity extends ThemedActivity {
                 Object deniedCount = getPrefs().getIsPermission().get();
                 // Toast for the first refusals, then a dialog
                 if (((Number) deniedCount).intValue() <= 2) {
-                    // 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(this, stringOf(R.string.accept_permission), 0).show();
+                    Toast.makeText(this, stringOf(R.string.accept_permission), Toast.LENGTH_SHORT).show();
                 } else {
                     new PermissionGuideDialog(this).show();
                 }
@@ -505,7 +503,7 @@ public final class SettingTakePhotoActivity extends ThemedActivity {
             getPrefs().getIsPermission().set(Integer.valueOf(((Number) getPrefs().getIsPermission().get()).intValue() + 1));
             Object deniedCount = getPrefs().getIsPermission().get();
             if (((Number) deniedCount).intValue() <= 2) {
-                Toast.makeText(this, stringOf(R.string.accept_permission), 0).show();
+                Toast.makeText(this, stringOf(R.string.accept_permission), Toast.LENGTH_SHORT).show();
             } else {
                 new PermissionGuideDialog(this).show();
             }

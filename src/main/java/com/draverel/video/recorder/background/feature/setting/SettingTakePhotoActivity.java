@@ -44,8 +44,7 @@ public final class SettingTakePhotoActivity extends ThemedActivity {
     private final Lazy binding = LazyKt.lazy(LazyThreadSafetyMode.NONE, new Function0() {
         @Override
         public final SettingTakePhotoBinding invoke() {
-            SettingTakePhotoBinding inflate = SettingTakePhotoBinding.inflate(SettingTakePhotoActivity.this.getLayoutInflater());
-            return inflate;
+            return SettingTakePhotoBinding.inflate(SettingTakePhotoActivity.this.getLayoutInflater());
         }
     });
     /**
@@ -63,7 +62,7 @@ public final class SettingTakePhotoActivity extends ThemedActivity {
         if (PermissionHelper.Companion.hasStoragePermissions(activity)) {
             // Flip first, then store, then mirror to the switch. Setting the switch from the
             // stored value keeps the view and pref in step.
-            boolean showNotify = !((Boolean) activity.getPrefs().getTakePhotoShowNotify().get()).booleanValue();
+            boolean showNotify = !activity.getPrefs().getTakePhotoShowNotify().get();
             activity.getPrefs().getTakePhotoShowNotify().set(showNotify);
             ((QkSwitch) activity.getBinding().takePhotoShowNotify.getChildWidget()).setChecked(showNotify);
         } else {
@@ -76,7 +75,7 @@ public final class SettingTakePhotoActivity extends ThemedActivity {
      * the same mapping.
      */
     private static final void onCaptureModeClick(SettingTakePhotoActivity activity, View view) {
-        boolean minimizeLatency = !((Boolean) activity.getPrefs().getTakePhotoCaptureMode().get()).booleanValue();
+        boolean minimizeLatency = !activity.getPrefs().getTakePhotoCaptureMode().get();
         activity.getPrefs().getTakePhotoCaptureMode().set(minimizeLatency);
         if (minimizeLatency) {
             activity.getBinding().captureMode.setSummary(activity.stringOf(R.string.Minimize_latency));
@@ -86,7 +85,7 @@ public final class SettingTakePhotoActivity extends ThemedActivity {
     }
 
     private static final void onFlashClick(SettingTakePhotoActivity activity, View view) {
-        boolean flash = !((Boolean) activity.getPrefs().getTakePhotoFlash().get()).booleanValue();
+        boolean flash = !activity.getPrefs().getTakePhotoFlash().get();
         activity.getPrefs().getTakePhotoFlash().set(flash);
         ((QkSwitch) activity.getBinding().flashCamera.getChildWidget()).setChecked(flash);
     }
@@ -115,20 +114,20 @@ public final class SettingTakePhotoActivity extends ThemedActivity {
      * end of refreshViews.
      */
     private static final void onShortcutIconDialogDismiss(SettingTakePhotoActivity activity, DialogInterface dialogInterface) {
-        Object iconPhoto = activity.getPrefs().getIconPhotoCurrent().get();
-        if (((Number) iconPhoto).intValue() <= 1) {
+        int iconPhoto = activity.getPrefs().getIconPhotoCurrent().get();
+        if (iconPhoto <= 1) {
             activity.getBinding().shortCutTakePhoto.setIconRes(R.drawable.icon_photo_1);
             activity.getBinding().shortCutTakePhoto.setTitle(activity.stringOf(R.string.activity_setting_notification_shortCutTakePhoto_title));
         } else {
-            Integer icon = (Integer) activity.getPrefs().getIconPhotoCurrent().get();
+            Integer icon = activity.getPrefs().getIconPhotoCurrent().get();
             if (icon == null || icon.intValue() != 2) {
-                Integer icon2 = (Integer) activity.getPrefs().getIconPhotoCurrent().get();
+                Integer icon2 = activity.getPrefs().getIconPhotoCurrent().get();
                 if (icon2 == null || icon2.intValue() != 3) {
-                    Integer icon3 = (Integer) activity.getPrefs().getIconPhotoCurrent().get();
+                    Integer icon3 = activity.getPrefs().getIconPhotoCurrent().get();
                     if (icon3 == null || icon3.intValue() != 4) {
-                        Integer icon4 = (Integer) activity.getPrefs().getIconPhotoCurrent().get();
+                        Integer icon4 = activity.getPrefs().getIconPhotoCurrent().get();
                         if (icon4 == null || icon4.intValue() != 5) {
-                            Integer icon5 = (Integer) activity.getPrefs().getIconPhotoCurrent().get();
+                            Integer icon5 = activity.getPrefs().getIconPhotoCurrent().get();
                             if (icon5 != null && icon5.intValue() == 6) {
                                 activity.getBinding().shortCutTakePhoto.setIconRes(R.drawable.icon_record_6);
                                 activity.getBinding().shortCutTakePhoto.setTitle(activity.stringOf(R.string.icon_shortcut_6));
@@ -153,13 +152,13 @@ public final class SettingTakePhotoActivity extends ThemedActivity {
     }
 
     private static final void onVibrateStartClick(SettingTakePhotoActivity activity, View view) {
-        boolean vibrateStart = !((Boolean) activity.getPrefs().getTakePhotoVibrateStart().get()).booleanValue();
+        boolean vibrateStart = !activity.getPrefs().getTakePhotoVibrateStart().get();
         activity.getPrefs().getTakePhotoVibrateStart().set(vibrateStart);
         ((QkSwitch) activity.getBinding().vibrateStart.getChildWidget()).setChecked(vibrateStart);
     }
 
     private static final void onVibrateFinishClick(SettingTakePhotoActivity activity, View view) {
-        boolean vibrateFinish = !((Boolean) activity.getPrefs().getTakePhotoVibrateFinish().get()).booleanValue();
+        boolean vibrateFinish = !activity.getPrefs().getTakePhotoVibrateFinish().get();
         activity.getPrefs().getTakePhotoVibrateFinish().set(vibrateFinish);
         ((QkSwitch) activity.getBinding().vibrateFinish.getChildWidget()).setChecked(vibrateFinish);
     }
@@ -168,7 +167,7 @@ public final class SettingTakePhotoActivity extends ThemedActivity {
      * Same toggle as onVibrateFinishClick on the same pref and switch.
      */
     private static final void onVibrateFinishAltClick(SettingTakePhotoActivity activity, View view) {
-        boolean vibrateFinish = !((Boolean) activity.getPrefs().getTakePhotoVibrateFinish().get()).booleanValue();
+        boolean vibrateFinish = !activity.getPrefs().getTakePhotoVibrateFinish().get();
         activity.getPrefs().getTakePhotoVibrateFinish().set(vibrateFinish);
         ((QkSwitch) activity.getBinding().vibrateFinish.getChildWidget()).setChecked(vibrateFinish);
     }
@@ -177,7 +176,7 @@ public final class SettingTakePhotoActivity extends ThemedActivity {
      * true means the front camera. The summary follows the stored value, as in refreshViews.
      */
     private static final void onCameraIdClick(SettingTakePhotoActivity activity, View view) {
-        boolean cameraFront = !((Boolean) activity.getPrefs().getTakePhotoCameraId().get()).booleanValue();
+        boolean cameraFront = !activity.getPrefs().getTakePhotoCameraId().get();
         activity.getPrefs().getTakePhotoCameraId().set(cameraFront);
         if (cameraFront) {
             activity.getBinding().cameraId.setSummary(activity.stringOf(R.string.activity_setting_cameraId_summary_front));
@@ -205,7 +204,7 @@ public final class SettingTakePhotoActivity extends ThemedActivity {
      * Rereads the back resolution pref on any dismiss, including a cancel.
      */
     private static final void onBackResolutionDialogDismiss(SettingTakePhotoActivity activity, DialogInterface dialogInterface) {
-        activity.getBinding().backResolution.setSummary((String) activity.getPrefs().getSizePhotoBack().get());
+        activity.getBinding().backResolution.setSummary(activity.getPrefs().getSizePhotoBack().get());
     }
 
     private static final void onFrontResolutionClick(SettingTakePhotoActivity activity, View view) {
@@ -219,7 +218,7 @@ public final class SettingTakePhotoActivity extends ThemedActivity {
     }
 
     private static final void onFrontResolutionDialogDismiss(SettingTakePhotoActivity activity, DialogInterface dialogInterface) {
-        activity.getBinding().frontResolution.setSummary((String) activity.getPrefs().getSizePhotoFront().get());
+        activity.getBinding().frontResolution.setSummary(activity.getPrefs().getSizePhotoFront().get());
     }
 
     /**
@@ -231,8 +230,7 @@ public final class SettingTakePhotoActivity extends ThemedActivity {
         PendingIntent pendingIntent;
         int sdkInt = Build.VERSION.SDK_INT;
         if (sdkInt >= Build.VERSION_CODES.O) {
-            Object systemService = getSystemService(ShortcutManager.class);
-            ShortcutManager shortcutManager = (ShortcutManager) systemService;
+            ShortcutManager shortcutManager = getSystemService(ShortcutManager.class);
             if (shortcutManager.isRequestPinShortcutSupported()) {
                 ShortcutInfo shortcutInfo = new ShortcutInfo.Builder(getApplicationContext(), shortcutId).build();
                 Intent resultIntent = shortcutManager.createShortcutResultIntent(shortcutInfo);
@@ -270,8 +268,7 @@ public final class SettingTakePhotoActivity extends ThemedActivity {
     }
 
     private final String stringOf(int resId) {
-        String string = getString(resId);
-        return string;
+        return getString(resId);
     }
 
     /**
@@ -288,56 +285,56 @@ public final class SettingTakePhotoActivity extends ThemedActivity {
      */
     private final void refreshViews() {
         SwitchCompat showNotifySwitch = (QkSwitch) getBinding().takePhotoShowNotify.getChildWidget();
-        Object showNotify = getPrefs().getTakePhotoShowNotify().get();
-        showNotifySwitch.setChecked(((Boolean) showNotify).booleanValue());
+        boolean showNotify = getPrefs().getTakePhotoShowNotify().get();
+        showNotifySwitch.setChecked(showNotify);
         SwitchCompat vibrateStartSwitch = (QkSwitch) getBinding().vibrateStart.getChildWidget();
-        Object vibrateStart = getPrefs().getTakePhotoVibrateStart().get();
-        vibrateStartSwitch.setChecked(((Boolean) vibrateStart).booleanValue());
+        boolean vibrateStart = getPrefs().getTakePhotoVibrateStart().get();
+        vibrateStartSwitch.setChecked(vibrateStart);
         SwitchCompat vibrateFinishSwitch = (QkSwitch) getBinding().vibrateFinish.getChildWidget();
-        Object vibrateFinish = getPrefs().getTakePhotoVibrateFinish().get();
-        vibrateFinishSwitch.setChecked(((Boolean) vibrateFinish).booleanValue());
-        Object cameraFront = getPrefs().getTakePhotoCameraId().get();
-        if (((Boolean) cameraFront).booleanValue()) {
+        boolean vibrateFinish = getPrefs().getTakePhotoVibrateFinish().get();
+        vibrateFinishSwitch.setChecked(vibrateFinish);
+        boolean cameraFront = getPrefs().getTakePhotoCameraId().get();
+        if (cameraFront) {
             getBinding().cameraId.setSummary(stringOf(R.string.activity_setting_cameraId_summary_front));
         } else {
             getBinding().cameraId.setSummary(stringOf(R.string.activity_setting_cameraId_summary_back));
         }
-        getBinding().backResolution.setSummary((String) getPrefs().getSizePhotoBack().get());
-        getBinding().frontResolution.setSummary((String) getPrefs().getSizePhotoFront().get());
-        Object captureMode = getPrefs().getTakePhotoCaptureMode().get();
-        if (((Boolean) captureMode).booleanValue()) {
+        getBinding().backResolution.setSummary(getPrefs().getSizePhotoBack().get());
+        getBinding().frontResolution.setSummary(getPrefs().getSizePhotoFront().get());
+        boolean captureMode = getPrefs().getTakePhotoCaptureMode().get();
+        if (captureMode) {
             getBinding().captureMode.setSummary(stringOf(R.string.Minimize_latency));
         } else {
             getBinding().captureMode.setSummary(stringOf(R.string.Maximize_quality));
         }
         SwitchCompat flashSwitch = (QkSwitch) getBinding().flashCamera.getChildWidget();
-        Object flash = getPrefs().getTakePhotoFlash().get();
-        flashSwitch.setChecked(((Boolean) flash).booleanValue());
+        boolean flash = getPrefs().getTakePhotoFlash().get();
+        flashSwitch.setChecked(flash);
         // Same icon mapping as onShortcutIconDialogDismiss. Each match returns early, and a value
         // above 6 leaves the row untouched. Example: 4 shows icon_record_4 with icon_shortcut_4.
-        Object iconPhoto = getPrefs().getIconPhotoCurrent().get();
-        if (((Number) iconPhoto).intValue() <= 1) {
+        int iconPhoto = getPrefs().getIconPhotoCurrent().get();
+        if (iconPhoto <= 1) {
             getBinding().shortCutTakePhoto.setIconRes(R.drawable.icon_photo_1);
             getBinding().shortCutTakePhoto.setTitle(stringOf(R.string.activity_setting_notification_shortCutTakePhoto_title));
             return;
         }
-        Integer icon = (Integer) getPrefs().getIconPhotoCurrent().get();
+        Integer icon = getPrefs().getIconPhotoCurrent().get();
         if (icon != null && icon.intValue() == 2) {
             getBinding().shortCutTakePhoto.setIconRes(R.drawable.icon_record_2);
             getBinding().shortCutTakePhoto.setTitle(stringOf(R.string.icon_shortcut_2));
             return;
         }
-        Integer icon2 = (Integer) getPrefs().getIconPhotoCurrent().get();
+        Integer icon2 = getPrefs().getIconPhotoCurrent().get();
         if (icon2 != null && icon2.intValue() == 3) {
             getBinding().shortCutTakePhoto.setIconRes(R.drawable.icon_record_3);
             getBinding().shortCutTakePhoto.setTitle(stringOf(R.string.icon_shortcut_3));
             return;
         }
-        Integer icon3 = (Integer) getPrefs().getIconPhotoCurrent().get();
+        Integer icon3 = getPrefs().getIconPhotoCurrent().get();
         if (icon3 == null || icon3.intValue() != 4) {
-            Integer icon4 = (Integer) getPrefs().getIconPhotoCurrent().get();
+            Integer icon4 = getPrefs().getIconPhotoCurrent().get();
             if (icon4 == null || icon4.intValue() != 5) {
-                Integer icon5 = (Integer) getPrefs().getIconPhotoCurrent().get();
+                Integer icon5 = getPrefs().getIconPhotoCurrent().get();
                 if (icon5 != null && icon5.intValue() == 6) {
                     getBinding().shortCutTakePhoto.setIconRes(R.drawable.icon_record_6);
                     getBinding().shortCutTakePhoto.setTitle(stringOf(R.string.icon_shortcut_6));
@@ -459,7 +456,7 @@ public final class SettingTakePhotoActivity extends ThemedActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1111) {
             if (PermissionHelper.Companion.hasStoragePermissions(this)) {
-                boolean showNotify = !((Boolean) getPrefs().getTakePhotoShowNotify().get()).booleanValue();
+                boolean showNotify = !getPrefs().getTakePhotoShowNotify().get();
                 getPrefs().getTakePhotoShowNotify().set(showNotify);
                 ((QkSwitch) getBinding().takePhotoShowNotify.getChildWidget()).setChecked(showNotify);
                 return;
@@ -484,25 +481,25 @@ public final class SettingTakePhotoActivity extends ThemedActivity {
             if (!hasStoragePermissions()) {
                 // The counter lives in a pref, so it keeps growing across requests. Example: third
                 // refusal, counter 3, the dialog shows instead of the toast.
-                getPrefs().getIsPermission().set(Integer.valueOf(((Number) getPrefs().getIsPermission().get()).intValue() + 1));
-                Object deniedCount = getPrefs().getIsPermission().get();
+                getPrefs().getIsPermission().set(getPrefs().getIsPermission().get() + 1);
+                int deniedCount = getPrefs().getIsPermission().get();
                 // Toast for the first refusals, then a dialog
-                if (((Number) deniedCount).intValue() <= 2) {
+                if (deniedCount <= 2) {
                     Toast.makeText(this, stringOf(R.string.accept_permission), Toast.LENGTH_SHORT).show();
                 } else {
                     new PermissionGuideDialog(this).show();
                 }
             }
         } else if (PermissionHelper.Companion.hasStoragePermissions(this)) {
-            boolean showNotify = !((Boolean) getPrefs().getTakePhotoShowNotify().get()).booleanValue();
+            boolean showNotify = !getPrefs().getTakePhotoShowNotify().get();
             getPrefs().getTakePhotoShowNotify().set(showNotify);
             ((QkSwitch) getBinding().takePhotoShowNotify.getChildWidget()).setChecked(showNotify);
         } else {
             // Storage refusal for the notify row shares the same counter as recording refusals,
             // with the same thresholds.
-            getPrefs().getIsPermission().set(Integer.valueOf(((Number) getPrefs().getIsPermission().get()).intValue() + 1));
-            Object deniedCount = getPrefs().getIsPermission().get();
-            if (((Number) deniedCount).intValue() <= 2) {
+            getPrefs().getIsPermission().set(getPrefs().getIsPermission().get() + 1);
+            int deniedCount = getPrefs().getIsPermission().get();
+            if (deniedCount <= 2) {
                 Toast.makeText(this, stringOf(R.string.accept_permission), Toast.LENGTH_SHORT).show();
             } else {
                 new PermissionGuideDialog(this).show();

@@ -254,23 +254,23 @@ class ShortCutActivity : ThemedActivity() {
      * is null or the drawable cannot be loaded.
      */
     private fun createIconBitmap(context: Context?, resId: Int): Bitmap? {
-        val d = context?.let { ContextCompat.getDrawable(it, resId) }
+        val loaded = context?.let { ContextCompat.getDrawable(it, resId) }
         // Below Lollipop the drawable is wrapped and mutated so bounds and draw state are not
         // shared with other users of the resource.
-        val b = if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.LOLLIPOP) {
-            d?.let { DrawableCompat.wrap(it).mutate() }
+        val drawable = if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.LOLLIPOP) {
+            loaded?.let { DrawableCompat.wrap(it).mutate() }
         } else {
-            d
+            loaded
         }
-        val bitmap = b?.intrinsicWidth?.let { w ->
-            Bitmap.createBitmap(w, b.intrinsicHeight, Bitmap.Config.ARGB_8888)
+        val bitmap = drawable?.intrinsicWidth?.let { width ->
+            Bitmap.createBitmap(width, drawable.intrinsicHeight, Bitmap.Config.ARGB_8888)
         }
-        val c = bitmap?.let { Canvas(it) }
-        if (c != null && b != null) {
-            b.setBounds(0, 0, c.width, c.height)
+        val canvas = bitmap?.let { Canvas(it) }
+        if (canvas != null && drawable != null) {
+            drawable.setBounds(0, 0, canvas.width, canvas.height)
         }
-        if (c != null && b != null) {
-            b.draw(c)
+        if (canvas != null && drawable != null) {
+            drawable.draw(canvas)
         }
         return bitmap
     }

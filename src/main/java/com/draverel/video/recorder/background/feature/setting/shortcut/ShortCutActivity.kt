@@ -254,23 +254,23 @@ class ShortCutActivity : ThemedActivity() {
      * is null or the drawable cannot be loaded.
      */
     private fun createIconBitmap(context: Context?, resId: Int): Bitmap? {
-        val d = context?.let { ContextCompat.getDrawable(it, resId) }
+        val loaded = context?.let { ContextCompat.getDrawable(it, resId) }
         // Below Lollipop the drawable is wrapped and mutated so bounds and draw state are not
         // shared with other users of the resource.
-        val b = if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.LOLLIPOP) {
-            d?.let { DrawableCompat.wrap(it).mutate() }
+        val drawable = if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.LOLLIPOP) {
+            loaded?.let { DrawableCompat.wrap(it).mutate() }
         } else {
-            d
+            loaded
         }
-        val bitmap = b?.intrinsicWidth?.let { w ->
-            Bitmap.createBitmap(w, b.intrinsicHeight, Bitmap.Config.ARGB_8888)
+        val bitmap = drawable?.intrinsicWidth?.let { width ->
+            Bitmap.createBitmap(width, drawable.intrinsicHeight, Bitmap.Config.ARGB_8888)
         }
-        val c = bitmap?.let { Canvas(it) }
-        if (c != null && b != null) {
-            b.setBounds(0, 0, c.width, c.height)
+        val canvas = bitmap?.let { Canvas(it) }
+        if (canvas != null && drawable != null) {
+            drawable.setBounds(0, 0, canvas.width, canvas.height)
         }
-        if (c != null && b != null) {
-            b.draw(c)
+        if (canvas != null && drawable != null) {
+            drawable.draw(canvas)
         }
         return bitmap
     }
@@ -287,7 +287,7 @@ class ShortCutActivity : ThemedActivity() {
                 if (file.exists()) {
                     Glide.with(this).load(file.absoluteFile).into(binding.imageThumbShortcut)
                     // Also keep the saved icon as a bitmap for the shortcut
-                    Handler(Looper.getMainLooper()).postDelayed(ShortCutTaskO(this, file), 100)
+                    Handler(Looper.getMainLooper()).postDelayed(ShortCutLoadFrontIconTask(this, file), 100)
                 }
             } else {
                 binding.imageThumbShortcut.setImageResource(R.drawable.icon_4)
@@ -301,7 +301,7 @@ class ShortCutActivity : ThemedActivity() {
                     Glide.with(this).load(file.absoluteFile).into(binding.imageThumbShortcut)
                     // The bitmap arrives asynchronously; until it does, createShortcut uses the
                     // default icon.
-                    Handler(Looper.getMainLooper()).postDelayed(ShortCutTaskP(this, file), 100)
+                    Handler(Looper.getMainLooper()).postDelayed(ShortCutLoadBackIconTask(this, file), 100)
                 }
             } else {
                 binding.imageThumbShortcut.setImageResource(R.drawable.icon_3)
@@ -313,7 +313,7 @@ class ShortCutActivity : ThemedActivity() {
     /**
      * Decodes the saved icon with Glide and stores it in customIcon for the front shortcut.
      */
-    fun loadBitmap(activity: ShortCutActivity, file: File) {
+    fun loadFrontIcon(activity: ShortCutActivity, file: File) {
         Glide.with(activity).asBitmap().load(file.absoluteFile)
             .addListener(object : RequestListener<Bitmap> {
                 override fun onResourceReady(
@@ -341,9 +341,9 @@ class ShortCutActivity : ThemedActivity() {
     }
 
     /**
-     * Same as loadBitmap, used for the back shortcut.
+     * Same as loadFrontIcon, used for the back shortcut.
      */
-    fun loadBitmapAgain(activity: ShortCutActivity, file: File) {
+    fun loadBackIcon(activity: ShortCutActivity, file: File) {
         Glide.with(activity).asBitmap().load(file.absoluteFile)
             .addListener(object : RequestListener<Bitmap> {
                 override fun onResourceReady(
@@ -369,9 +369,9 @@ class ShortCutActivity : ThemedActivity() {
     }
 
     private fun setupListeners() {
-        binding.imageBack.setOnClickListener(ShortCutClickQ(this))
-        binding.labelShortcut.setOnClickListener(ShortCutClickR(this))
-        binding.changeIconShortcut.setOnClickListener(ShortCutClickS(this))
+        binding.imageBack.setOnClickListener(ShortCutBackClickListener(this))
+        binding.labelShortcut.setOnClickListener(ShortCutLabelClickListener(this))
+        binding.changeIconShortcut.setOnClickListener(ShortCutChangeIconClickListener(this))
         binding.resetDefault.setOnClickListener {
             // customIcon becomes the rendered default drawable, not null, so the bitmap path is
             // still taken in createShortcut.
@@ -405,7 +405,7 @@ class ShortCutActivity : ThemedActivity() {
                 ).show()
             }
         }
-        binding.createShortcut.setOnClickListener(ShortCutClickT(this))
+        binding.createShortcut.setOnClickListener(ShortCutCreateClickListener(this))
     }
 
     companion object {

@@ -1,0 +1,20 @@
+package com.draverel.video.recorder.background.feature.setting.notification;
+
+import android.view.View;
+
+/**
+ * Click listener that passes the clicked view on to NotificationActivity.showTitleDialog for the held
+ * activity.
+ */
+public final class NotificationTitleClickListener implements View.OnClickListener {
+    public final NotificationActivity activity;
+
+    public NotificationTitleClickListener(NotificationActivity notificationActivity) {
+        this.activity = notificationActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        this.activity.showTitleDialog(view);
+    }
+}

@@ -86,13 +86,13 @@ public final class MainActivity extends ThemedActivity {
     startActivity(intent);
   }
 
-  void handleExitDialogDismiss(DialogInterface dialogInterface) {
+  void onRatingDialogDismissed(DialogInterface dialogInterface) {
     if ((Boolean) getPrefs().getCheckRatingApp().get()) {
       if (((Number) getPrefs().getRatingApp().get()).floatValue() >= 4.0F) {
         openRatingMarket();
       } else {
         Dialog dialog = new SupportDialog(this, getPrefs());
-        dialog.setOnDismissListener(new MainActivityOtherDismissListener(this));
+        dialog.setOnDismissListener(new MainActivitySupportDismissListener(this));
         dialog.show();
       }
     } else {
@@ -101,19 +101,19 @@ public final class MainActivity extends ThemedActivity {
     }
   }
 
-  void onBackDialogDismissed(DialogInterface dialogInterface) {
+  void onSupportDialogDismissed(DialogInterface dialogInterface) {
     super.onBackPressed();
   }
 
   /**
    * Until the app is rated, Back asks for a rating first, and the rating dialog's dismissal decides
-   * (handleExitDialogDismiss). Once rated, Back leaves at once.
+   * (onRatingDialogDismissed). Once rated, Back leaves at once.
    */
   @Override
   public void onBackPressed() {
     if (!(Boolean) getPrefs().getCheckRatingApp().get()) {
       Dialog dialog = new RatingDialog(this, getPrefs());
-      dialog.setOnDismissListener(new MainActivityDismissListener(this));
+      dialog.setOnDismissListener(new MainActivityRatingDismissListener(this));
       dialog.show();
     } else {
       super.onBackPressed();
@@ -161,7 +161,7 @@ public final class MainActivity extends ThemedActivity {
   }
 
   private void setupListeners() {
-    getBinding().imageMenu.setOnClickListener(new MainActivityThirdClickListener(this));
+    getBinding().imageMenu.setOnClickListener(new MainActivityMenuClickListener(this));
     getBinding().drawerLayout.addDrawerListener(new DrawerLayout.DrawerListener() {
       @Override
       public void onDrawerOpened(View drawerView) {
@@ -182,12 +182,12 @@ public final class MainActivity extends ThemedActivity {
       public void onDrawerSlide(View drawerView, float slideOffset) {
       }
     });
-    getBinding().navItem.linearShare.setOnClickListener(new MainActivityFirstClickListener(this));
-    getBinding().navItem.linearSupport.setOnClickListener(new MainActivitySixthClickListener(this));
-    getBinding().navItem.linearSettingTakePhoto.setOnClickListener(new MainActivitySecondClickListener(this));
-    getBinding().navItem.linearSetting.setOnClickListener(new MainActivityFifthClickListener(this));
-    getBinding().navItem.linearCutVideo.setOnClickListener(new MainActivityFourthClickListener(this));
-    getBinding().navItem.linearGallery.setOnClickListener(new MainActivitySeventhClickListener(this));
+    getBinding().navItem.linearShare.setOnClickListener(new MainActivityShareClickListener(this));
+    getBinding().navItem.linearSupport.setOnClickListener(new MainActivitySupportClickListener(this));
+    getBinding().navItem.linearSettingTakePhoto.setOnClickListener(new MainActivitySettingTakePhotoClickListener(this));
+    getBinding().navItem.linearSetting.setOnClickListener(new MainActivitySettingClickListener(this));
+    getBinding().navItem.linearCutVideo.setOnClickListener(new MainActivityCutVideoClickListener(this));
+    getBinding().navItem.linearGallery.setOnClickListener(new MainActivityGalleryClickListener(this));
   }
 
   @Override
@@ -349,7 +349,7 @@ public final class MainActivity extends ThemedActivity {
     }
   }
 
-  void handleTakePhotoClick(MainActivity mainActivity, View it) {
+  void openTakePhotoSettingsOrAd(MainActivity mainActivity, View it) {
     final class OpenTakePhotoSettingsAction extends Lambda implements Function0 {
       OpenTakePhotoSettingsAction() {
         super(0);

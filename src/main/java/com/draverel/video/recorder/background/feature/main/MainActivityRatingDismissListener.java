@@ -6,15 +6,15 @@ import android.content.DialogInterface;
  * Forwards the rating dialog's dismissal to MainActivity and passes along the dialog that was
  * dismissed.
  */
-public final class MainActivityDismissListener implements DialogInterface.OnDismissListener {
+public final class MainActivityRatingDismissListener implements DialogInterface.OnDismissListener {
     public final MainActivity activity;
 
-    public MainActivityDismissListener(MainActivity mainActivity) {
+    public MainActivityRatingDismissListener(MainActivity mainActivity) {
         this.activity = mainActivity;
     }
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        this.activity.handleExitDialogDismiss(dialogInterface);
+        this.activity.onRatingDialogDismissed(dialogInterface);
     }
 }

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards clicks to MainActivity.openSupportActivity and keeps a strong reference to the activity.
  */
-public final class MainActivitySixthClickListener implements View.OnClickListener {
+public final class MainActivitySupportClickListener implements View.OnClickListener {
     public final MainActivity activity;
 
-    public MainActivitySixthClickListener(MainActivity mainActivity) {
+    public MainActivitySupportClickListener(MainActivity mainActivity) {
         this.activity = mainActivity;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards clicks to MainActivity.shareAppLink and keeps a strong reference to the activity.
  */
-public final class MainActivityFirstClickListener implements View.OnClickListener {
+public final class MainActivityShareClickListener implements View.OnClickListener {
     public final MainActivity activity;
 
-    public MainActivityFirstClickListener(MainActivity mainActivity) {
+    public MainActivityShareClickListener(MainActivity mainActivity) {
         this.activity = mainActivity;
     }
 

@@ -6,10 +6,10 @@ import android.view.View;
  * Forwards clicks to MainActivity.openGalleryOrRequestPermission and keeps a strong reference to the
  * activity.
  */
-public final class MainActivitySeventhClickListener implements View.OnClickListener {
+public final class MainActivityGalleryClickListener implements View.OnClickListener {
     public final MainActivity activity;
 
-    public MainActivitySeventhClickListener(MainActivity mainActivity) {
+    public MainActivityGalleryClickListener(MainActivity mainActivity) {
         this.activity = mainActivity;
     }
 

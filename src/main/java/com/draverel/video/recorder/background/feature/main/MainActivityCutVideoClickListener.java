@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards clicks to MainActivity.pickVideoFile and keeps a strong reference to the activity.
  */
-public final class MainActivityFourthClickListener implements View.OnClickListener {
+public final class MainActivityCutVideoClickListener implements View.OnClickListener {
     public final MainActivity activity;
 
-    public MainActivityFourthClickListener(MainActivity mainActivity) {
+    public MainActivityCutVideoClickListener(MainActivity mainActivity) {
         this.activity = mainActivity;
     }
 

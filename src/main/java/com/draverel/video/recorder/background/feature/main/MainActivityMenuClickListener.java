@@ -6,10 +6,10 @@ import android.view.View;
  * Forwards clicks to MainActivity.openDrawer and keeps a strong reference to the
  * activity.
  */
-public final class MainActivityThirdClickListener implements View.OnClickListener {
+public final class MainActivityMenuClickListener implements View.OnClickListener {
     public final MainActivity activity;
 
-    public MainActivityThirdClickListener(MainActivity mainActivity) {
+    public MainActivityMenuClickListener(MainActivity mainActivity) {
         this.activity = mainActivity;
     }
 

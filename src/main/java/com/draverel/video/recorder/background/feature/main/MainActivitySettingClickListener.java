@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards clicks to MainActivity.openSettingsOrAd and keeps a strong reference to the activity.
  */
-public final class MainActivityFifthClickListener implements View.OnClickListener {
+public final class MainActivitySettingClickListener implements View.OnClickListener {
     public final MainActivity activity;
 
-    public MainActivityFifthClickListener(MainActivity mainActivity) {
+    public MainActivitySettingClickListener(MainActivity mainActivity) {
         this.activity = mainActivity;
     }
 

@@ -1,0 +1,20 @@
+package com.draverel.video.recorder.background.feature.main;
+
+import android.content.DialogInterface;
+
+/**
+ * Forwards the support dialog's dismissal to MainActivity and passes along the dialog that was
+ * dismissed.
+ */
+public final class MainActivitySupportDismissListener implements DialogInterface.OnDismissListener {
+    public final MainActivity activity;
+
+    public MainActivitySupportDismissListener(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final void onDismiss(DialogInterface dialogInterface) {
+        this.activity.onSupportDialogDismissed(dialogInterface);
+    }
+}

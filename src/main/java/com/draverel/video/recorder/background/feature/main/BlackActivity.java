@@ -88,7 +88,7 @@ public final class BlackActivity extends ThemedActivity {
     Toast.makeText(this, getString(R.string.doubleBack), Toast.LENGTH_SHORT).show();
 
     // Clears the flag after 2000 ms, so a slower second press only shows the toast again.
-    new Handler().postDelayed(new BlackActivityDelayedTask(this), 2000);
+    new Handler().postDelayed(new BlackActivityResetBackPressTask(this), 2000);
   }
 
   static void resetBackPressed(BlackActivity activity) {
@@ -117,6 +117,6 @@ public final class BlackActivity extends ThemedActivity {
     // Read once, so the listener below compares later values against the value at creation.
     offScreen = (Boolean) getPrefs().getIsOffScreen().get();
     // Close this screen as soon as the off-screen preference changes
-    getPrefs().getIsOffScreen().asObservable().subscribe(new BlackActivityToggleListener(this));
+    getPrefs().getIsOffScreen().asObservable().subscribe(new BlackActivityOffScreenListener(this));
   }
 }

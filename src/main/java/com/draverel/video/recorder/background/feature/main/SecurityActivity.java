@@ -48,7 +48,7 @@ public final class SecurityActivity extends ThemedActivity {
 
     private void setupListeners() {
         // Clicking the next button is the only way past this screen.
-        this.getBinding().relativeNext.setOnClickListener(new SecurityActivityClickListener(this));
+        this.getBinding().relativeNext.setOnClickListener(new SecurityActivityNextClickListener(this));
     }
 
     @Override

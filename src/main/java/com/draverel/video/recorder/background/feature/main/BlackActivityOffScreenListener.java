@@ -5,15 +5,15 @@ import io.reactivex.functions.Consumer;
 /**
  * Forwards each off-screen value to BlackActivity.onOffScreenChanged.
  */
-public final class BlackActivityToggleListener implements Consumer<Boolean> {
+public final class BlackActivityOffScreenListener implements Consumer<Boolean> {
     public final BlackActivity activity;
 
-    public BlackActivityToggleListener(BlackActivity blackActivity) {
+    public BlackActivityOffScreenListener(BlackActivity blackActivity) {
         this.activity = blackActivity;
     }
 
     @Override
-    public final void accept(Boolean obj) {
-        BlackActivity.onOffScreenChanged(this.activity, obj);
+    public final void accept(Boolean isOffScreen) {
+        BlackActivity.onOffScreenChanged(this.activity, isOffScreen);
     }
 }

@@ -3,10 +3,10 @@ package com.draverel.video.recorder.background.feature.main;
 /**
  * Runnable that resets the held activity's back-press state when it runs.
  */
-public final class BlackActivityDelayedTask implements Runnable {
+public final class BlackActivityResetBackPressTask implements Runnable {
     public final BlackActivity activity;
 
-    public BlackActivityDelayedTask(BlackActivity blackActivity) {
+    public BlackActivityResetBackPressTask(BlackActivity blackActivity) {
         this.activity = blackActivity;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards clicks to SecurityActivity.onNextClick and keeps a strong reference to the activity.
  */
-public final class SecurityActivityClickListener implements View.OnClickListener {
+public final class SecurityActivityNextClickListener implements View.OnClickListener {
     public final SecurityActivity activity;
 
-    public SecurityActivityClickListener(SecurityActivity securityActivity) {
+    public SecurityActivityNextClickListener(SecurityActivity securityActivity) {
         this.activity = securityActivity;
     }
 

@@ -13,7 +13,7 @@ public final class RecordingDurationListener implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
-        RecordingFragment.onTimerChanged(this.fragment, (Long) obj);
+    public final void accept(Object time) {
+        RecordingFragment.onTimerChanged(this.fragment, (Long) time);
     }
 }

@@ -59,7 +59,7 @@ public final class RecordingFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        binding.imageRecorder.setOnClickListener(new SetupClickListener(this));
+        binding.imageRecorder.setOnClickListener(new RecordingButtonClickListener(this));
         durationDisposable = pref.getTimeRecord().asObservable()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RecordingDurationListener(this));
@@ -141,12 +141,12 @@ public final class RecordingFragment extends Fragment {
         }
     }
 
-    public static void onButtonClick(RecordingFragment fragment, View view) {
+    public static void onRecordButtonClick(RecordingFragment fragment, View view) {
         if (!fragment.clickEnabled) {
             return;
         }
         fragment.clickEnabled = false;
-        fragment.handler.postDelayed(new SetupRunnable(fragment), CLICK_DELAY_MS);
+        fragment.handler.postDelayed(new RecordingClickEnableTask(fragment), CLICK_DELAY_MS);
         fragment.toggleRecording();
     }
 
@@ -161,11 +161,11 @@ public final class RecordingFragment extends Fragment {
         fragment.binding.textDuration.setText(DurationFormatters.Companion.formatElapsed(time));
     }
 
-    public static final class StartRecordingAction {
-        private StartRecordingAction() {
+    public static final class ClickEnabler {
+        private ClickEnabler() {
         }
 
-        public static void enableClickStatic(RecordingFragment fragment) {
+        public static void enableClick(RecordingFragment fragment) {
             fragment.clickEnabled = true;
         }
     }

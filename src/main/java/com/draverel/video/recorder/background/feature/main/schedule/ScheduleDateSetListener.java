@@ -15,7 +15,7 @@ public final class ScheduleDateSetListener implements DatePickerDialog.OnDateSet
     }
 
     @Override
-    public final void onDateSet(DatePicker datePicker, int i, int i2, int i3) {
-        ScheduleFragment.onDateSelected(this.fragment, datePicker, i, i2, i3);
+    public final void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
+        ScheduleFragment.onDateSelected(this.fragment, datePicker, year, month, dayOfMonth);
     }
 }

@@ -15,7 +15,7 @@ public final class ScheduleTimeSetListener implements TimePickerDialog.OnTimeSet
     }
 
     @Override
-    public final void onTimeSet(TimePicker timePicker, int i, int i2) {
-        ScheduleFragment.onTimeSelected(this.fragment, timePicker, i, i2);
+    public final void onTimeSet(TimePicker timePicker, int hourOfDay, int minute) {
+        ScheduleFragment.onTimeSelected(this.fragment, timePicker, hourOfDay, minute);
     }
 }

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards clicks to ScheduleFragment.onLoopToggle and keeps a strong reference to the fragment.
  */
-public final class ScheduleFourthClickListener implements View.OnClickListener {
+public final class ScheduleLoopClickListener implements View.OnClickListener {
     public final ScheduleFragment fragment;
 
-    public ScheduleFourthClickListener(ScheduleFragment scheduleFragment) {
+    public ScheduleLoopClickListener(ScheduleFragment scheduleFragment) {
         this.fragment = scheduleFragment;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards clicks to ScheduleFragment.onCameraToggle and keeps a strong reference to the fragment.
  */
-public final class ScheduleThirdClickListener implements View.OnClickListener {
+public final class ScheduleCameraClickListener implements View.OnClickListener {
     public final ScheduleFragment fragment;
 
-    public ScheduleThirdClickListener(ScheduleFragment scheduleFragment) {
+    public ScheduleCameraClickListener(ScheduleFragment scheduleFragment) {
         this.fragment = scheduleFragment;
     }
 

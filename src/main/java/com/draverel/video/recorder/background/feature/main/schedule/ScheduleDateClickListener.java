@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards clicks to ScheduleFragment.onDateClick and keeps a strong reference to the fragment.
  */
-public final class ScheduleFifthClickListener implements View.OnClickListener {
+public final class ScheduleDateClickListener implements View.OnClickListener {
     public final ScheduleFragment fragment;
 
-    public ScheduleFifthClickListener(ScheduleFragment scheduleFragment) {
+    public ScheduleDateClickListener(ScheduleFragment scheduleFragment) {
         this.fragment = scheduleFragment;
     }
 

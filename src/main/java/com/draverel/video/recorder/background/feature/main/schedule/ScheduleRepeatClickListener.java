@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards clicks to ScheduleFragment.onRepeatToggle and keeps a strong reference to the fragment.
  */
-public final class ScheduleSecondClickListener implements View.OnClickListener {
+public final class ScheduleRepeatClickListener implements View.OnClickListener {
     public final ScheduleFragment fragment;
 
-    public ScheduleSecondClickListener(ScheduleFragment scheduleFragment) {
+    public ScheduleRepeatClickListener(ScheduleFragment scheduleFragment) {
         this.fragment = scheduleFragment;
     }
 

@@ -6,10 +6,10 @@ import android.view.View;
  * Forwards clicks to ScheduleFragment.onDurationClick and keeps a strong reference to the
  * fragment.
  */
-public final class ScheduleFirstClickListener implements View.OnClickListener {
+public final class ScheduleDurationClickListener implements View.OnClickListener {
     public final ScheduleFragment fragment;
 
-    public ScheduleFirstClickListener(ScheduleFragment scheduleFragment) {
+    public ScheduleDurationClickListener(ScheduleFragment scheduleFragment) {
         this.fragment = scheduleFragment;
     }
 

@@ -107,11 +107,11 @@ public final class SupportActivity extends ThemedActivity {
     private final void setupClickListeners() {
         // Each button gets its own listener object, and each listener forwards to one of the
         // static entry points above.
-        getBinding().imageBack.setOnClickListener(new SupportClickL(this));
-        getBinding().feedback.setOnClickListener(new SupportClickG(this));
-        getBinding().shareThisApp.setOnClickListener(new SupportClickH(this));
-        getBinding().removeAdvertising.setOnClickListener(new SupportClickJ(this));
-        getBinding().reviewThisApp.setOnClickListener(new SupportClickI(this));
+        getBinding().imageBack.setOnClickListener(new SupportBackClickListener(this));
+        getBinding().feedback.setOnClickListener(new SupportFeedbackClickListener(this));
+        getBinding().shareThisApp.setOnClickListener(new SupportShareClickListener(this));
+        getBinding().removeAdvertising.setOnClickListener(new SupportRemoveAdvertisingClickListener(this));
+        getBinding().reviewThisApp.setOnClickListener(new SupportReviewClickListener(this));
     }
 
     /**
@@ -172,7 +172,7 @@ public final class SupportActivity extends ThemedActivity {
         Dialog ratingDialog = new RatingDialog(this$0, this$0.getPrefs());
         // The listener is attached before show, so every way of closing the dialog reaches
         // handleRatingDismissed.
-        ratingDialog.setOnDismissListener(new SupportDismissK(this$0));
+        ratingDialog.setOnDismissListener(new SupportRatingDismissListener(this$0));
         ratingDialog.show();
     }
 

@@ -6,10 +6,10 @@ import android.view.View;
  * Click listener for the share button. It forwards to SupportActivity.onShareClick, which sends a
  * plain-text intent.
  */
-public final class SupportClickH implements View.OnClickListener {
+public final class SupportShareClickListener implements View.OnClickListener {
     public final SupportActivity activity;
 
-    public SupportClickH(SupportActivity supportActivity) {
+    public SupportShareClickListener(SupportActivity supportActivity) {
         this.activity = supportActivity;
     }
 

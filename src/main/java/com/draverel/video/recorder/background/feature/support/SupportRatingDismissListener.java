@@ -6,10 +6,10 @@ import android.content.DialogInterface;
  * Dismiss listener for the rating dialog. It forwards to SupportActivity.onRatingDismissed for the
  * held activity.
  */
-public final class SupportDismissK implements DialogInterface.OnDismissListener {
+public final class SupportRatingDismissListener implements DialogInterface.OnDismissListener {
     public final SupportActivity activity;
 
-    public SupportDismissK(SupportActivity supportActivity) {
+    public SupportRatingDismissListener(SupportActivity supportActivity) {
         this.activity = supportActivity;
     }
 

@@ -6,10 +6,10 @@ import android.view.View;
  * Click listener for the back image. It forwards to SupportActivity.onBackClick, which calls
  * onBackPressed.
  */
-public final class SupportClickL implements View.OnClickListener {
+public final class SupportBackClickListener implements View.OnClickListener {
     public final SupportActivity activity;
 
-    public SupportClickL(SupportActivity supportActivity) {
+    public SupportBackClickListener(SupportActivity supportActivity) {
         this.activity = supportActivity;
     }
 

@@ -6,10 +6,10 @@ import android.view.View;
  * Click listener for the remove-advertising button. It forwards to SupportActivity.onUpgradeClick,
  * which starts IapActivity.
  */
-public final class SupportClickJ implements View.OnClickListener {
+public final class SupportRemoveAdvertisingClickListener implements View.OnClickListener {
     public final SupportActivity activity;
 
-    public SupportClickJ(SupportActivity supportActivity) {
+    public SupportRemoveAdvertisingClickListener(SupportActivity supportActivity) {
         this.activity = supportActivity;
     }
 

@@ -6,10 +6,10 @@ import android.view.View;
  * Click listener for the review button. It forwards to SupportActivity.onRateClick, which shows
  * the rating dialog.
  */
-public final class SupportClickI implements View.OnClickListener {
+public final class SupportReviewClickListener implements View.OnClickListener {
     public final SupportActivity activity;
 
-    public SupportClickI(SupportActivity supportActivity) {
+    public SupportReviewClickListener(SupportActivity supportActivity) {
         this.activity = supportActivity;
     }
 

@@ -6,10 +6,10 @@ import android.view.View;
  * Click listener for the feedback button. It forwards to SupportActivity.onEmailClick, which opens
  * a mailto intent.
  */
-public final class SupportClickG implements View.OnClickListener {
+public final class SupportFeedbackClickListener implements View.OnClickListener {
     public final SupportActivity activity;
 
-    public SupportClickG(SupportActivity supportActivity) {
+    public SupportFeedbackClickListener(SupportActivity supportActivity) {
         this.activity = supportActivity;
     }
 

@@ -47,7 +47,7 @@ public final class SupportActivity extends ThemedActivity {
             Uri uri = Uri.parse("market://details?id=" + getPackageName());
             Intrinsics.checkNotNullExpressionValue(uri, "parse(\"market://details?id=$packageName\")");
             Intent intent = new Intent("android.intent.action.VIEW", uri);
-            intent.addFlags(1208483840);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_MULTIPLE_TASK | Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
             try {
                 startActivity(intent);
             } catch (ActivityNotFoundException unused) {
@@ -57,8 +57,7 @@ public final class SupportActivity extends ThemedActivity {
             }
         } catch (Exception e2) {
             e2.printStackTrace();
-            // A duration of 1 is Toast.LENGTH_LONG.
-            Toast.makeText(this, getString(R.string.erroGetText), 1).show();
+            Toast.makeText(this, getString(R.string.erroGetText), Toast.LENGTH_LONG).show();
         }
     }
 
@@ -74,9 +73,9 @@ public final class SupportActivity extends ThemedActivity {
         this.emailBody = string3;
         // The text shared by shareApp comes from the applicationID preference, not from a string
         // resource.
-        Object obj = getPrefs().getApplicationId().get();
-        Intrinsics.checkNotNullExpressionValue(obj, "pref.applicationID.get()");
-        this.shareText = (String) obj;
+        String applicationId = getPrefs().getApplicationId().get();
+        Intrinsics.checkNotNullExpressionValue(applicationId, "pref.applicationID.get()");
+        this.shareText = applicationId;
     }
 
     // Entry points used by the listener classes of this package.
@@ -117,38 +116,37 @@ public final class SupportActivity extends ThemedActivity {
     /**
      * Goes through onBackPressed, so any back handling the superclasses define still runs.
      */
-    private static final void goBack(SupportActivity this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.onBackPressed();
+    private static final void goBack(SupportActivity activity, View view) {
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        activity.onBackPressed();
     }
 
-    private static final void sendSupportEmail(SupportActivity this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void sendSupportEmail(SupportActivity activity, View view) {
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         try {
             Intent intent = new Intent("android.intent.action.VIEW");
             // Subject and body are URI-encoded (as in SupportDialog), so spaces, newlines or '&' do not split the query.
-            intent.setData(Uri.parse("mailto:?subject=" + Uri.encode(this$0.emailSubject) + "&body=" + Uri.encode(this$0.emailBody) + "&to=" + this$0.recipientEmail));
-            this$0.startActivity(intent);
+            intent.setData(Uri.parse("mailto:?subject=" + Uri.encode(activity.emailSubject) + "&body=" + Uri.encode(activity.emailBody) + "&to=" + activity.recipientEmail));
+            activity.startActivity(intent);
         } catch (Exception e2) {
             e2.printStackTrace();
-            Toast.makeText(this$0, this$0.getString(R.string.erroGetText), 1).show();
+            Toast.makeText(activity, activity.getString(R.string.erroGetText), Toast.LENGTH_LONG).show();
         }
     }
 
-    private static final void shareApp(SupportActivity this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void shareApp(SupportActivity activity, View view) {
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         try {
             // The chooser is left to the system, so a device with no share target ends in the
             // error toast.
             Intent intent = new Intent("android.intent.action.SEND");
             intent.setType("text/plain");
-            intent.putExtra("android.intent.extra.TEXT", this$0.shareText);
-            this$0.startActivity(intent);
+            intent.putExtra("android.intent.extra.TEXT", activity.shareText);
+            activity.startActivity(intent);
         } catch (Exception e2) {
             e2.printStackTrace();
-            String string = this$0.getString(R.string.erroGetText);
-            int i = 7 ^ 1;
-            Toast.makeText(this$0, string, 1).show();
+            String string = activity.getString(R.string.erroGetText);
+            Toast.makeText(activity, string, Toast.LENGTH_LONG).show();
         }
     }
 
@@ -167,41 +165,41 @@ public final class SupportActivity extends ThemedActivity {
         }
     }
 
-    private static final void showRatingDialog(SupportActivity this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Dialog ratingDialog = new RatingDialog(this$0, this$0.getPrefs());
+    private static final void showRatingDialog(SupportActivity activity, View view) {
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Dialog ratingDialog = new RatingDialog(activity, activity.getPrefs());
         // The listener is attached before show, so every way of closing the dialog reaches
         // handleRatingDismissed.
-        ratingDialog.setOnDismissListener(new SupportRatingDismissListener(this$0));
+        ratingDialog.setOnDismissListener(new SupportRatingDismissListener(activity));
         ratingDialog.show();
     }
 
     // A rating of 4 or more opens the store page, a lower one shows the support dialog.
-    private static final void handleRatingDismissed(SupportActivity this$0, DialogInterface dialogInterface) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Object obj = this$0.getPrefs().getIsClickYes().get();
-        Intrinsics.checkNotNullExpressionValue(obj, "pref.isClickYes.get()");
-        if (((Boolean) obj).booleanValue()) {
-            Object obj2 = this$0.getPrefs().getRatingApp().get();
-            Intrinsics.checkNotNullExpressionValue(obj2, "pref.ratingApp.get()");
+    private static final void handleRatingDismissed(SupportActivity activity, DialogInterface dialogInterface) {
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Boolean isClickYes = activity.getPrefs().getIsClickYes().get();
+        Intrinsics.checkNotNullExpressionValue(isClickYes, "pref.isClickYes.get()");
+        if (isClickYes.booleanValue()) {
+            Float rating = activity.getPrefs().getRatingApp().get();
+            Intrinsics.checkNotNullExpressionValue(rating, "pref.ratingApp.get()");
             // The float compare counts exactly 4.0 as high. For example, 3.5 shows the support
             // dialog.
-            if (((Number) obj2).floatValue() >= 4.0f) {
-                this$0.openStorePage();
+            if (rating.floatValue() >= 4.0f) {
+                activity.openStorePage();
             } else {
-                new SupportDialog(this$0, this$0.getPrefs()).show();
+                new SupportDialog(activity, activity.getPrefs()).show();
             }
         } else {
-            this$0.getPrefs().getRatingApp().set(Float.valueOf(4.0f));
+            activity.getPrefs().getRatingApp().set(Float.valueOf(4.0f));
         }
         // Always cleared afterwards, so a later dismissal without a fresh yes falls into the else
         // branch.
-        this$0.getPrefs().getIsClickYes().set(Boolean.FALSE);
+        activity.getPrefs().getIsClickYes().set(Boolean.FALSE);
     }
 
     @Override
-    protected void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Reading the binding here inflates it, so the listeners set below attach to the views
         // that are on screen.
         setContentView(getBinding().getRoot());

@@ -204,12 +204,11 @@ public final class MainActivity extends ThemedActivity {
       return;
     }
     if (1001 == requestCode) {
-      // -1 is RESULT_OK. A null Uri from getData throws in openTrimmer and ends up in the toast
-      // below.
-      if ((data != null) && (resultCode == -1)) {
+      // A null Uri from getData throws in openTrimmer and ends up in the toast below.
+      if ((data != null) && (resultCode == RESULT_OK)) {
         try {
-          Uri parse = data.getData();
-          openTrimmer(parse);
+          Uri videoUri = data.getData();
+          openTrimmer(videoUri);
         } catch (Exception ex) {
           ex.printStackTrace();
           Toast.makeText(this, getLocalizedString(R.string.FileDoesNotExist), Toast.LENGTH_SHORT).show();

@@ -18,15 +18,14 @@ public final class MainPagerAdapter extends FragmentPagerAdapter {
     }
 
     @Override
-    public CharSequence getPageTitle(int i) {
-        return super.getPageTitle(i);
+    public CharSequence getPageTitle(int position) {
+        return super.getPageTitle(position);
     }
 
     @Override
-    public Fragment getItem(int i) {
+    public Fragment getItem(int position) {
         // An index outside 0 to count minus one throws IndexOutOfBoundsException.
-        Object obj = this.fragments.get(i);
-        return (Fragment) obj;
+        return this.fragments.get(position);
     }
 
     /**

@@ -23,15 +23,15 @@ import kotlin.LazyThreadSafetyMode;
  * closes itself.
  */
 public final class SplashActivity extends ThemedActivity {
-    private final Lazy binding$delegate;
+    private final Lazy binding;
 
-    private final String getStringResource(int i) {
-        String string = getString(i);
+    private final String getStringResource(int resId) {
+        String string = getString(resId);
         return string;
     }
 
     private final SplashBinding getBinding() {
-        return (SplashBinding) this.binding$delegate.getValue();
+        return (SplashBinding) this.binding.getValue();
     }
 
     /**
@@ -40,18 +40,18 @@ public final class SplashActivity extends ThemedActivity {
     public final void scanMediaFile(Uri uri) {
         // From API 19 only the given location is scanned. Older releases ignore the argument and
         // broadcast a mount of the whole external storage root.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
             intent.setData(uri);
             sendBroadcast(intent);
             return;
         }
-        Intent intent2 = new Intent("android.intent.action.MEDIA_MOUNTED");
+        Intent mountIntent = new Intent("android.intent.action.MEDIA_MOUNTED");
         StringBuilder sb = new StringBuilder();
         sb.append("file://");
         sb.append(Environment.getExternalStorageDirectory());
-        intent2.setData(Uri.parse(sb.toString()));
-        sendBroadcast(intent2);
+        mountIntent.setData(Uri.parse(sb.toString()));
+        sendBroadcast(mountIntent);
     }
 
     public SplashActivity() {
@@ -59,12 +59,12 @@ public final class SplashActivity extends ThemedActivity {
         // NONE mode creates the binding without locking, so it must only be read on the main
         // thread.
         lazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new SplashBindingInflater(this));
-        this.binding$delegate = lazy;
+        this.binding = lazy;
     }
 
     @Override
-    protected void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(getBinding().getRoot());
         // First launch: store the default settings
         if (!((Boolean) getPrefs().getFirstStart().get()).booleanValue()) {

@@ -115,7 +115,7 @@ public final class BlackActivity extends ThemedActivity {
       new Handler(Looper.getMainLooper())
           .postDelayed(new BlackActivityDismissTask(this), delayMillis);
     // Read once, so the listener below compares later values against the value at creation.
-    offScreen = (Boolean) getPrefs().getIsOffScreen().get();
+    offScreen = getPrefs().getIsOffScreen().get();
     // Close this screen as soon as the off-screen preference changes
     getPrefs().getIsOffScreen().asObservable().subscribe(new BlackActivityOffScreenListener(this));
   }

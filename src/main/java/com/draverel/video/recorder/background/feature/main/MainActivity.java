@@ -87,8 +87,8 @@ public final class MainActivity extends ThemedActivity {
   }
 
   void onRatingDialogDismissed(DialogInterface dialogInterface) {
-    if ((Boolean) getPrefs().getCheckRatingApp().get()) {
-      if (((Number) getPrefs().getRatingApp().get()).floatValue() >= 4.0F) {
+    if (getPrefs().getCheckRatingApp().get()) {
+      if (getPrefs().getRatingApp().get().floatValue() >= 4.0F) {
         openRatingMarket();
       } else {
         Dialog dialog = new SupportDialog(this, getPrefs());
@@ -111,7 +111,7 @@ public final class MainActivity extends ThemedActivity {
    */
   @Override
   public void onBackPressed() {
-    if (!(Boolean) getPrefs().getCheckRatingApp().get()) {
+    if (!getPrefs().getCheckRatingApp().get()) {
       Dialog dialog = new RatingDialog(this, getPrefs());
       dialog.setOnDismissListener(new MainActivityRatingDismissListener(this));
       dialog.show();
@@ -278,7 +278,7 @@ public final class MainActivity extends ThemedActivity {
   void shareAppLink(MainActivity mainActivity, View it) {
     Intent shareIntent = new Intent(Intent.ACTION_SEND);
     shareIntent.setType("text/plain");
-    shareIntent.putExtra("android.intent.extra.TEXT", (String)mainActivity.getPrefs().getApplicationId().get());
+    shareIntent.putExtra("android.intent.extra.TEXT", mainActivity.getPrefs().getApplicationId().get());
     mainActivity.startActivity(shareIntent);
   }
 
@@ -421,8 +421,8 @@ public final class MainActivity extends ThemedActivity {
       } else {
         // isPermission counts denials and is never reset here. For example, counts 1 and 2 show a
         // toast, and count 3 or more shows the permission dialog.
-        getPrefs().getIsPermission().set(((Number)getPrefs().getIsPermission().get()).intValue() + 1);
-          if (((Number)getPrefs().getIsPermission().get()).intValue() <= 2) {
+        getPrefs().getIsPermission().set(getPrefs().getIsPermission().get().intValue() + 1);
+          if (getPrefs().getIsPermission().get().intValue() <= 2) {
             Toast.makeText(this, getLocalizedString(R.string.accept_permission), Toast.LENGTH_SHORT).show();
           } else {
             new PermissionGuideDialog(this).show();

@@ -29,11 +29,11 @@ public final class SecurityActivity extends ThemedActivity {
 
     static final void onNextClick(SecurityActivity activity, View it) {
         String inputPassword = activity.getBinding().edtPassword.getText().toString();
-        Object inPref = activity.getPrefs().getPassword().get();
+        String inPref = activity.getPrefs().getPassword().get();
 
         // compareTo returning 0 means an exact, case-sensitive match. A null stored password makes
         // compareTo throw NullPointerException.
-        if (inputPassword.compareTo((String) inPref) == 0) {
+        if (inputPassword.compareTo(inPref) == 0) {
             Intent intent = new Intent(activity, MainActivity.class);
             activity.startActivity(intent);
             activity.finish();

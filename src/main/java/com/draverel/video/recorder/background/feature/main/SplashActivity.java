@@ -67,7 +67,7 @@ public final class SplashActivity extends ThemedActivity {
         super.onCreate(savedInstanceState);
         setContentView(getBinding().getRoot());
         // First launch: store the default settings
-        if (!((Boolean) getPrefs().getFirstStart().get()).booleanValue()) {
+        if (!getPrefs().getFirstStart().get().booleanValue()) {
             getPrefs().getIsPermission().set(0);
             getPrefs().getUriFront().set("");
             getPrefs().getUriBack().set("");

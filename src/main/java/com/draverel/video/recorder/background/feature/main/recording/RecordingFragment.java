@@ -101,7 +101,7 @@ public final class RecordingFragment extends Fragment {
     }
 
     private void startRecording() {
-        RecordService1.startRecording(requireContext(), ((Boolean) pref.getCameraId().get()) ? 1 : 0);
+        RecordService1.startRecording(requireContext(), pref.getCameraId().get() ? 1 : 0);
         showRecording(true);
     }
 
@@ -109,8 +109,8 @@ public final class RecordingFragment extends Fragment {
      * Each refusal adds one to isPermission: a toast for the first two, the guide dialog after.
      */
     private void onRefused() {
-        pref.getIsPermission().set(((Number) pref.getIsPermission().get()).intValue() + 1);
-        if (((Number) pref.getIsPermission().get()).intValue() <= 2) {
+        pref.getIsPermission().set(pref.getIsPermission().get().intValue() + 1);
+        if (pref.getIsPermission().get().intValue() <= 2) {
             Toast.makeText(requireContext(), getString(R.string.accept_permission), Toast.LENGTH_SHORT).show();
         } else {
             new PermissionGuideDialog(requireActivity()).show();

@@ -55,22 +55,22 @@ public final class SupportActivity extends ThemedActivity {
                 // shows the toast.
                 startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName())));
             }
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
             Toast.makeText(this, getString(R.string.erroGetText), Toast.LENGTH_LONG).show();
         }
     }
 
     private final void loadEmailFields() {
-        String string = getString(R.string.emailSupport);
-        Intrinsics.checkNotNullExpressionValue(string, "this.getString(R.string.emailSupport)");
-        this.recipientEmail = string;
-        String string2 = getString(R.string.emailSupportSubject);
-        Intrinsics.checkNotNullExpressionValue(string2, "this.getString(R.string.emailSupportSubject)");
-        this.emailSubject = string2;
-        String string3 = getString(R.string.emailSupportMessage);
-        Intrinsics.checkNotNullExpressionValue(string3, "this.getString(R.string.emailSupportMessage)");
-        this.emailBody = string3;
+        String email = getString(R.string.emailSupport);
+        Intrinsics.checkNotNullExpressionValue(email, "this.getString(R.string.emailSupport)");
+        this.recipientEmail = email;
+        String subject = getString(R.string.emailSupportSubject);
+        Intrinsics.checkNotNullExpressionValue(subject, "this.getString(R.string.emailSupportSubject)");
+        this.emailSubject = subject;
+        String message = getString(R.string.emailSupportMessage);
+        Intrinsics.checkNotNullExpressionValue(message, "this.getString(R.string.emailSupportMessage)");
+        this.emailBody = message;
         // The text shared by shareApp comes from the applicationID preference, not from a string
         // resource.
         String applicationId = getPrefs().getApplicationId().get();
@@ -128,8 +128,8 @@ public final class SupportActivity extends ThemedActivity {
             // Subject and body are URI-encoded (as in SupportDialog), so spaces, newlines or '&' do not split the query.
             intent.setData(Uri.parse("mailto:?subject=" + Uri.encode(activity.emailSubject) + "&body=" + Uri.encode(activity.emailBody) + "&to=" + activity.recipientEmail));
             activity.startActivity(intent);
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
             Toast.makeText(activity, activity.getString(R.string.erroGetText), Toast.LENGTH_LONG).show();
         }
     }
@@ -143,10 +143,10 @@ public final class SupportActivity extends ThemedActivity {
             intent.setType("text/plain");
             intent.putExtra("android.intent.extra.TEXT", activity.shareText);
             activity.startActivity(intent);
-        } catch (Exception e2) {
-            e2.printStackTrace();
-            String string = activity.getString(R.string.erroGetText);
-            Toast.makeText(activity, string, Toast.LENGTH_LONG).show();
+        } catch (Exception e) {
+            e.printStackTrace();
+            String errorText = activity.getString(R.string.erroGetText);
+            Toast.makeText(activity, errorText, Toast.LENGTH_LONG).show();
         }
     }
 

@@ -76,8 +76,7 @@ public final class MainActivity extends ThemedActivity {
   }
 
   private String getLocalizedString(int id) {
-    String string = getString(id);
-    return string;
+    return getString(id);
   }
 
   private void openTrimmer(Uri uri) {

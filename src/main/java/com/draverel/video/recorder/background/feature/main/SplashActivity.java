@@ -26,8 +26,7 @@ public final class SplashActivity extends ThemedActivity {
     private final Lazy binding;
 
     private final String getStringResource(int resId) {
-        String string = getString(resId);
-        return string;
+        return getString(resId);
     }
 
     private final SplashBinding getBinding() {
@@ -55,11 +54,9 @@ public final class SplashActivity extends ThemedActivity {
     }
 
     public SplashActivity() {
-        Lazy lazy;
         // NONE mode creates the binding without locking, so it must only be read on the main
         // thread.
-        lazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new SplashBindingInflater(this));
-        this.binding = lazy;
+        this.binding = LazyKt.lazy(LazyThreadSafetyMode.NONE, new SplashBindingInflater(this));
     }
 
     @Override
@@ -85,8 +82,7 @@ public final class SplashActivity extends ThemedActivity {
         }
         // Verification takes priority over the purchase screen. Every branch calls finish() so
         // that Back never returns to this screen.
-        Object obj = getPrefs().getVerifyUser().get();
-        if (((Boolean) obj).booleanValue()) {
+        if (getPrefs().getVerifyUser().get().booleanValue()) {
             startActivity(new Intent(this, SecurityActivity.class));
             finish();
         } else if (!((Boolean) getPrefs().getOpenIapOnStart().get()).booleanValue()) {

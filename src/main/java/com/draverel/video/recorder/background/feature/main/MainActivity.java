@@ -270,18 +270,18 @@ public final class MainActivity extends ThemedActivity {
     }
   }
 
-  void openSupportActivity(MainActivity mainActivity, View it) {
+  void openSupportActivity(MainActivity mainActivity, View view) {
         mainActivity.startActivity(new Intent(mainActivity, SupportActivity.class));
   }
 
-  void shareAppLink(MainActivity mainActivity, View it) {
+  void shareAppLink(MainActivity mainActivity, View view) {
     Intent shareIntent = new Intent(Intent.ACTION_SEND);
     shareIntent.setType("text/plain");
     shareIntent.putExtra("android.intent.extra.TEXT", mainActivity.getPrefs().getApplicationId().get());
     mainActivity.startActivity(shareIntent);
   }
 
-  void openGalleryOrRequestPermission(MainActivity mainActivity, View it) {
+  void openGalleryOrRequestPermission(MainActivity mainActivity, View view) {
     if (PermissionHelper.Companion.hasStoragePermissions(mainActivity)) {
           mainActivity.startActivity(new Intent(mainActivity, ViewImageVideoActivity.class));
     } else {
@@ -290,7 +290,7 @@ public final class MainActivity extends ThemedActivity {
     }
   }
 
-  void pickVideoFile(MainActivity mainActivity, View it) {
+  void pickVideoFile(MainActivity mainActivity, View view) {
     IntentHelpers.Companion.pickVideo(mainActivity, 1001);
   }
 
@@ -299,7 +299,7 @@ public final class MainActivity extends ThemedActivity {
    * directly. Otherwise settings are reached only through the rewarded ad's callback, and
    * dismissing the dialog does nothing.
    */
-  void openSettingsOrAd(MainActivity mainActivity, View it) {
+  void openSettingsOrAd(MainActivity mainActivity, View view) {
     final class OpenSettingsAction extends Lambda implements Function0 {
       OpenSettingsAction() {
         super(0);
@@ -347,7 +347,7 @@ public final class MainActivity extends ThemedActivity {
     }
   }
 
-  void openTakePhotoSettingsOrAd(MainActivity mainActivity, View it) {
+  void openTakePhotoSettingsOrAd(MainActivity mainActivity, View view) {
     final class OpenTakePhotoSettingsAction extends Lambda implements Function0 {
       OpenTakePhotoSettingsAction() {
         super(0);

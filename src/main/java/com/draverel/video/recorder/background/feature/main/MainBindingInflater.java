@@ -24,7 +24,7 @@ public final class MainBindingInflater extends Lambda implements Function0 {
 
     @Override
     public final ViewBinding invoke() {
-        LayoutInflater layoutinflater = this.activity.getLayoutInflater();
-        return MainActivityBinding.inflate(layoutinflater);
+        LayoutInflater layoutInflater = this.activity.getLayoutInflater();
+        return MainActivityBinding.inflate(layoutInflater);
     }
 }

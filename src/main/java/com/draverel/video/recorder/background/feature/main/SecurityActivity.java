@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Lambda;
 public final class SecurityActivity extends ThemedActivity {
     private final Lazy binding = LazyKt.lazy(LazyThreadSafetyMode.NONE, new BindingInflater(this));
 
-    static final void onNextClick(SecurityActivity activity, View it) {
+    static final void onNextClick(SecurityActivity activity, View view) {
         String inputPassword = activity.getBinding().edtPassword.getText().toString();
         String inPref = activity.getPrefs().getPassword().get();
 
@@ -74,8 +74,8 @@ public final class SecurityActivity extends ThemedActivity {
 
         @Override
         public final ViewBinding invoke() {
-            LayoutInflater layoutinflater = this.activity.getLayoutInflater();
-            return SecurityBinding.inflate(layoutinflater);
+            LayoutInflater layoutInflater = this.activity.getLayoutInflater();
+            return SecurityBinding.inflate(layoutInflater);
         }
     }
 }

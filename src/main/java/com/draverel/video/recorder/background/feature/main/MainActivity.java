@@ -76,8 +76,7 @@ public final class MainActivity extends ThemedActivity {
   }
 
   private String getLocalizedString(int id) {
-    String string = getString(id);
-    return string;
+    return getString(id);
   }
 
   private void openTrimmer(Uri uri) {
@@ -86,13 +85,13 @@ public final class MainActivity extends ThemedActivity {
     startActivity(intent);
   }
 
-  void handleExitDialogDismiss(DialogInterface dialogInterface) {
-    if ((Boolean) getPrefs().getCheckRatingApp().get()) {
-      if (((Number) getPrefs().getRatingApp().get()).floatValue() >= 4.0F) {
+  void onRatingDialogDismissed(DialogInterface dialogInterface) {
+    if (getPrefs().getCheckRatingApp().get()) {
+      if (getPrefs().getRatingApp().get().floatValue() >= 4.0F) {
         openRatingMarket();
       } else {
         Dialog dialog = new SupportDialog(this, getPrefs());
-        dialog.setOnDismissListener(new MainActivityOtherDismissListener(this));
+        dialog.setOnDismissListener(new MainActivitySupportDismissListener(this));
         dialog.show();
       }
     } else {
@@ -101,19 +100,19 @@ public final class MainActivity extends ThemedActivity {
     }
   }
 
-  void onBackDialogDismissed(DialogInterface dialogInterface) {
+  void onSupportDialogDismissed(DialogInterface dialogInterface) {
     super.onBackPressed();
   }
 
   /**
    * Until the app is rated, Back asks for a rating first, and the rating dialog's dismissal decides
-   * (handleExitDialogDismiss). Once rated, Back leaves at once.
+   * (onRatingDialogDismissed). Once rated, Back leaves at once.
    */
   @Override
   public void onBackPressed() {
-    if (!(Boolean) getPrefs().getCheckRatingApp().get()) {
+    if (!getPrefs().getCheckRatingApp().get()) {
       Dialog dialog = new RatingDialog(this, getPrefs());
-      dialog.setOnDismissListener(new MainActivityDismissListener(this));
+      dialog.setOnDismissListener(new MainActivityRatingDismissListener(this));
       dialog.show();
     } else {
       super.onBackPressed();
@@ -161,7 +160,7 @@ public final class MainActivity extends ThemedActivity {
   }
 
   private void setupListeners() {
-    getBinding().imageMenu.setOnClickListener(new MainActivityThirdClickListener(this));
+    getBinding().imageMenu.setOnClickListener(new MainActivityMenuClickListener(this));
     getBinding().drawerLayout.addDrawerListener(new DrawerLayout.DrawerListener() {
       @Override
       public void onDrawerOpened(View drawerView) {
@@ -182,12 +181,12 @@ public final class MainActivity extends ThemedActivity {
       public void onDrawerSlide(View drawerView, float slideOffset) {
       }
     });
-    getBinding().navItem.linearShare.setOnClickListener(new MainActivityFirstClickListener(this));
-    getBinding().navItem.linearSupport.setOnClickListener(new MainActivitySixthClickListener(this));
-    getBinding().navItem.linearSettingTakePhoto.setOnClickListener(new MainActivitySecondClickListener(this));
-    getBinding().navItem.linearSetting.setOnClickListener(new MainActivityFifthClickListener(this));
-    getBinding().navItem.linearCutVideo.setOnClickListener(new MainActivityFourthClickListener(this));
-    getBinding().navItem.linearGallery.setOnClickListener(new MainActivitySeventhClickListener(this));
+    getBinding().navItem.linearShare.setOnClickListener(new MainActivityShareClickListener(this));
+    getBinding().navItem.linearSupport.setOnClickListener(new MainActivitySupportClickListener(this));
+    getBinding().navItem.linearSettingTakePhoto.setOnClickListener(new MainActivitySettingTakePhotoClickListener(this));
+    getBinding().navItem.linearSetting.setOnClickListener(new MainActivitySettingClickListener(this));
+    getBinding().navItem.linearCutVideo.setOnClickListener(new MainActivityCutVideoClickListener(this));
+    getBinding().navItem.linearGallery.setOnClickListener(new MainActivityGalleryClickListener(this));
   }
 
   @Override
@@ -204,12 +203,11 @@ public final class MainActivity extends ThemedActivity {
       return;
     }
     if (1001 == requestCode) {
-      // -1 is RESULT_OK. A null Uri from getData throws in openTrimmer and ends up in the toast
-      // below.
-      if ((data != null) && (resultCode == -1)) {
+      // A null Uri from getData throws in openTrimmer and ends up in the toast below.
+      if ((data != null) && (resultCode == RESULT_OK)) {
         try {
-          Uri parse = data.getData();
-          openTrimmer(parse);
+          Uri videoUri = data.getData();
+          openTrimmer(videoUri);
         } catch (Exception ex) {
           ex.printStackTrace();
           Toast.makeText(this, getLocalizedString(R.string.FileDoesNotExist), Toast.LENGTH_SHORT).show();
@@ -272,18 +270,18 @@ public final class MainActivity extends ThemedActivity {
     }
   }
 
-  void openSupportActivity(MainActivity mainActivity, View it) {
+  void openSupportActivity(MainActivity mainActivity, View view) {
         mainActivity.startActivity(new Intent(mainActivity, SupportActivity.class));
   }
 
-  void shareAppLink(MainActivity mainActivity, View it) {
+  void shareAppLink(MainActivity mainActivity, View view) {
     Intent shareIntent = new Intent(Intent.ACTION_SEND);
     shareIntent.setType("text/plain");
-    shareIntent.putExtra("android.intent.extra.TEXT", (String)mainActivity.getPrefs().getApplicationId().get());
+    shareIntent.putExtra("android.intent.extra.TEXT", mainActivity.getPrefs().getApplicationId().get());
     mainActivity.startActivity(shareIntent);
   }
 
-  void openGalleryOrRequestPermission(MainActivity mainActivity, View it) {
+  void openGalleryOrRequestPermission(MainActivity mainActivity, View view) {
     if (PermissionHelper.Companion.hasStoragePermissions(mainActivity)) {
           mainActivity.startActivity(new Intent(mainActivity, ViewImageVideoActivity.class));
     } else {
@@ -292,7 +290,7 @@ public final class MainActivity extends ThemedActivity {
     }
   }
 
-  void pickVideoFile(MainActivity mainActivity, View it) {
+  void pickVideoFile(MainActivity mainActivity, View view) {
     IntentHelpers.Companion.pickVideo(mainActivity, 1001);
   }
 
@@ -301,7 +299,7 @@ public final class MainActivity extends ThemedActivity {
    * directly. Otherwise settings are reached only through the rewarded ad's callback, and
    * dismissing the dialog does nothing.
    */
-  void openSettingsOrAd(MainActivity mainActivity, View it) {
+  void openSettingsOrAd(MainActivity mainActivity, View view) {
     final class OpenSettingsAction extends Lambda implements Function0 {
       OpenSettingsAction() {
         super(0);
@@ -349,7 +347,7 @@ public final class MainActivity extends ThemedActivity {
     }
   }
 
-  void handleTakePhotoClick(MainActivity mainActivity, View it) {
+  void openTakePhotoSettingsOrAd(MainActivity mainActivity, View view) {
     final class OpenTakePhotoSettingsAction extends Lambda implements Function0 {
       OpenTakePhotoSettingsAction() {
         super(0);
@@ -422,8 +420,8 @@ public final class MainActivity extends ThemedActivity {
       } else {
         // isPermission counts denials and is never reset here. For example, counts 1 and 2 show a
         // toast, and count 3 or more shows the permission dialog.
-        getPrefs().getIsPermission().set(((Number)getPrefs().getIsPermission().get()).intValue() + 1);
-          if (((Number)getPrefs().getIsPermission().get()).intValue() <= 2) {
+        getPrefs().getIsPermission().set(getPrefs().getIsPermission().get().intValue() + 1);
+          if (getPrefs().getIsPermission().get().intValue() <= 2) {
             Toast.makeText(this, getLocalizedString(R.string.accept_permission), Toast.LENGTH_SHORT).show();
           } else {
             new PermissionGuideDialog(this).show();

@@ -27,13 +27,13 @@ import kotlin.jvm.internal.Lambda;
 public final class SecurityActivity extends ThemedActivity {
     private final Lazy binding = LazyKt.lazy(LazyThreadSafetyMode.NONE, new BindingInflater(this));
 
-    static final void onNextClick(SecurityActivity activity, View it) {
+    static final void onNextClick(SecurityActivity activity, View view) {
         String inputPassword = activity.getBinding().edtPassword.getText().toString();
-        Object inPref = activity.getPrefs().getPassword().get();
+        String inPref = activity.getPrefs().getPassword().get();
 
         // compareTo returning 0 means an exact, case-sensitive match. A null stored password makes
         // compareTo throw NullPointerException.
-        if (inputPassword.compareTo((String) inPref) == 0) {
+        if (inputPassword.compareTo(inPref) == 0) {
             Intent intent = new Intent(activity, MainActivity.class);
             activity.startActivity(intent);
             activity.finish();
@@ -48,7 +48,7 @@ public final class SecurityActivity extends ThemedActivity {
 
     private void setupListeners() {
         // Clicking the next button is the only way past this screen.
-        this.getBinding().relativeNext.setOnClickListener(new SecurityActivityClickListener(this));
+        this.getBinding().relativeNext.setOnClickListener(new SecurityActivityNextClickListener(this));
     }
 
     @Override
@@ -74,8 +74,8 @@ public final class SecurityActivity extends ThemedActivity {
 
         @Override
         public final ViewBinding invoke() {
-            LayoutInflater layoutinflater = this.activity.getLayoutInflater();
-            return SecurityBinding.inflate(layoutinflater);
+            LayoutInflater layoutInflater = this.activity.getLayoutInflater();
+            return SecurityBinding.inflate(layoutInflater);
         }
     }
 }

@@ -23,15 +23,14 @@ import kotlin.LazyThreadSafetyMode;
  * closes itself.
  */
 public final class SplashActivity extends ThemedActivity {
-    private final Lazy binding$delegate;
+    private final Lazy binding;
 
-    private final String getStringResource(int i) {
-        String string = getString(i);
-        return string;
+    private final String getStringResource(int resId) {
+        return getString(resId);
     }
 
     private final SplashBinding getBinding() {
-        return (SplashBinding) this.binding$delegate.getValue();
+        return (SplashBinding) this.binding.getValue();
     }
 
     /**
@@ -40,34 +39,32 @@ public final class SplashActivity extends ThemedActivity {
     public final void scanMediaFile(Uri uri) {
         // From API 19 only the given location is scanned. Older releases ignore the argument and
         // broadcast a mount of the whole external storage root.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
             intent.setData(uri);
             sendBroadcast(intent);
             return;
         }
-        Intent intent2 = new Intent("android.intent.action.MEDIA_MOUNTED");
+        Intent mountIntent = new Intent("android.intent.action.MEDIA_MOUNTED");
         StringBuilder sb = new StringBuilder();
         sb.append("file://");
         sb.append(Environment.getExternalStorageDirectory());
-        intent2.setData(Uri.parse(sb.toString()));
-        sendBroadcast(intent2);
+        mountIntent.setData(Uri.parse(sb.toString()));
+        sendBroadcast(mountIntent);
     }
 
     public SplashActivity() {
-        Lazy lazy;
         // NONE mode creates the binding without locking, so it must only be read on the main
         // thread.
-        lazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new SplashBindingInflater(this));
-        this.binding$delegate = lazy;
+        this.binding = LazyKt.lazy(LazyThreadSafetyMode.NONE, new SplashBindingInflater(this));
     }
 
     @Override
-    protected void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(getBinding().getRoot());
         // First launch: store the default settings
-        if (!((Boolean) getPrefs().getFirstStart().get()).booleanValue()) {
+        if (!getPrefs().getFirstStart().get().booleanValue()) {
             getPrefs().getIsPermission().set(0);
             getPrefs().getUriFront().set("");
             getPrefs().getUriBack().set("");
@@ -85,8 +82,7 @@ public final class SplashActivity extends ThemedActivity {
         }
         // Verification takes priority over the purchase screen. Every branch calls finish() so
         // that Back never returns to this screen.
-        Object obj = getPrefs().getVerifyUser().get();
-        if (((Boolean) obj).booleanValue()) {
+        if (getPrefs().getVerifyUser().get().booleanValue()) {
             startActivity(new Intent(this, SecurityActivity.class));
             finish();
         } else if (!((Boolean) getPrefs().getOpenIapOnStart().get()).booleanValue()) {

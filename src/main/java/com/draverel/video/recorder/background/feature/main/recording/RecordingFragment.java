@@ -59,7 +59,7 @@ public final class RecordingFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        binding.imageRecorder.setOnClickListener(new SetupClickListener(this));
+        binding.imageRecorder.setOnClickListener(new RecordingButtonClickListener(this));
         durationDisposable = pref.getTimeRecord().asObservable()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RecordingDurationListener(this));
@@ -101,7 +101,7 @@ public final class RecordingFragment extends Fragment {
     }
 
     private void startRecording() {
-        RecordService1.startRecording(requireContext(), ((Boolean) pref.getCameraId().get()) ? 1 : 0);
+        RecordService1.startRecording(requireContext(), pref.getCameraId().get() ? 1 : 0);
         showRecording(true);
     }
 
@@ -109,8 +109,8 @@ public final class RecordingFragment extends Fragment {
      * Each refusal adds one to isPermission: a toast for the first two, the guide dialog after.
      */
     private void onRefused() {
-        pref.getIsPermission().set(((Number) pref.getIsPermission().get()).intValue() + 1);
-        if (((Number) pref.getIsPermission().get()).intValue() <= 2) {
+        pref.getIsPermission().set(pref.getIsPermission().get().intValue() + 1);
+        if (pref.getIsPermission().get().intValue() <= 2) {
             Toast.makeText(requireContext(), getString(R.string.accept_permission), Toast.LENGTH_SHORT).show();
         } else {
             new PermissionGuideDialog(requireActivity()).show();
@@ -141,12 +141,12 @@ public final class RecordingFragment extends Fragment {
         }
     }
 
-    public static void onButtonClick(RecordingFragment fragment, View view) {
+    public static void onRecordButtonClick(RecordingFragment fragment, View view) {
         if (!fragment.clickEnabled) {
             return;
         }
         fragment.clickEnabled = false;
-        fragment.handler.postDelayed(new SetupRunnable(fragment), CLICK_DELAY_MS);
+        fragment.handler.postDelayed(new RecordingClickEnableTask(fragment), CLICK_DELAY_MS);
         fragment.toggleRecording();
     }
 
@@ -161,11 +161,11 @@ public final class RecordingFragment extends Fragment {
         fragment.binding.textDuration.setText(DurationFormatters.Companion.formatElapsed(time));
     }
 
-    public static final class StartRecordingAction {
-        private StartRecordingAction() {
+    public static final class ClickEnabler {
+        private ClickEnabler() {
         }
 
-        public static void enableClickStatic(RecordingFragment fragment) {
+        public static void enableClick(RecordingFragment fragment) {
             fragment.clickEnabled = true;
         }
     }

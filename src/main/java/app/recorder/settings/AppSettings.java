@@ -694,8 +694,8 @@ public final class AppSettings {
      * AppSettings is built. A null result from getString throws NullPointerException with the
      * quoted message.
      */
-    public final String getResourceString(int i) {
-        String string = QkApplication.Companion.getInstance().getString(i);
+    public final String getResourceString(int resId) {
+        String string = QkApplication.Companion.getInstance().getString(resId);
         Intrinsics.checkNotNullExpressionValue(string, "QkApplication.instant.getString(i)");
         return string;
     }
@@ -922,11 +922,10 @@ public final class AppSettings {
          */
         public final AppSettings create(Context context) {
             Intrinsics.checkNotNullParameter(context, "context");
-            // Mode 0 is Context.MODE_PRIVATE. getSharedPreferences returns one shared instance per
-            // file name within a process. Two AppSettings made by separate create calls therefore
-            // read and write the same "Settings" data. A value written through one is seen by the
-            // other.
-            RxSharedPreferences rxPrefs = RxSharedPreferences.create(context.getSharedPreferences("Settings", 0));
+            // getSharedPreferences returns one shared instance per file name within a process. Two
+            // AppSettings made by separate create calls therefore read and write the same
+            // "Settings" data. A value written through one is seen by the other.
+            RxSharedPreferences rxPrefs = RxSharedPreferences.create(context.getSharedPreferences("Settings", Context.MODE_PRIVATE));
             Intrinsics.checkNotNullExpressionValue(rxPrefs, "create(preferences)");
             return new AppSettings(rxPrefs);
         }

@@ -12,7 +12,7 @@ import android.view.View;
 public final class RecordScheduleService extends RecordService1 {
     public static final String ACTION_START_SCHEDULE = "com.draverel.video.recorder.background.service.ACTION_START_SCHEDULE";
 
-    private final RecordScheduleRunnable durationTask = new RecordScheduleRunnable(this);
+    private final ScheduleDurationRunnable durationTask = new ScheduleDurationRunnable(this);
 
     @Override
     protected int cameraIdFor(Intent intent) {
@@ -21,12 +21,12 @@ public final class RecordScheduleService extends RecordService1 {
 
     @Override
     protected MediaRecorder.OnInfoListener infoListener() {
-        return new RecordScheduleInfoListener(this);
+        return new ScheduleRecorderInfoListener(this);
     }
 
     @Override
     protected View.OnClickListener clickListener() {
-        return new RecordScheduleClickListener(this);
+        return new ScheduleOverlayClickListener(this);
     }
 
     @Override
@@ -45,7 +45,7 @@ public final class RecordScheduleService extends RecordService1 {
     /**
      * The scheduled duration has passed.
      */
-    static void runPostedTask(RecordScheduleService service) {
+    static void onScheduledDurationEnd(RecordScheduleService service) {
         if (service.pref.getLoopVideo().get()) {
             service.restartRecording();
             service.onRecordingStarted();

@@ -162,7 +162,7 @@ public class RecordService1 extends Service {
             cameraId = cameraIdFor(intent);
             try {
                 addOverlay();
-                handler.postDelayed(new RecordService1Runnable(this), CAMERA_INIT_DELAY_MS);
+                handler.postDelayed(new CameraInitRunnable(this), CAMERA_INIT_DELAY_MS);
             } catch (RuntimeException e) {
                 Log.e(TAG, "overlay", e);
                 stopSelf();
@@ -210,11 +210,11 @@ public class RecordService1 extends Service {
     }
 
     protected MediaRecorder.OnInfoListener infoListener() {
-        return new RecordService1InfoListener(this);
+        return new RecorderInfoListener(this);
     }
 
     protected View.OnClickListener clickListener() {
-        return new RecordService1ClickListener(this);
+        return new OverlayClickListener(this);
     }
 
     /**
@@ -559,7 +559,7 @@ public class RecordService1 extends Service {
         if (timerDisposable == null) {
             timerDisposable = Observable.interval(1, TimeUnit.SECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new RecordService1ValueCallback(this));
+                    .subscribe(new TimerTickCallback(this));
             if (pref.getVibrateStart().get()) {
                 ContextKt.vibrate(this, VIBRATE_MS);
             }
@@ -724,8 +724,8 @@ public class RecordService1 extends Service {
         service.initCamera();
     }
 
-    static final class InitializeCameraCoroutine {
-        private InitializeCameraCoroutine() {
+    static final class TimerCallbacks {
+        private TimerCallbacks() {
         }
 
         static void onTimerTickStatic(RecordService1 service, Long tick) {

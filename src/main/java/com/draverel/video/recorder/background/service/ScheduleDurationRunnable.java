@@ -3,15 +3,15 @@ package com.draverel.video.recorder.background.service;
 /**
  * Holds the service until run, then calls its posted task on whatever thread runs it.
  */
-public final class RecordScheduleRunnable implements Runnable {
+public final class ScheduleDurationRunnable implements Runnable {
     public final RecordScheduleService service;
 
-    public RecordScheduleRunnable(RecordScheduleService recordScheduleService) {
+    public ScheduleDurationRunnable(RecordScheduleService recordScheduleService) {
         this.service = recordScheduleService;
     }
 
     @Override
     public final void run() {
-        RecordScheduleService.runPostedTask(this.service);
+        RecordScheduleService.onScheduledDurationEnd(this.service);
     }
 }

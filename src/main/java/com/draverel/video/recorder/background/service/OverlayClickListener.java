@@ -6,10 +6,10 @@ import android.view.View;
  * Forwards clicks to RecordService1 with the clicked view, so one listener can serve several
  * views.
  */
-public final class RecordService1ClickListener implements View.OnClickListener {
+public final class OverlayClickListener implements View.OnClickListener {
     public final RecordService1 service;
 
-    public RecordService1ClickListener(RecordService1 recordService1) {
+    public OverlayClickListener(RecordService1 recordService1) {
         this.service = recordService1;
     }
 

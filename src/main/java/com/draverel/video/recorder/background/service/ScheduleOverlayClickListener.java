@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards clicks to RecordScheduleService with the view, so one instance can serve several views.
  */
-public final class RecordScheduleClickListener implements View.OnClickListener {
+public final class ScheduleOverlayClickListener implements View.OnClickListener {
     public final RecordScheduleService service;
 
-    public RecordScheduleClickListener(RecordScheduleService recordScheduleService) {
+    public ScheduleOverlayClickListener(RecordScheduleService recordScheduleService) {
         this.service = recordScheduleService;
     }
 

@@ -3,10 +3,10 @@ package com.draverel.video.recorder.background.service;
 /**
  * Holds RecordService1 until run, then begins camera initialization on the running thread.
  */
-public final class RecordService1Runnable implements Runnable {
+public final class CameraInitRunnable implements Runnable {
     public final RecordService1 service;
 
-    public RecordService1Runnable(RecordService1 recordService1) {
+    public CameraInitRunnable(RecordService1 recordService1) {
         this.service = recordService1;
     }
 

@@ -6,15 +6,15 @@ import io.reactivex.functions.Consumer;
  * The Long cast assumes it subscribes to a Long-emitting source. Each value is passed on as a
  * timer tick.
  */
-public final class RecordService1ValueCallback implements Consumer {
+public final class TimerTickCallback implements Consumer {
     public final RecordService1 service;
 
-    public RecordService1ValueCallback(RecordService1 recordService1) {
+    public TimerTickCallback(RecordService1 recordService1) {
         this.service = recordService1;
     }
 
     @Override
-    public final void accept(Object obj) {
-        RecordService1.InitializeCameraCoroutine.onTimerTickStatic(this.service, (Long) obj);
+    public final void accept(Object tick) {
+        RecordService1.TimerCallbacks.onTimerTickStatic(this.service, (Long) tick);
     }
 }

@@ -1,7 +1,7 @@
 package com.draverel.video.recorder.background.service;
 
 /**
- * Holds the service until run, then calls its posted task on whatever thread runs it.
+ * Posted for the scheduled duration; when it runs, that duration has passed.
  */
 public final class ScheduleDurationRunnable implements Runnable {
     public final RecordScheduleService service;

@@ -69,10 +69,10 @@ public final class FirstStartService extends Service {
     };
 
     private final void createNotificationChannel() {
-        if (Build.VERSION.SDK_INT >= 26) {
-            // Importance 3 is IMPORTANCE_DEFAULT. Creating an existing channel id again keeps the
-            // channel, so calling this on every start is harmless.
-            getSystemService(NotificationManager.class).createNotificationChannel(new NotificationChannel("NOTIFICATION_RECORD", "Foreground Service Channel", 3));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            // Creating an existing channel id again keeps the channel, so calling this on every
+            // start is harmless.
+            getSystemService(NotificationManager.class).createNotificationChannel(new NotificationChannel("NOTIFICATION_RECORD", "Foreground Service Channel", NotificationManager.IMPORTANCE_DEFAULT));
         }
     }
 
@@ -80,10 +80,10 @@ public final class FirstStartService extends Service {
      * Uses the current activity's resources so the text follows the locale applied there. Without
      * an activity, it falls back to the service's own strings.
      */
-    private final String getLocalizedString(int i2) {
-        String string = getString(i2);
-        Activity a2 = QkApplication.Companion.getCurrentActivity();
-        return a2 == null ? string : a2.getString(i2);
+    private final String getLocalizedString(int resId) {
+        String string = getString(resId);
+        Activity activity = QkApplication.Companion.getCurrentActivity();
+        return activity == null ? string : activity.getString(resId);
     }
 
     private final void noOp() {
@@ -103,7 +103,7 @@ public final class FirstStartService extends Service {
         intentFilter.addAction("android.intent.action.SCREEN_OFF");
         intentFilter.addAction("android.intent.action.SCREEN_ON");
         // From API 33 a receiver of the app's own broadcasts must say it is not exported (else Android 14 throws).
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(this.screenReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(this.screenReceiver, intentFilter);
@@ -117,23 +117,23 @@ public final class FirstStartService extends Service {
     }
 
     @Override
-    public int onStartCommand(Intent intent, int i2, int i3) {
+    public int onStartCommand(Intent intent, int flags, int startId) {
         createNotificationChannel();
-        NotificationCompat.Builder eVar = new NotificationCompat.Builder(this, "NOTIFICATION_RECORD");
-        eVar.setContentTitle(getLocalizedString(R.string.welcome));
-        eVar.setContentText(getLocalizedString(R.string.welcome1));
-        eVar.setSmallIcon(R.drawable.icon_main_1);
-        eVar.setAutoCancel(true);
-        Notification b = eVar.build();
-        if (Build.VERSION.SDK_INT >= 29) {
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "NOTIFICATION_RECORD");
+        builder.setContentTitle(getLocalizedString(R.string.welcome));
+        builder.setContentText(getLocalizedString(R.string.welcome1));
+        builder.setSmallIcon(R.drawable.icon_main_1);
+        builder.setAutoCancel(true);
+        Notification notification = builder.build();
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             // ScheduleService also uses id 5000, so the two services' notifications replace each
             // other.
-            startForeground(5000, b);
+            startForeground(5000, notification);
         } else {
-            startForeground(5000, b);
+            startForeground(5000, notification);
         }
         noOp();
-        // 2 is START_NOT_STICKY, so the service is not recreated after the system kills it.
-        return 2;
+        // The service is not recreated after the system kills it.
+        return START_NOT_STICKY;
     }
 }

@@ -153,7 +153,7 @@ public class RecordService1 extends Service {
             setPaused(ACTION_PAUSE.equals(action));
         } else if (!started) {
             started = true;
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 notificationManager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, "Foreground Service Channel", NotificationManager.IMPORTANCE_DEFAULT));
             }
             pref.getPauseRecord().set(false);
@@ -230,7 +230,7 @@ public class RecordService1 extends Service {
         boolean preview = pref.getPreviewMode().get();
         int width = preview ? (int) (120 * getResources().getDisplayMetrics().density) : 1;
         int height = preview ? (int) (160 * getResources().getDisplayMetrics().density) : 1;
-        int type = Build.VERSION.SDK_INT >= 26 ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_PHONE;
+        int type = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_PHONE;
         int windowFlags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | (preview ? 0 : WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         WindowManager.LayoutParams params = new WindowManager.LayoutParams(width, height, type, windowFlags, PixelFormat.TRANSLUCENT);
         params.gravity = Gravity.TOP | Gravity.START;
@@ -647,7 +647,7 @@ public class RecordService1 extends Service {
     }
 
     private void setPaused(boolean paused) {
-        if (mediaRecorder == null || Build.VERSION.SDK_INT < 24) {
+        if (mediaRecorder == null || Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             return;
         }
         if (paused) {
@@ -684,7 +684,7 @@ public class RecordService1 extends Service {
         if (!pref.getUnClickNotification().get()) {
             builder.setContentIntent(servicePendingIntent(ACTION_STOP, 1));
         }
-        if (pref.getPauseAndResume().get() && Build.VERSION.SDK_INT >= 24) {
+        if (pref.getPauseAndResume().get() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             if (pref.getPauseRecord().get()) {
                 builder.addAction(R.drawable.ic_play, getString(R.string.record_resume), servicePendingIntent(ACTION_RESUME, 2));
             } else {

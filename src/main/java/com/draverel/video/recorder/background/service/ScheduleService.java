@@ -73,15 +73,15 @@ public final class ScheduleService extends Service {
     private String time = "";
     private String day = "";
 
-    private final String getLocalizedString(int i2) {
-        String string = getString(i2);
-        Activity a2 = QkApplication.Companion.getCurrentActivity();
-        return a2 == null ? string : a2.getString(i2);
+    private final String getLocalizedString(int resId) {
+        String string = getString(resId);
+        Activity activity = QkApplication.Companion.getCurrentActivity();
+        return activity == null ? string : activity.getString(resId);
     }
 
-    private final void startSchedule(long j) {
-        Log.d("Main12345", "startSchedule: " + j);
-        ScheduleUtils.Companion.scheduleRecording(this, j);
+    private final void startSchedule(long delayMillis) {
+        Log.d("Main12345", "startSchedule: " + delayMillis);
+        ScheduleUtils.Companion.scheduleRecording(this, delayMillis);
     }
 
     @Override
@@ -98,7 +98,7 @@ public final class ScheduleService extends Service {
         // Same screen-state receiver as FirstStartService, registered for this service's lifetime
         // because screen broadcasts need runtime registration.
         // From API 33 a receiver of the app's own broadcasts must say it is not exported (else Android 14 throws).
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(this.screenReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(this.screenReceiver, intentFilter);
@@ -113,7 +113,7 @@ public final class ScheduleService extends Service {
     }
 
     @Override
-    public int onStartCommand(Intent intent, int i2, int i3) {
+    public int onStartCommand(Intent intent, int flags, int startId) {
         // String.valueOf turns a missing extra into the text "null", which counts as non-empty in
         // the check below.
         this.time = String.valueOf(intent.getStringExtra("time"));
@@ -122,38 +122,36 @@ public final class ScheduleService extends Service {
         // A missing or zero delay skips everything: no notification is posted and no recording is
         // scheduled.
         if (this.time.length() > 0 && this.day.length() > 0 && this.delayMillis != 0) {
-            NotificationManager systemService = getSystemService(NotificationManager.class);
-            if (Build.VERSION.SDK_INT >= 26) {
+            NotificationManager notificationManager = getSystemService(NotificationManager.class);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 String channelId = "NOTIFICATION_RECORD";
-                systemService.createNotificationChannel(new NotificationChannel(channelId, "Foreground Service Channel", 3));
+                notificationManager.createNotificationChannel(new NotificationChannel(channelId, "Foreground Service Channel", NotificationManager.IMPORTANCE_DEFAULT));
             }
-            Intent intent2 = new Intent(this, BlackActivity.class);
+            Intent blackIntent = new Intent(this, BlackActivity.class);
             // The delay is passed as a long under "time". The receiver must read it with
             // getLongExtra.
-            intent2.putExtra("time", this.delayMillis);
-            // 201326592 is FLAG_IMMUTABLE | FLAG_UPDATE_CURRENT, and API 31 requires a mutability
-            // flag. Request code 0 with UPDATE_CURRENT means each start replaces the previous
-            // extras.
-            PendingIntent activity = PendingIntent.getActivity(this, 0, intent2, Build.VERSION.SDK_INT >= 31 ? 201326592 : 134217728);
-            NotificationCompat.Builder eVar = new NotificationCompat.Builder(this, "NOTIFICATION_RECORD");
-            eVar.setContentTitle(getLocalizedString(R.string.title_schedule));
-            eVar.setContentText(this.day + " " + this.time);
-            eVar.setSmallIcon(R.drawable.icon_main_1);
-            eVar.setContentIntent(activity);
-            Notification b = eVar.build();
+            blackIntent.putExtra("time", this.delayMillis);
+            // API 31 requires a mutability flag. Request code 0 with UPDATE_CURRENT means each
+            // start replaces the previous extras.
+            PendingIntent contentIntent = PendingIntent.getActivity(this, 0, blackIntent, Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT : PendingIntent.FLAG_UPDATE_CURRENT);
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "NOTIFICATION_RECORD");
+            builder.setContentTitle(getLocalizedString(R.string.title_schedule));
+            builder.setContentText(this.day + " " + this.time);
+            builder.setSmallIcon(R.drawable.icon_main_1);
+            builder.setContentIntent(contentIntent);
+            Notification notification = builder.build();
             // Id 5000 is shared with FirstStartService, so this notification replaces theirs.
-            systemService.notify(5000, b);
-            if (Build.VERSION.SDK_INT >= 29) {
-                startForeground(5000, b);
+            notificationManager.notify(5000, notification);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                startForeground(5000, notification);
             } else {
-                startForeground(5000, b);
+                startForeground(5000, notification);
             }
             // Scheduling happens only after the notification is up. The delay is in milliseconds,
             // as given by the caller.
             startSchedule(this.delayMillis);
         }
-        // START_NOT_STICKY: not recreated after being killed, so the intent above is not
-        // redelivered.
-        return 2;
+        // Not recreated after being killed, so the intent above is not redelivered.
+        return START_NOT_STICKY;
     }
 }

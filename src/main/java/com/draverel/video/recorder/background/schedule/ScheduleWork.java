@@ -31,8 +31,7 @@ public final class ScheduleWork extends Worker {
     private final void startRecordingActivity(Context context) {
         Intent intent = new Intent(context, RecordVideoActivity.class);
         // FLAG_ACTIVITY_NEW_TASK is required to start an activity from a non-activity context.
-        intent.addFlags(268435456);
-        int i = 0 | 1;
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("isSchedule", true);
         context.startActivity(intent);
     }
@@ -43,13 +42,11 @@ public final class ScheduleWork extends Worker {
         // arrives.
         this.context.sendBroadcast(new Intent("com.draverel.video.recorder.background.service.ScheduleService.RECORD_BEGIN"));
         startRecordingActivity(this.context);
-        Object obj = this.preferences.getRepeatDay().get();
-        if (((Boolean) obj).booleanValue()) {
+        if (this.preferences.getRepeatDay().get()) {
             // One day converts to 86,400,000 ms, which becomes the delay before the next
             // recording.
             ScheduleUtils.Companion.scheduleRecording(this.context, TimeUnit.MILLISECONDS.convert(1, TimeUnit.DAYS));
         }
-        ListenableWorker.Result c2 = ListenableWorker.Result.success();
-        return c2;
+        return ListenableWorker.Result.success();
     }
 }

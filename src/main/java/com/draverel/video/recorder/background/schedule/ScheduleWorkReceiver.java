@@ -19,7 +19,7 @@ public final class ScheduleWorkReceiver extends BroadcastReceiver {
         intent.setAction("com.draverel.video.recorder.background.service.ACTION_START_SCHEDULE");
         // From API 26, a service started from the background must go through
         // startForegroundService and then call startForeground promptly.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             ContextCompat.startForegroundService(context, intent);
         } else {
             context.startService(intent);

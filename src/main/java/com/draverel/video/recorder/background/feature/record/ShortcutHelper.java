@@ -42,7 +42,7 @@ public final class ShortcutHelper {
         } else {
             drawable = null;
         }
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             if (drawable != null) {
                 // mutate() gives this drawable its own state, so drawing it here leaves other
                 // users of the resource unchanged.
@@ -94,7 +94,7 @@ public final class ShortcutHelper {
         AppSettings pref = AppSettings.Companion.create(context);
         // Only an exact match of the stored setting selects Vietnamese; every other value,
         // including an unset one, falls back to English.
-        if (((String) pref.getLanguage().get()).compareTo("Việt Nam") == 0) {
+        if (pref.getLanguage().get().compareTo("Việt Nam") == 0) {
             this.applyLocale(context, "vi");
         } else {
             this.applyLocale(context, "en");
@@ -107,8 +107,8 @@ public final class ShortcutHelper {
 
         Bitmap backCameraBitmap = this.createIconBitmap(context, R.drawable.photoback);
         ShortcutInfo backCamera = (new ShortcutInfo.Builder(context, "id_camera_back"))
-                .setShortLabel((CharSequence) context.getString(R.string.BackCamera))
-                .setLongLabel((CharSequence) context.getString(R.string.BackCameraPhoto))
+                .setShortLabel(context.getString(R.string.BackCamera))
+                .setLongLabel(context.getString(R.string.BackCameraPhoto))
                 .setIcon(Icon.createWithBitmap(backCameraBitmap))
                 .setIntent(backIntent)
                 .build();
@@ -118,28 +118,28 @@ public final class ShortcutHelper {
 
         Bitmap frontCameraBitmap = this.createIconBitmap(context, R.drawable.photofront);
         ShortcutInfo frontCamera = (new ShortcutInfo.Builder(context, "id_camera_front"))
-                .setShortLabel((CharSequence) context.getString(R.string.FrontCamera))
-                .setLongLabel((CharSequence) context.getString(R.string.FrontCameraPhoto))
+                .setShortLabel(context.getString(R.string.FrontCamera))
+                .setLongLabel(context.getString(R.string.FrontCameraPhoto))
                 .setIcon(Icon.createWithBitmap(frontCameraBitmap))
                 .setIntent(frontIntent)
                 .build();
 
         Intent backRecord = new Intent(context, RecordBackActivity.class);
-        backRecord.addFlags(268435456);
-        backRecord.addFlags(67108864);
+        backRecord.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        backRecord.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // The MAIN action is set because shortcut intents must carry an action.
         backRecord.setAction("android.intent.action.MAIN");
 
         Bitmap shortcutBitmap;
 
         // A custom icon path, when set, replaces the default icon.
-        String backUri = (String) pref.getUriBack().get();
+        String backUri = pref.getUriBack().get();
         // An empty path means no custom icon. decodeFile returns null for a missing or unreadable
         // file, which falls through to icon_3 below.
         if (backUri.length() == 0) {
             shortcutBitmap = this.createIconBitmap(context, R.drawable.icon_3);
         } else {
-            shortcutBitmap = BitmapFactory.decodeFile((String) pref.getUriBack().get());
+            shortcutBitmap = BitmapFactory.decodeFile(pref.getUriBack().get());
         }
 
         Icon backIcon;
@@ -150,22 +150,22 @@ public final class ShortcutHelper {
             backIcon = Icon.createWithBitmap(this.createIconBitmap(context, R.drawable.icon_3));
         }
         ShortcutInfo backShortcut = (new ShortcutInfo.Builder(context, "render_back"))
-                .setShortLabel((CharSequence) pref.getLabelShortBack().get())
-                .setLongLabel((CharSequence) pref.getLabelShortBack().get())
+                .setShortLabel(pref.getLabelShortBack().get())
+                .setLongLabel(pref.getLabelShortBack().get())
                 .setIcon(backIcon)
                 .setIntent(backRecord)
                 .build();
 
         Intent frontRecord = new Intent(context, RecordFrontActivity.class);
-        frontRecord.addFlags(268435456);
-        frontRecord.addFlags(67108864);
+        frontRecord.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        frontRecord.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         frontRecord.setAction("android.intent.action.MAIN");
 
-        String frontUri = (String) pref.getUriFront().get();
+        String frontUri = pref.getUriFront().get();
         if (frontUri.length() == 0) {
             shortcutBitmap = this.createIconBitmap(context, R.drawable.icon_4);
         } else {
-            shortcutBitmap = BitmapFactory.decodeFile((String) pref.getUriFront().get());
+            shortcutBitmap = BitmapFactory.decodeFile(pref.getUriFront().get());
         }
 
         Icon frontIcon;
@@ -175,8 +175,8 @@ public final class ShortcutHelper {
             frontIcon = Icon.createWithBitmap(this.createIconBitmap(context, R.drawable.icon_4));
         }
         ShortcutInfo frontShortcut = (new ShortcutInfo.Builder(context, "render_front"))
-                .setShortLabel((CharSequence) pref.getLabelShortFront().get())
-                .setLongLabel((CharSequence) pref.getLabelShortFront().get())
+                .setShortLabel(pref.getLabelShortFront().get())
+                .setLongLabel(pref.getLabelShortFront().get())
                 .setIcon(frontIcon)
                 .setIntent(frontRecord)
                 .build();

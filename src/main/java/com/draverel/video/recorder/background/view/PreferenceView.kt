@@ -74,26 +74,25 @@ class PreferenceView(context: Context, attrs: AttributeSet?) : LinearLayoutCompa
         orientation = LinearLayout.HORIZONTAL
         gravity = Gravity.CENTER_VERTICAL
 
-        // Indices read here: 3 title, 2 summary, 4 widget layout, 0 icon, 1 keep-tint flag. A
-        // value of -1 means the attribute was not given.
+        // A value of -1 means the attribute was not given.
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.PreferenceView)
-        title = typedArray.getString(3)
-        summary = typedArray.getString(2)
+        title = typedArray.getString(R.styleable.PreferenceView_prefTitle)
+        summary = typedArray.getString(R.styleable.PreferenceView_prefSummary)
 
-        val layoutResId = typedArray.getResourceId(4, -1)
+        val layoutResId = typedArray.getResourceId(R.styleable.PreferenceView_prefWidget, -1)
         if (layoutResId != -1) {
             View.inflate(context, layoutResId, binding.widgetFrame)
         }
 
         // The icon attribute is applied straight to the view, so the iconRes property stays null
         // after inflation.
-        val iconRes = typedArray.getResourceId(0, -1)
+        val iconRes = typedArray.getResourceId(R.styleable.PreferenceView_prefIcon, -1)
         if (iconRes != -1) {
             binding.icon.isVisible = true
             binding.icon.setImageResource(iconRes)
         }
 
-        val keepOriginalTint = typedArray.getBoolean(1, false)
+        val keepOriginalTint = typedArray.getBoolean(R.styleable.PreferenceView_prefKeepTint, false)
         if (keepOriginalTint) {
             binding.icon.imageTintList = null
             binding.icon.clearColorFilter()

@@ -26,7 +26,7 @@ public final class FileKt {
       try {
          MediaMetadataRetriever retriever = new MediaMetadataRetriever();
          retriever.setDataSource(file.getAbsolutePath());
-         String duration = retriever.extractMetadata(9);
+         String duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
          if (duration == null) {
             duration = "0";
          }
@@ -56,25 +56,25 @@ public final class FileKt {
    }
 
    /**
-    * Builds the result as width + "x" + height. Each missing key gets its own fixed fallback, and
+    * Builds the result as height + "x" + width. Each missing key gets its own fixed fallback, and
     * any exception returns a fixed string instead.
     */
    public static final String getVideoResolution(File file) {
       try {
          MediaMetadataRetriever retriever = new MediaMetadataRetriever();
          retriever.setDataSource(file.getAbsolutePath());
-         String width = retriever.extractMetadata(19);
-         if (width == null) {
-            width = "1600";
+         String height = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
+         if (height == null) {
+            height = "1600";
          }
 
-         String height = retriever.extractMetadata(18);
-         if (height == null) {
-            height = "720";
+         String width = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
+         if (width == null) {
+            width = "720";
          }
 
          retriever.release();
-         return width + "x" + height;
+         return height + "x" + width;
       } catch (Exception e) {
          e.printStackTrace();
          return "720x1600";

@@ -39,7 +39,7 @@ public final class CameraSizes {
         // the cap, e.g. 2400x1080 is capped to 1920x1080 and 1280x720 keeps 1280x720.
         boolean hdScreen = screenSize.getLongSide() >= defaultSize.getLongSide() || screenSize.getShortSide() >= defaultSize.getShortSide();
         SmartSize maxSize = hdScreen ? defaultSize : screenSize;
-        StreamConfigurationMap config = (StreamConfigurationMap) characteristics.get(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP);
+        StreamConfigurationMap config = characteristics.get(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP);
         boolean isOutputSupportedFor = format == null ? StreamConfigurationMap.isOutputSupportedFor(targetClass) : config.isOutputSupportedFor(format.intValue());
         // With no format the sizes are looked up by output class instead.
         Size[] allSizes = format == null ? config.getOutputSizes(targetClass) : config.getOutputSizes(format.intValue());

@@ -1,6 +1,5 @@
 package app.media;
 
-import java.util.Arrays;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
@@ -25,16 +24,13 @@ public final class DurationFormatters {
             // Hours are not padded but minutes and seconds are, e.g. 3,750,000 ms gives "1:02:30".
             // Anything under one second falls through to "00:00".
             if (hours > 0) {
-                String format = String.format(Locale.getDefault(), "%d:%02d:%02d", Arrays.copyOf(new Object[]{Long.valueOf(hours), Long.valueOf(minutes), Long.valueOf(seconds)}, 3));
-                return format;
+                return String.format(Locale.getDefault(), "%d:%02d:%02d", hours, minutes, seconds);
             }
             if (minutes > 0) {
-                String format2 = String.format(Locale.getDefault(), "%02d:%02d", Arrays.copyOf(new Object[]{Long.valueOf(minutes), Long.valueOf(seconds)}, 2));
-                return format2;
+                return String.format(Locale.getDefault(), "%02d:%02d", minutes, seconds);
             }
             if (seconds > 0) {
-                String format3 = String.format(Locale.getDefault(), "00:%02d", Arrays.copyOf(new Object[]{Long.valueOf(seconds)}, 1));
-                return format3;
+                return String.format(Locale.getDefault(), "00:%02d", seconds);
             }
             return "00:00";
         }

@@ -1,7 +1,5 @@
 package app.media;
 
-import java.util.Arrays;
-
 /**
  * Helpers that turn raw byte sizes and durations into human-readable text.
  */
@@ -59,8 +57,7 @@ public final class Formatters {
                 return String.valueOf(bytes);
             }
             int exp = (int) (Math.log(bytes) / Math.log(unit));
-            String format = String.format("%.2f", Arrays.copyOf(new Object[]{Double.valueOf(bytes / Math.pow(unit, exp))}, 1));
-            return format;
+            return String.format("%.2f", bytes / Math.pow(unit, exp));
         }
 
         /**

@@ -114,20 +114,20 @@ public final class IntentHelpers {
 
         /**
          * Share several files at once.
-         * @param value true for application/mp4, false for application/octet-stream
+         * @param asMp4 true for application/mp4, false for application/octet-stream
          */
-        public final void shareFiles(Context context, List<? extends File> file, boolean value) {
+        public final void shareFiles(Context context, List<? extends File> files, boolean asMp4) {
             try {
                 StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
                 Intent intentView = new Intent(Intent.ACTION_SEND_MULTIPLE);
                 ArrayList<Uri> uris = new ArrayList<>();
                 // An empty list still opens the chooser, with no streams attached.
-                for (File file2 : file) {
-                    Uri srcUri = Uri.fromFile(file2);
+                for (File file : files) {
+                    Uri srcUri = Uri.fromFile(file);
                     uris.add(srcUri);
                 }
                 intentView.setType("application/mp4");
-                if (!value) {
+                if (!asMp4) {
                     // Overwrites the mp4 type set just above, so the last setType wins.
                     intentView.setType("application/octet-stream");
                 }

@@ -27,10 +27,9 @@ public final class OrientationLiveData extends LiveData<Integer> {
             // Maps rotation codes 0 to 3 to 0, 90, 180 and 270 degrees; any other value counts as
             // 0.
             int rot = relativeOrientation != 0 ? relativeOrientation != 1 ? relativeOrientation != 2 ? relativeOrientation != 3 ? 0 : 270 : 180 : 90 : 0;
-            Integer num = characteristics.get(CameraCharacteristics.LENS_FACING);
-            // LENS_FACING 0 is the front lens, so the sign is 1 only for front cameras; back,
-            // external and unknown lenses use -1.
-            int sign = (num == null || num.intValue() != 0) ? -1 : 1;
+            Integer lensFacing = characteristics.get(CameraCharacteristics.LENS_FACING);
+            // The sign is 1 only for front cameras; back, external and unknown lenses use -1.
+            int sign = (lensFacing == null || lensFacing.intValue() != CameraCharacteristics.LENS_FACING_FRONT) ? -1 : 1;
             // Adding 360 keeps the left side non-negative, because Java's % keeps the sign. Back
             // sensor 90 at rotation 90 gives (90+90+360)%360 = 180; front sensor 270 at 90 gives
             // (270-90+360)%360 = 180.
@@ -48,8 +47,8 @@ public final class OrientationLiveData extends LiveData<Integer> {
     }
 
     /** Lets {@link OrientationListener} publish a new rotation value. */
-    public static void postOrientation(OrientationLiveData $this$postOrientation, Integer rotation) {
-        $this$postOrientation.postValue(rotation);
+    public static void postOrientation(OrientationLiveData liveData, Integer rotation) {
+        liveData.postValue(rotation);
     }
 
     @Override

@@ -6,7 +6,6 @@ import android.content.Intent;
 import androidx.work.ExistingWorkPolicy;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkManager;
-import androidx.work.WorkRequest;
 
 import com.draverel.video.recorder.background.schedule.ScheduleWork;
 
@@ -39,10 +38,9 @@ public final class ScheduleUtils {
          */
         public final void scheduleRecording(Context context, long delayMillis) {
             // The request is built for ScheduleWork, so only that job runs when it fires.
-            WorkRequest.Builder<OneTimeWorkRequest.Builder, OneTimeWorkRequest> builder = new OneTimeWorkRequest.Builder(ScheduleWork.class);
+            OneTimeWorkRequest.Builder builder = new OneTimeWorkRequest.Builder(ScheduleWork.class);
             builder.setInitialDelay(delayMillis, TimeUnit.MILLISECONDS);
-            WorkRequest request = ((OneTimeWorkRequest.Builder) builder).build();
-            OneTimeWorkRequest workRequest = (OneTimeWorkRequest) request;
+            OneTimeWorkRequest workRequest = builder.build();
             WorkManager workManager = WorkManager.getInstance(context);
             // The name is fixed and the policy is REPLACE, so a new call drops any earlier pending
             // request and only one is held under this name.

@@ -97,15 +97,15 @@ public final class IntentHelpers {
                 StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
                 // SEND_MULTIPLE is used even for one file, with a one-element list, and the type
                 // is always application/mp4 whatever the file is.
-                Intent intentView = new Intent(Intent.ACTION_SEND_MULTIPLE);
+                Intent shareIntent = new Intent(Intent.ACTION_SEND_MULTIPLE);
                 ArrayList<Uri> uris = new ArrayList<>();
                 Uri srcUri = Uri.fromFile(file);
                 uris.add(srcUri);
-                intentView.setType("application/mp4");
-                intentView.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris);
-                intentView.putExtra(Intent.EXTRA_SUBJECT, "Sharing File...");
-                intentView.putExtra(Intent.EXTRA_TEXT, "Sharing File...");
-                context.startActivity(Intent.createChooser(intentView, "Share File"));
+                shareIntent.setType("application/mp4");
+                shareIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris);
+                shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Sharing File...");
+                shareIntent.putExtra(Intent.EXTRA_TEXT, "Sharing File...");
+                context.startActivity(Intent.createChooser(shareIntent, "Share File"));
             } catch (ActivityNotFoundException ex) {
                 Toast.makeText(context, context.getString(R.string.notSupport), Toast.LENGTH_SHORT).show();
                 ex.printStackTrace();
@@ -119,22 +119,22 @@ public final class IntentHelpers {
         public final void shareFiles(Context context, List<? extends File> files, boolean asMp4) {
             try {
                 StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
-                Intent intentView = new Intent(Intent.ACTION_SEND_MULTIPLE);
+                Intent shareIntent = new Intent(Intent.ACTION_SEND_MULTIPLE);
                 ArrayList<Uri> uris = new ArrayList<>();
                 // An empty list still opens the chooser, with no streams attached.
                 for (File file : files) {
                     Uri srcUri = Uri.fromFile(file);
                     uris.add(srcUri);
                 }
-                intentView.setType("application/mp4");
+                shareIntent.setType("application/mp4");
                 if (!asMp4) {
                     // Overwrites the mp4 type set just above, so the last setType wins.
-                    intentView.setType("application/octet-stream");
+                    shareIntent.setType("application/octet-stream");
                 }
-                intentView.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris);
-                intentView.putExtra(Intent.EXTRA_SUBJECT, "Sharing File...");
-                intentView.putExtra(Intent.EXTRA_TEXT, "Sharing File...");
-                context.startActivity(Intent.createChooser(intentView, "Share File"));
+                shareIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris);
+                shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Sharing File...");
+                shareIntent.putExtra(Intent.EXTRA_TEXT, "Sharing File...");
+                context.startActivity(Intent.createChooser(shareIntent, "Share File"));
             } catch (ActivityNotFoundException ex) {
                 Toast.makeText(context, context.getString(R.string.notSupport), Toast.LENGTH_SHORT).show();
                 ex.printStackTrace();

@@ -29,13 +29,13 @@ class TileRecordBackService : TileService() {
      * system stops it.
      */
     private fun startRecording(context: Context) {
-        val mIntent = Intent(context, RecordService1::class.java)
-        mIntent.action = "com.draverel.video.recorder.background.service.ACTION_START"
-        mIntent.putExtra("CAMERA_ID", 0)
+        val intent = Intent(context, RecordService1::class.java)
+        intent.action = "com.draverel.video.recorder.background.service.ACTION_START"
+        intent.putExtra("CAMERA_ID", 0)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            ContextCompat.startForegroundService(context, mIntent)
+            ContextCompat.startForegroundService(context, intent)
         } else {
-            context.startService(mIntent)
+            context.startService(intent)
         }
     }
 

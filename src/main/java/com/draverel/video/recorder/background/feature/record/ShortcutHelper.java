@@ -187,7 +187,6 @@ public final class ShortcutHelper {
     }
 
     static {
-        ShortcutHelper helper = new ShortcutHelper();
-        instance = helper;
+        instance = new ShortcutHelper();
     }
 }

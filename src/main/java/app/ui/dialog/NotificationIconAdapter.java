@@ -15,7 +15,7 @@ import com.bumptech.glide.Glide;
 import com.draverel.video.recorder.background.common.util.ContextKt;
 
 import app.recorder.settings.AppSettings;
-import app.ui.binding.IconItemBinding2;
+import app.ui.binding.NotificationIconItemBinding;
 
 import java.util.List;
 
@@ -62,7 +62,7 @@ public final class NotificationIconAdapter extends RecyclerView.Adapter<Notifica
     public void onBindViewHolder(NotificationIconAdapter.IconViewHolder holder, int position) {
         // The binding is rebuilt from the item view on every bind instead of being cached in the
         // holder.
-        IconItemBinding2 bind = IconItemBinding2.bind(holder.itemView);
+        NotificationIconItemBinding bind = NotificationIconItemBinding.bind(holder.itemView);
         int iconResId = this.images.get(position).intValue();
         // The tint is read from the theme on every bind. If the theme has no colorIconTint, the
         // color value falls back to 0.

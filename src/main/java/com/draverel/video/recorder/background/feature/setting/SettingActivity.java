@@ -36,7 +36,7 @@ import app.ui.dialog.QualityDialog;
 import app.ui.dialog.RadioChoiceDialog;
 import app.ui.dialog.SampleRateDialog;
 import app.ui.dialog.SizeDialog;
-import app.ui.dialog.SizeDialog2;
+import app.ui.dialog.RepeatRecordingDialog;
 import app.ui.dialog.StorageDialog;
 import app.ui.dialog.StringChoiceDialog;
 import app.ui.dialog.TextInputDialog;
@@ -163,7 +163,7 @@ public final class SettingActivity extends ThemedActivity {
             case "nightMode": return new RadioChoiceDialog(this, pref);
             case "volumeKeyOption": return new QualityDialog(this, pref);
             case "dashCamMode": return new SizeDialog(this, pref);
-            case "repeatRecording": return new SizeDialog2(this, pref);
+            case "repeatRecording": return new RepeatRecordingDialog(this, pref);
             case "maxLengthFile": return new NumberInputDialog(this, pref);
             // DurationDialog is dismissed before it reports, so its listener shows the new value itself.
             case "maxDuration": return new DurationDialog(this, seconds -> {

@@ -24,13 +24,13 @@ import java.util.ArrayList;
  * Dialog listing repeat-recording counts as radio buttons. Choosing one stores the count and
  * closes the dialog.
  */
-public final class SizeDialog2 extends Dialog {
+public final class RepeatRecordingDialog extends Dialog {
 
 	private final AppSettings pref;
 	private final Activity activity;
 	private final RepeatRecordingLayoutBinding binding;
 
-	public SizeDialog2(Activity activity, AppSettings pref) {
+	public RepeatRecordingDialog(Activity activity, AppSettings pref) {
 		super(activity);
 		this.activity = activity;
 		this.pref = pref;
@@ -50,12 +50,12 @@ public final class SizeDialog2 extends Dialog {
 		setCancelable(true);
 		populateSizes();
 
-		final SizeDialog2 dialog = this;
+		final RepeatRecordingDialog dialog = this;
 
 		binding.relativeNo.setOnClickListener(view -> onCloseClick(dialog, view));
 	}
 
-	private static final void onCloseClick(SizeDialog2 dialog, View view) {
+	private static final void onCloseClick(RepeatRecordingDialog dialog, View view) {
 		if (dialog.isShowing()) {
 			dialog.dismiss();
 		}

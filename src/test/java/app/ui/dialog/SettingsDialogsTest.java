@@ -111,7 +111,7 @@ public class SettingsDialogsTest {
 
     @Test
     public void textDialogsSaveTypedTextAndPasswordRejectsEmpty() {
-        TextInputDialog2 prefix = show(new TextInputDialog2(activity, pref));
+        FilePrefixDialog prefix = show(new FilePrefixDialog(activity, pref));
         ((EditText) prefix.findViewById(R.id.editText)).setText("CAM_");
         prefix.findViewById(R.id.btnConfirm).performClick();
         assertEquals("CAM_", pref.getSaveFilePrefix().get());

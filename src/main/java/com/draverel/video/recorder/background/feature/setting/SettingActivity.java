@@ -40,7 +40,7 @@ import app.ui.dialog.RepeatRecordingDialog;
 import app.ui.dialog.StorageDialog;
 import app.ui.dialog.StringChoiceDialog;
 import app.ui.dialog.TextInputDialog;
-import app.ui.dialog.TextInputDialog2;
+import app.ui.dialog.FilePrefixDialog;
 import app.ui.dialog.ValidatedInputDialog;
 import app.ui.dialog.VideoEncoderDialog;
 import app.ui.dialog.VideoSizeDialog;
@@ -172,7 +172,7 @@ public final class SettingActivity extends ThemedActivity {
             }, pref.getMaxDuration().get());
             case "videoStorageLocation": return new StorageDialog(this, pref);
             case "fileNameFormat": return new FileNameFormatDialog(this, pref);
-            case "saveVideosPrefix": return new TextInputDialog2(this, pref);
+            case "saveVideosPrefix": return new FilePrefixDialog(this, pref);
             case "fileExtension": return new TextInputDialog(this, pref);
             case "enterPassword": return new ValidatedInputDialog(this, pref);
             case "english": return new LanguageDialog(this, pref);

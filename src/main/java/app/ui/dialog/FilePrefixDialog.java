@@ -15,12 +15,12 @@ import app.ui.binding.TextInputDialogBinding;
 /**
  * Dialog editing the saved-file prefix. Confirm stores the text and cancel discards it.
  */
-public final class TextInputDialog2 extends Dialog {
+public final class FilePrefixDialog extends Dialog {
 
 	private final AppSettings pref;
 	private final Activity activity;
 
-	public TextInputDialog2(Activity activity, AppSettings pref) {
+	public FilePrefixDialog(Activity activity, AppSettings pref) {
 		super(activity);
 		this.activity = activity;
 		this.pref = pref;
@@ -40,14 +40,14 @@ public final class TextInputDialog2 extends Dialog {
 		// this cast.
 		binding.editText.setText((CharSequence) pref.getSaveFilePrefix().get());
 
-		final TextInputDialog2 dialog = this;
+		final FilePrefixDialog dialog = this;
 
 		binding.btnConfirm.setOnClickListener(view -> onConfirmClick(dialog, binding, view));
 
 		binding.btnCancel.setOnClickListener(view -> onCancelClick(dialog, view));
 	}
 
-	private static final void onConfirmClick(TextInputDialog2 dialog, TextInputDialogBinding binding, View view) {
+	private static final void onConfirmClick(FilePrefixDialog dialog, TextInputDialogBinding binding, View view) {
 		// Stores the text exactly as typed, including an empty string. No trimming or validation
 		// happens.
 		dialog.pref.getSaveFilePrefix().set(binding.editText.getText().toString());
@@ -59,7 +59,7 @@ public final class TextInputDialog2 extends Dialog {
 	/**
 	 * Cancel leaves the stored prefix unchanged.
 	 */
-	private static final void onCancelClick(TextInputDialog2 dialog, View view) {
+	private static final void onCancelClick(FilePrefixDialog dialog, View view) {
 		if (dialog.isShowing()) {
 			dialog.dismiss();
 		}

@@ -39,7 +39,7 @@ public final class SizeDialog extends Dialog {
     private ArrayList<RadioButton> radioButtons = new ArrayList<>();
 
     @Nullable
-    private VideoSizeAdapter2 sizeAdapter;
+    private DashCamModeAdapter sizeAdapter;
 
     public SizeDialog(@NonNull Activity activity, @NonNull AppSettings appSettings) {
         super(activity);
@@ -88,7 +88,7 @@ public final class SizeDialog extends Dialog {
             this.radioButtons.add(radioButton);
         }
         // Selection handling lives in the adapter; this dialog only reacts in onSizeSelected.
-        this.sizeAdapter = new VideoSizeAdapter2(this.activity, this.pref, this.radioButtons, new VideoSizeAdapter2.OnSizeSelectedListener() {
+        this.sizeAdapter = new DashCamModeAdapter(this.activity, this.pref, this.radioButtons, new DashCamModeAdapter.OnSizeSelectedListener() {
             @Override
             public void onSizeSelected(@NonNull RadioButton rdo) {
                 Intrinsics.checkNotNullParameter(rdo, "rdo");
@@ -100,7 +100,7 @@ public final class SizeDialog extends Dialog {
             }
         });
         RecyclerView recyclerView = this.binding.recyclerDash;
-        VideoSizeAdapter2 videoSizeAdapter = this.sizeAdapter;
+        DashCamModeAdapter videoSizeAdapter = this.sizeAdapter;
         // sizeAdapter was assigned just above, so this branch is always taken.
         if (videoSizeAdapter != null) {
             recyclerView.setAdapter(videoSizeAdapter);

@@ -19,14 +19,14 @@ import java.util.List;
  * Radio list of sizes. Each button's label text doubles as the number compared against the dash
  * cam mode setting.
  */
-public final class VideoSizeAdapter2 extends RecyclerView.Adapter<VideoSizeAdapter2.SizeViewHolder> {
+public final class DashCamModeAdapter extends RecyclerView.Adapter<DashCamModeAdapter.SizeViewHolder> {
     private final Activity activity;
     private final AppSettings pref;
     private final List<RadioButton> sizes;
     private final OnSizeSelectedListener listener;
     private int selectedPosition;
 
-    public VideoSizeAdapter2(Activity context, AppSettings pref, List<? extends RadioButton> listSize, OnSizeSelectedListener itemListener) {
+    public DashCamModeAdapter(Activity context, AppSettings pref, List<? extends RadioButton> listSize, OnSizeSelectedListener itemListener) {
         this.activity = context;
         this.pref = pref;
         this.sizes = (List<RadioButton>)listSize;
@@ -39,7 +39,7 @@ public final class VideoSizeAdapter2 extends RecyclerView.Adapter<VideoSizeAdapt
         void onSizeSelected(RadioButton size);
     }
 
-    private static final void onBindViewHolder$lambda$1$lambda$0(VideoSizeAdapter2 this$0, int position, RadioButton temp, View it) {
+    private static final void onBindViewHolder$lambda$1$lambda$0(DashCamModeAdapter this$0, int position, RadioButton temp, View it) {
         // The position is captured at bind time. The listener receives the source RadioButton from
         // the list, not the row's own button.
         this$0.selectedPosition = position;
@@ -48,7 +48,7 @@ public final class VideoSizeAdapter2 extends RecyclerView.Adapter<VideoSizeAdapt
     }
 
     @Override
-    public VideoSizeAdapter2.SizeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public DashCamModeAdapter.SizeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View inflate = LayoutInflater.from(this.activity).inflate(R.layout.item_size_video, parent, false);
         return new SizeViewHolder(inflate);
     }
@@ -59,7 +59,7 @@ public final class VideoSizeAdapter2 extends RecyclerView.Adapter<VideoSizeAdapt
     }
 
     @Override
-    public void onBindViewHolder(VideoSizeAdapter2.SizeViewHolder holder, int position) {
+    public void onBindViewHolder(DashCamModeAdapter.SizeViewHolder holder, int position) {
         RadioItemBinding bind = RadioItemBinding.bind(holder.itemView);
         RadioButton temp = this.sizes.get(position);
         bind.radioButton.setText(temp.getText());

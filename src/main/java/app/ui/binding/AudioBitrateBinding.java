@@ -26,13 +26,13 @@ public final class AudioBitrateBinding implements androidx.viewbinding.ViewBindi
      * The four RadioButton parameters differ only by position. Reordering them compiles but binds
      * each field to the wrong button.
      */
-    private AudioBitrateBinding(LinearLayout linearLayout, RadioButton radioButton, RadioButton radioButton2, RadioButton radioButton3, RadioButton radioButton4, RelativeLayout relativeLayout) {
-        this.root = linearLayout;
-        this.radio128Button = radioButton;
-        this.radio256Button = radioButton2;
-        this.radio320Button = radioButton3;
-        this.radioDefault = radioButton4;
-        this.noLayout = relativeLayout;
+    private AudioBitrateBinding(LinearLayout root, RadioButton radio128Button, RadioButton radio256Button, RadioButton radio320Button, RadioButton radioDefault, RelativeLayout noLayout) {
+        this.root = root;
+        this.radio128Button = radio128Button;
+        this.radio256Button = radio256Button;
+        this.radio320Button = radio320Button;
+        this.radioDefault = radioDefault;
+        this.noLayout = noLayout;
     }
 
     public static AudioBitrateBinding inflate(LayoutInflater layoutInflater) {
@@ -40,44 +40,44 @@ public final class AudioBitrateBinding implements androidx.viewbinding.ViewBindi
     }
 
     /**
-     * Attach is false so the binding wraps the inflated layout. When z is true, it is added to
-     * viewGroup, which then must not be null.
+     * Attach is false so the binding wraps the inflated layout. When attachToParent is true, it is
+     * added to viewGroup, which then must not be null.
      */
-    public static AudioBitrateBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R.layout.layout_audio_bitrate, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static AudioBitrateBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        View root = layoutInflater.inflate(R.layout.layout_audio_bitrate, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     /**
-     * Runs in constructor order and stops at the first null lookup. i then holds that id, and its
-     * resource name goes into the exception message.
+     * Runs in constructor order and stops at the first null lookup. id then holds that view's id,
+     * and its resource name goes into the exception message.
      */
     public static AudioBitrateBinding bind(View view) {
-        int i = R.id.radio128;
-        RadioButton radioButton = (RadioButton) view.findViewById(i);
-        if (radioButton != null) {
-            i = R.id.radio256;
-            RadioButton radioButton2 = (RadioButton) view.findViewById(i);
-            if (radioButton2 != null) {
-                i = R.id.radio320;
-                RadioButton radioButton3 = (RadioButton) view.findViewById(i);
-                if (radioButton3 != null) {
-                    i = R.id.radioDefault;
-                    RadioButton radioButton4 = (RadioButton) view.findViewById(i);
-                    if (radioButton4 != null) {
-                        i = R.id.relativeNo;
-                        RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(i);
-                        if (relativeLayout != null) {
-                            return new AudioBitrateBinding((LinearLayout) view, radioButton, radioButton2, radioButton3, radioButton4, relativeLayout);
+        int id = R.id.radio128;
+        RadioButton radio128Button = view.findViewById(id);
+        if (radio128Button != null) {
+            id = R.id.radio256;
+            RadioButton radio256Button = view.findViewById(id);
+            if (radio256Button != null) {
+                id = R.id.radio320;
+                RadioButton radio320Button = view.findViewById(id);
+                if (radio320Button != null) {
+                    id = R.id.radioDefault;
+                    RadioButton radioDefault = view.findViewById(id);
+                    if (radioDefault != null) {
+                        id = R.id.relativeNo;
+                        RelativeLayout noLayout = view.findViewById(id);
+                        if (noLayout != null) {
+                            return new AudioBitrateBinding((LinearLayout) view, radio128Button, radio256Button, radio320Button, radioDefault, noLayout);
                         }
                     }
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     public LinearLayout getRoot() {

@@ -24,12 +24,12 @@ public final class AudioSampleRateBinding implements androidx.viewbinding.ViewBi
      * The three RadioButton parameters are matched to fields by position only, so their order must
      * follow bind.
      */
-    private AudioSampleRateBinding(LinearLayout linearLayout, RadioButton radioButton, RadioButton radioButton2, RadioButton radioButton3, RelativeLayout relativeLayout) {
-        this.root = linearLayout;
-        this.radio44Button = radioButton;
-        this.radio48Button = radioButton2;
-        this.radioDefault = radioButton3;
-        this.noLayout = relativeLayout;
+    private AudioSampleRateBinding(LinearLayout root, RadioButton radio44Button, RadioButton radio48Button, RadioButton radioDefault, RelativeLayout noLayout) {
+        this.root = root;
+        this.radio44Button = radio44Button;
+        this.radio48Button = radio48Button;
+        this.radioDefault = radioDefault;
+        this.noLayout = noLayout;
     }
 
     public static AudioSampleRateBinding inflate(LayoutInflater layoutInflater) {
@@ -37,40 +37,40 @@ public final class AudioSampleRateBinding implements androidx.viewbinding.ViewBi
     }
 
     /**
-     * Inflates without attaching so bind receives the layout and not viewGroup. When z is true,
-     * viewGroup must be non-null for the addView call.
+     * Inflates without attaching so bind receives the layout and not viewGroup. When attachToParent
+     * is true, viewGroup must be non-null for the addView call.
      */
-    public static AudioSampleRateBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R.layout.layout_audio_sample_rate, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static AudioSampleRateBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        View root = layoutInflater.inflate(R.layout.layout_audio_sample_rate, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     /**
-     * Each id is stored in i before its lookup, so the exception names exactly the view that
-     * failed. Lookups stay within this view.
+     * Each view's id is stored in id before its lookup, so the exception names exactly the view
+     * that failed. Lookups stay within this view.
      */
     public static AudioSampleRateBinding bind(View view) {
-        int i = R.id.radio44;
-        RadioButton radioButton = (RadioButton) view.findViewById(i);
-        if (radioButton != null) {
-            i = R.id.radio48;
-            RadioButton radioButton2 = (RadioButton) view.findViewById(i);
-            if (radioButton2 != null) {
-                i = R.id.radioDefault;
-                RadioButton radioButton3 = (RadioButton) view.findViewById(i);
-                if (radioButton3 != null) {
-                    i = R.id.relativeNo;
-                    RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(i);
-                    if (relativeLayout != null) {
-                        return new AudioSampleRateBinding((LinearLayout) view, radioButton, radioButton2, radioButton3, relativeLayout);
+        int id = R.id.radio44;
+        RadioButton radio44Button = view.findViewById(id);
+        if (radio44Button != null) {
+            id = R.id.radio48;
+            RadioButton radio48Button = view.findViewById(id);
+            if (radio48Button != null) {
+                id = R.id.radioDefault;
+                RadioButton radioDefault = view.findViewById(id);
+                if (radioDefault != null) {
+                    id = R.id.relativeNo;
+                    RelativeLayout noLayout = view.findViewById(id);
+                    if (noLayout != null) {
+                        return new AudioSampleRateBinding((LinearLayout) view, radio44Button, radio48Button, radioDefault, noLayout);
                     }
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     public LinearLayout getRoot() {

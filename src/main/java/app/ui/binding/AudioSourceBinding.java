@@ -19,10 +19,10 @@ public final class AudioSourceBinding implements androidx.viewbinding.ViewBindin
     private final LinearLayout root;
     public final RecyclerView sourceList;
 
-    private AudioSourceBinding(LinearLayout linearLayout, RecyclerView recyclerView, RelativeLayout relativeLayout) {
-        this.root = linearLayout;
-        this.sourceList = recyclerView;
-        this.noLayout = relativeLayout;
+    private AudioSourceBinding(LinearLayout root, RecyclerView sourceList, RelativeLayout noLayout) {
+        this.root = root;
+        this.sourceList = sourceList;
+        this.noLayout = noLayout;
     }
 
     public static AudioSourceBinding inflate(LayoutInflater layoutInflater) {
@@ -30,31 +30,31 @@ public final class AudioSourceBinding implements androidx.viewbinding.ViewBindin
     }
 
     /**
-     * Attach is false so the returned view is this layout, not viewGroup. z true needs viewGroup
-     * non-null.
+     * Attach is false so the returned view is this layout, not viewGroup. attachToParent true needs
+     * viewGroup non-null.
      */
-    public static AudioSourceBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R.layout.layout_audio_source, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static AudioSourceBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        View root = layoutInflater.inflate(R.layout.layout_audio_source, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     /**
      * Both views are required, and the first one not found is named in the exception.
      */
     public static AudioSourceBinding bind(View view) {
-        int i = R.id.recyclerAudio;
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(i);
-        if (recyclerView != null) {
-            i = R.id.relativeNo;
-            RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(i);
-            if (relativeLayout != null) {
-                return new AudioSourceBinding((LinearLayout) view, recyclerView, relativeLayout);
+        int id = R.id.recyclerAudio;
+        RecyclerView sourceList = view.findViewById(id);
+        if (sourceList != null) {
+            id = R.id.relativeNo;
+            RelativeLayout noLayout = view.findViewById(id);
+            if (noLayout != null) {
+                return new AudioSourceBinding((LinearLayout) view, sourceList, noLayout);
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     public LinearLayout getRoot() {

@@ -19,11 +19,11 @@ public final class MaximumSizeVideoBinding implements androidx.viewbinding.ViewB
     private final LinearLayout root;
     public final RelativeLayout yesLayout;
 
-    private MaximumSizeVideoBinding(LinearLayout linearLayout, EditText editText, RelativeLayout relativeLayout, RelativeLayout relativeLayout2) {
-        this.root = linearLayout;
-        this.maximumSizeInput = editText;
-        this.noLayout = relativeLayout;
-        this.yesLayout = relativeLayout2;
+    private MaximumSizeVideoBinding(LinearLayout root, EditText maximumSizeInput, RelativeLayout noLayout, RelativeLayout yesLayout) {
+        this.root = root;
+        this.maximumSizeInput = maximumSizeInput;
+        this.noLayout = noLayout;
+        this.yesLayout = yesLayout;
     }
 
     public static MaximumSizeVideoBinding inflate(LayoutInflater layoutInflater) {
@@ -32,15 +32,15 @@ public final class MaximumSizeVideoBinding implements androidx.viewbinding.ViewB
 
     /**
      * Inflates with attach set to false so the returned view is the inflated layout, not the
-     * parent, and can be bound. The parent still supplies layout params. When z is true, viewGroup
-     * must not be null.
+     * parent, and can be bound. The parent still supplies layout params. When attachToParent is true,
+     * viewGroup must not be null.
      */
-    public static MaximumSizeVideoBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R.layout.layout_maximum_size_video, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static MaximumSizeVideoBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        View root = layoutInflater.inflate(R.layout.layout_maximum_size_video, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     /**
@@ -48,25 +48,25 @@ public final class MaximumSizeVideoBinding implements androidx.viewbinding.ViewB
      * exception. A root that is not a LinearLayout fails the cast instead.
      */
     public static MaximumSizeVideoBinding bind(View view) {
-        int i = R.id.edtMaximumSize;
-        EditText editText = (EditText) view.findViewById(i);
-        if (editText != null) {
-            i = R.id.relativeNo;
-            RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(i);
-            if (relativeLayout != null) {
-                i = R.id.relativeYes;
-                RelativeLayout relativeLayout2 = (RelativeLayout) view.findViewById(i);
-                if (relativeLayout2 != null) {
-                    return new MaximumSizeVideoBinding((LinearLayout) view, editText, relativeLayout, relativeLayout2);
+        int id = R.id.edtMaximumSize;
+        EditText maximumSizeInput = view.findViewById(id);
+        if (maximumSizeInput != null) {
+            id = R.id.relativeNo;
+            RelativeLayout noLayout = view.findViewById(id);
+            if (noLayout != null) {
+                id = R.id.relativeYes;
+                RelativeLayout yesLayout = view.findViewById(id);
+                if (yesLayout != null) {
+                    return new MaximumSizeVideoBinding((LinearLayout) view, maximumSizeInput, noLayout, yesLayout);
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     /**
-     * Returns the view given to bind, so after inflate with z true it is already a child of
-     * viewGroup.
+     * Returns the view given to bind, so after inflate with attachToParent true it is already a child
+     * of viewGroup.
      */
     public LinearLayout getRoot() {
         return root;

@@ -25,13 +25,13 @@ public final class NightModeBinding implements androidx.viewbinding.ViewBinding 
      * All four buttons share the type RadioButton, so argument order alone decides which field
      * gets which button. Keep it matching the lookup order in bind.
      */
-    private NightModeBinding(LinearLayout linearLayout, RadioButton radioButton, RadioButton radioButton2, RadioButton radioButton3, RadioButton radioButton4, RelativeLayout relativeLayout) {
-        this.root = linearLayout;
-        this.radioAuto = radioButton;
-        this.radioFollowSystem = radioButton2;
-        this.radioOff = radioButton3;
-        this.radioOn = radioButton4;
-        this.noLayout = relativeLayout;
+    private NightModeBinding(LinearLayout root, RadioButton radioAuto, RadioButton radioFollowSystem, RadioButton radioOff, RadioButton radioOn, RelativeLayout noLayout) {
+        this.root = root;
+        this.radioAuto = radioAuto;
+        this.radioFollowSystem = radioFollowSystem;
+        this.radioOff = radioOff;
+        this.radioOn = radioOn;
+        this.noLayout = noLayout;
     }
 
     public static NightModeBinding inflate(LayoutInflater layoutInflater) {
@@ -40,14 +40,14 @@ public final class NightModeBinding implements androidx.viewbinding.ViewBinding 
 
     /**
      * Attach is false so the inflated view itself is bound. The parent still supplies layout
-     * params. z true requires a non-null viewGroup.
+     * params. attachToParent true requires a non-null viewGroup.
      */
-    public static NightModeBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R.layout.layout_night_mode, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static NightModeBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        View root = layoutInflater.inflate(R.layout.layout_night_mode, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     /**
@@ -55,28 +55,28 @@ public final class NightModeBinding implements androidx.viewbinding.ViewBinding 
      * recur in other layouts resolve within this one. The exception names the first id not found.
      */
     public static NightModeBinding bind(View view) {
-        int i = R.id.radioAuto;
-        RadioButton radioButton = (RadioButton) view.findViewById(i);
-        if (radioButton != null) {
-            i = R.id.radioFollowSystem;
-            RadioButton radioButton2 = (RadioButton) view.findViewById(i);
-            if (radioButton2 != null) {
-                i = R.id.radioOff;
-                RadioButton radioButton3 = (RadioButton) view.findViewById(i);
-                if (radioButton3 != null) {
-                    i = R.id.radioOn;
-                    RadioButton radioButton4 = (RadioButton) view.findViewById(i);
-                    if (radioButton4 != null) {
-                        i = R.id.relativeNo;
-                        RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(i);
-                        if (relativeLayout != null) {
-                            return new NightModeBinding((LinearLayout) view, radioButton, radioButton2, radioButton3, radioButton4, relativeLayout);
+        int id = R.id.radioAuto;
+        RadioButton radioAuto = view.findViewById(id);
+        if (radioAuto != null) {
+            id = R.id.radioFollowSystem;
+            RadioButton radioFollowSystem = view.findViewById(id);
+            if (radioFollowSystem != null) {
+                id = R.id.radioOff;
+                RadioButton radioOff = view.findViewById(id);
+                if (radioOff != null) {
+                    id = R.id.radioOn;
+                    RadioButton radioOn = view.findViewById(id);
+                    if (radioOn != null) {
+                        id = R.id.relativeNo;
+                        RelativeLayout noLayout = view.findViewById(id);
+                        if (noLayout != null) {
+                            return new NightModeBinding((LinearLayout) view, radioAuto, radioFollowSystem, radioOff, radioOn, noLayout);
                         }
                     }
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     public LinearLayout getRoot() {

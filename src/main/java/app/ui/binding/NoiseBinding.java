@@ -27,14 +27,14 @@ public final class NoiseBinding implements androidx.viewbinding.ViewBinding {
      * radioFast, radioHighQuality, radioMinimal and radioOff. It must follow the lookup order in
      * bind.
      */
-    private NoiseBinding(LinearLayout linearLayout, RadioButton radioButton, RadioButton radioButton2, RadioButton radioButton3, RadioButton radioButton4, RadioButton radioButton5, RelativeLayout relativeLayout) {
-        this.root = linearLayout;
-        this.radioDefault = radioButton;
-        this.radioFast = radioButton2;
-        this.radioHighQuality = radioButton3;
-        this.radioMinimal = radioButton4;
-        this.radioOff = radioButton5;
-        this.noLayout = relativeLayout;
+    private NoiseBinding(LinearLayout root, RadioButton radioDefault, RadioButton radioFast, RadioButton radioHighQuality, RadioButton radioMinimal, RadioButton radioOff, RelativeLayout noLayout) {
+        this.root = root;
+        this.radioDefault = radioDefault;
+        this.radioFast = radioFast;
+        this.radioHighQuality = radioHighQuality;
+        this.radioMinimal = radioMinimal;
+        this.radioOff = radioOff;
+        this.noLayout = noLayout;
     }
 
     public static NoiseBinding inflate(LayoutInflater layoutInflater) {
@@ -42,48 +42,48 @@ public final class NoiseBinding implements androidx.viewbinding.ViewBinding {
     }
 
     /**
-     * Inflating with attach false returns the layout itself for binding. z true adds it to
-     * viewGroup afterwards and needs viewGroup non-null.
+     * Inflating with attach false returns the layout itself for binding. attachToParent true adds it
+     * to viewGroup afterwards and needs viewGroup non-null.
      */
-    public static NoiseBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R.layout.layout_noise, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static NoiseBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        View root = layoutInflater.inflate(R.layout.layout_noise, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     /**
      * Each lookup is scoped to this view, so radioDefault, radioOff and relativeNo can share ids
-     * with other layouts. i names the first one missing.
+     * with other layouts. id names the first one missing.
      */
     public static NoiseBinding bind(View view) {
-        int i = R.id.radioDefault;
-        RadioButton radioButton = (RadioButton) view.findViewById(i);
-        if (radioButton != null) {
-            i = R.id.radioFast;
-            RadioButton radioButton2 = (RadioButton) view.findViewById(i);
-            if (radioButton2 != null) {
-                i = R.id.radioHighQuality;
-                RadioButton radioButton3 = (RadioButton) view.findViewById(i);
-                if (radioButton3 != null) {
-                    i = R.id.radioMinimal;
-                    RadioButton radioButton4 = (RadioButton) view.findViewById(i);
-                    if (radioButton4 != null) {
-                        i = R.id.radioOff;
-                        RadioButton radioButton5 = (RadioButton) view.findViewById(i);
-                        if (radioButton5 != null) {
-                            i = R.id.relativeNo;
-                            RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(i);
-                            if (relativeLayout != null) {
-                                return new NoiseBinding((LinearLayout) view, radioButton, radioButton2, radioButton3, radioButton4, radioButton5, relativeLayout);
+        int id = R.id.radioDefault;
+        RadioButton radioDefault = view.findViewById(id);
+        if (radioDefault != null) {
+            id = R.id.radioFast;
+            RadioButton radioFast = view.findViewById(id);
+            if (radioFast != null) {
+                id = R.id.radioHighQuality;
+                RadioButton radioHighQuality = view.findViewById(id);
+                if (radioHighQuality != null) {
+                    id = R.id.radioMinimal;
+                    RadioButton radioMinimal = view.findViewById(id);
+                    if (radioMinimal != null) {
+                        id = R.id.radioOff;
+                        RadioButton radioOff = view.findViewById(id);
+                        if (radioOff != null) {
+                            id = R.id.relativeNo;
+                            RelativeLayout noLayout = view.findViewById(id);
+                            if (noLayout != null) {
+                                return new NoiseBinding((LinearLayout) view, radioDefault, radioFast, radioHighQuality, radioMinimal, radioOff, noLayout);
                             }
                         }
                     }
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     public LinearLayout getRoot() {

@@ -19,11 +19,11 @@ public final class NotificationContentBinding implements androidx.viewbinding.Vi
     private final LinearLayout root;
     public final RelativeLayout yesLayout;
 
-    private NotificationContentBinding(LinearLayout linearLayout, EditText editText, RelativeLayout relativeLayout, RelativeLayout relativeLayout2) {
-        this.root = linearLayout;
-        this.contentInput = editText;
-        this.noLayout = relativeLayout;
-        this.yesLayout = relativeLayout2;
+    private NotificationContentBinding(LinearLayout root, EditText contentInput, RelativeLayout noLayout, RelativeLayout yesLayout) {
+        this.root = root;
+        this.contentInput = contentInput;
+        this.noLayout = noLayout;
+        this.yesLayout = yesLayout;
     }
 
     public static NotificationContentBinding inflate(LayoutInflater layoutInflater) {
@@ -31,15 +31,15 @@ public final class NotificationContentBinding implements androidx.viewbinding.Vi
     }
 
     /**
-     * Attach stays false so inflate returns the layout rather than viewGroup. With z true, the
-     * view is added by hand, and viewGroup must not be null.
+     * Attach stays false so inflate returns the layout rather than viewGroup. With attachToParent
+     * true, the view is added by hand, and viewGroup must not be null.
      */
-    public static NotificationContentBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R.layout.layout_notification_content, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static NotificationContentBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        View root = layoutInflater.inflate(R.layout.layout_notification_content, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     /**
@@ -47,20 +47,20 @@ public final class NotificationContentBinding implements androidx.viewbinding.Vi
      * ids in other layouts. The first missing id is reported.
      */
     public static NotificationContentBinding bind(View view) {
-        int i = R.id.edtContentNotification;
-        EditText editText = (EditText) view.findViewById(i);
-        if (editText != null) {
-            i = R.id.relativeNo;
-            RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(i);
-            if (relativeLayout != null) {
-                i = R.id.relativeYes;
-                RelativeLayout relativeLayout2 = (RelativeLayout) view.findViewById(i);
-                if (relativeLayout2 != null) {
-                    return new NotificationContentBinding((LinearLayout) view, editText, relativeLayout, relativeLayout2);
+        int id = R.id.edtContentNotification;
+        EditText contentInput = view.findViewById(id);
+        if (contentInput != null) {
+            id = R.id.relativeNo;
+            RelativeLayout noLayout = view.findViewById(id);
+            if (noLayout != null) {
+                id = R.id.relativeYes;
+                RelativeLayout yesLayout = view.findViewById(id);
+                if (yesLayout != null) {
+                    return new NotificationContentBinding((LinearLayout) view, contentInput, noLayout, yesLayout);
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     public LinearLayout getRoot() {

@@ -17,10 +17,10 @@ public final class NotificationIconItemBinding implements androidx.viewbinding.V
     public final ImageView iconImage;
     public final LinearLayout iconItem;
 
-    private NotificationIconItemBinding(CardView cardView, ImageView imageView, LinearLayout linearLayout) {
-        this.rootView = cardView;
-        this.iconImage = imageView;
-        this.iconItem = linearLayout;
+    private NotificationIconItemBinding(CardView rootView, ImageView iconImage, LinearLayout iconItem) {
+        this.rootView = rootView;
+        this.iconImage = iconImage;
+        this.iconItem = iconItem;
     }
 
     public CardView getRoot() {
@@ -28,19 +28,19 @@ public final class NotificationIconItemBinding implements androidx.viewbinding.V
     }
 
     /**
-     * The variable i always holds the id being looked up at that moment. A failed lookup therefore
+     * The variable id always holds the id being looked up at that moment. A failed lookup therefore
      * throws a NullPointerException naming the first missing id.
      */
     public static NotificationIconItemBinding bind(View view) {
-        int i = R.id.icon_image;
-        ImageView imageView = (ImageView) view.findViewById(i);
-        if (imageView != null) {
-            i = R.id.iconItem;
-            LinearLayout linearLayout = (LinearLayout) view.findViewById(i);
-            if (linearLayout != null) {
-                return new NotificationIconItemBinding((CardView) view, imageView, linearLayout);
+        int id = R.id.icon_image;
+        ImageView iconImage = view.findViewById(id);
+        if (iconImage != null) {
+            id = R.id.iconItem;
+            LinearLayout iconItem = view.findViewById(id);
+            if (iconItem != null) {
+                return new NotificationIconItemBinding((CardView) view, iconImage, iconItem);
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 }

@@ -19,11 +19,11 @@ public final class NotificationTitleBinding implements androidx.viewbinding.View
     public final EditText titleInput;
     public final RelativeLayout yesLayout;
 
-    private NotificationTitleBinding(LinearLayout linearLayout, EditText editText, RelativeLayout relativeLayout, RelativeLayout relativeLayout2) {
-        this.root = linearLayout;
-        this.titleInput = editText;
-        this.noLayout = relativeLayout;
-        this.yesLayout = relativeLayout2;
+    private NotificationTitleBinding(LinearLayout root, EditText titleInput, RelativeLayout noLayout, RelativeLayout yesLayout) {
+        this.root = root;
+        this.titleInput = titleInput;
+        this.noLayout = noLayout;
+        this.yesLayout = yesLayout;
     }
 
     public static NotificationTitleBinding inflate(LayoutInflater layoutInflater) {
@@ -31,36 +31,36 @@ public final class NotificationTitleBinding implements androidx.viewbinding.View
     }
 
     /**
-     * Attach stays false so the returned view is the layout itself. z true adds it to viewGroup
-     * and requires viewGroup non-null.
+     * Attach stays false so the returned view is the layout itself. attachToParent true adds it to
+     * viewGroup and requires viewGroup non-null.
      */
-    public static NotificationTitleBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R.layout.layout_notification_title, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static NotificationTitleBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        View root = layoutInflater.inflate(R.layout.layout_notification_title, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     /**
      * Searches only within this view, so ids repeated in other layouts resolve here. A missing
-     * view throws with the id held in i.
+     * view throws with the id held in id.
      */
     public static NotificationTitleBinding bind(View view) {
-        int i = R.id.edtTitleNotification;
-        EditText editText = (EditText) view.findViewById(i);
-        if (editText != null) {
-            i = R.id.relativeNo;
-            RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(i);
-            if (relativeLayout != null) {
-                i = R.id.relativeYes;
-                RelativeLayout relativeLayout2 = (RelativeLayout) view.findViewById(i);
-                if (relativeLayout2 != null) {
-                    return new NotificationTitleBinding((LinearLayout) view, editText, relativeLayout, relativeLayout2);
+        int id = R.id.edtTitleNotification;
+        EditText titleInput = view.findViewById(id);
+        if (titleInput != null) {
+            id = R.id.relativeNo;
+            RelativeLayout noLayout = view.findViewById(id);
+            if (noLayout != null) {
+                id = R.id.relativeYes;
+                RelativeLayout yesLayout = view.findViewById(id);
+                if (yesLayout != null) {
+                    return new NotificationTitleBinding((LinearLayout) view, titleInput, noLayout, yesLayout);
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     public LinearLayout getRoot() {

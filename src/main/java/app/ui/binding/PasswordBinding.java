@@ -25,12 +25,12 @@ public final class PasswordBinding implements androidx.viewbinding.ViewBinding {
      * The two RelativeLayouts share a type, so the first argument must be relativeNo and the
      * second relativeYes.
      */
-    private PasswordBinding(LinearLayout linearLayout, EditText editText, RelativeLayout relativeLayout, RelativeLayout relativeLayout2, TextView textView) {
-        this.root = linearLayout;
-        this.passwordInput = editText;
-        this.noLayout = relativeLayout;
-        this.yesLayout = relativeLayout2;
-        this.emptyText = textView;
+    private PasswordBinding(LinearLayout root, EditText passwordInput, RelativeLayout noLayout, RelativeLayout yesLayout, TextView emptyText) {
+        this.root = root;
+        this.passwordInput = passwordInput;
+        this.noLayout = noLayout;
+        this.yesLayout = yesLayout;
+        this.emptyText = emptyText;
     }
 
     public static PasswordBinding inflate(LayoutInflater layoutInflater) {
@@ -38,40 +38,40 @@ public final class PasswordBinding implements androidx.viewbinding.ViewBinding {
     }
 
     /**
-     * Attach is false so the inflated layout is what gets bound. z true adds it to viewGroup and
-     * needs viewGroup non-null.
+     * Attach is false so the inflated layout is what gets bound. attachToParent true adds it to
+     * viewGroup and needs viewGroup non-null.
      */
-    public static PasswordBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R.layout.layout_password, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static PasswordBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        View root = layoutInflater.inflate(R.layout.layout_password, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     /**
      * textEmpty is looked up last, after both buttons. A missing view throws a
-     * NullPointerException naming the id held in i at that point.
+     * NullPointerException naming the id held in id at that point.
      */
     public static PasswordBinding bind(View view) {
-        int i = R.id.edtPassword;
-        EditText editText = (EditText) view.findViewById(i);
-        if (editText != null) {
-            i = R.id.relativeNo;
-            RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(i);
-            if (relativeLayout != null) {
-                i = R.id.relativeYes;
-                RelativeLayout relativeLayout2 = (RelativeLayout) view.findViewById(i);
-                if (relativeLayout2 != null) {
-                    i = R.id.textEmpty;
-                    TextView textView = (TextView) view.findViewById(i);
-                    if (textView != null) {
-                        return new PasswordBinding((LinearLayout) view, editText, relativeLayout, relativeLayout2, textView);
+        int id = R.id.edtPassword;
+        EditText passwordInput = view.findViewById(id);
+        if (passwordInput != null) {
+            id = R.id.relativeNo;
+            RelativeLayout noLayout = view.findViewById(id);
+            if (noLayout != null) {
+                id = R.id.relativeYes;
+                RelativeLayout yesLayout = view.findViewById(id);
+                if (yesLayout != null) {
+                    id = R.id.textEmpty;
+                    TextView emptyText = view.findViewById(id);
+                    if (emptyText != null) {
+                        return new PasswordBinding((LinearLayout) view, passwordInput, noLayout, yesLayout, emptyText);
                     }
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     public LinearLayout getRoot() {

@@ -29,15 +29,15 @@ public final class PhotoItemBinding implements androidx.viewbinding.ViewBinding 
      * argument still compiles but fills the wrong field. Order: duration, name, resolution, size.
      * checkedLayout takes the second RelativeLayout.
      */
-    private PhotoItemBinding(CardView cardView, ImageView imageView, LinearLayout linearLayout, RelativeLayout relativeLayout, RelativeLayout relativeLayout2, TextView textView, TextView textView2, TextView textView3, TextView textView4) {
-        this.rootView = cardView;
-        this.thumbnailImage = imageView;
-        this.group = linearLayout;
-        this.checkedLayout = relativeLayout2;
-        this.durationText = textView;
-        this.nameText = textView2;
-        this.resolutionText = textView3;
-        this.sizeText = textView4;
+    private PhotoItemBinding(CardView rootView, ImageView thumbnailImage, LinearLayout group, RelativeLayout relative, RelativeLayout checkedLayout, TextView durationText, TextView nameText, TextView resolutionText, TextView sizeText) {
+        this.rootView = rootView;
+        this.thumbnailImage = thumbnailImage;
+        this.group = group;
+        this.checkedLayout = checkedLayout;
+        this.durationText = durationText;
+        this.nameText = nameText;
+        this.resolutionText = resolutionText;
+        this.sizeText = sizeText;
     }
 
     public CardView getRoot() {
@@ -46,34 +46,34 @@ public final class PhotoItemBinding implements androidx.viewbinding.ViewBinding 
 
     /**
      * All eight views are required, including relative, which is looked up but not stored. The
-     * first absent id, held in i, is named in the NullPointerException.
+     * first absent id, held in id, is named in the NullPointerException.
      */
     public static PhotoItemBinding bind(View view) {
-        int i = R.id.imageThumbPhoto;
-        ImageView imageView = (ImageView) view.findViewById(i);
-        if (imageView != null) {
-            i = R.id.linearGroup;
-            LinearLayout linearLayout = (LinearLayout) view.findViewById(i);
-            if (linearLayout != null) {
-                i = R.id.relative;
-                RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(i);
-                if (relativeLayout != null) {
-                    i = R.id.relativeChecked;
-                    RelativeLayout relativeLayout2 = (RelativeLayout) view.findViewById(i);
-                    if (relativeLayout2 != null) {
-                        i = R.id.textDuration;
-                        TextView textView = (TextView) view.findViewById(i);
-                        if (textView != null) {
-                            i = R.id.textName;
-                            TextView textView2 = (TextView) view.findViewById(i);
-                            if (textView2 != null) {
-                                i = R.id.textResolution;
-                                TextView textView3 = (TextView) view.findViewById(i);
-                                if (textView3 != null) {
-                                    i = R.id.textSize;
-                                    TextView textView4 = (TextView) view.findViewById(i);
-                                    if (textView4 != null) {
-                                        return new PhotoItemBinding((CardView) view, imageView, linearLayout, relativeLayout, relativeLayout2, textView, textView2, textView3, textView4);
+        int id = R.id.imageThumbPhoto;
+        ImageView thumbnailImage = view.findViewById(id);
+        if (thumbnailImage != null) {
+            id = R.id.linearGroup;
+            LinearLayout group = view.findViewById(id);
+            if (group != null) {
+                id = R.id.relative;
+                RelativeLayout relative = view.findViewById(id);
+                if (relative != null) {
+                    id = R.id.relativeChecked;
+                    RelativeLayout checkedLayout = view.findViewById(id);
+                    if (checkedLayout != null) {
+                        id = R.id.textDuration;
+                        TextView durationText = view.findViewById(id);
+                        if (durationText != null) {
+                            id = R.id.textName;
+                            TextView nameText = view.findViewById(id);
+                            if (nameText != null) {
+                                id = R.id.textResolution;
+                                TextView resolutionText = view.findViewById(id);
+                                if (resolutionText != null) {
+                                    id = R.id.textSize;
+                                    TextView sizeText = view.findViewById(id);
+                                    if (sizeText != null) {
+                                        return new PhotoItemBinding((CardView) view, thumbnailImage, group, relative, checkedLayout, durationText, nameText, resolutionText, sizeText);
                                     }
                                 }
                             }
@@ -82,6 +82,6 @@ public final class PhotoItemBinding implements androidx.viewbinding.ViewBinding 
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 }

@@ -14,9 +14,9 @@ public final class RadioItemBinding implements androidx.viewbinding.ViewBinding 
     private final CardView rootView;
     public final RadioButton radioButton;
 
-    private RadioItemBinding(CardView cardView, RadioButton radioButton2) {
-        this.rootView = cardView;
-        this.radioButton = radioButton2;
+    private RadioItemBinding(CardView rootView, RadioButton radioButton) {
+        this.rootView = rootView;
+        this.radioButton = radioButton;
     }
 
     public CardView getRoot() {
@@ -28,11 +28,11 @@ public final class RadioItemBinding implements androidx.viewbinding.ViewBinding 
      * NullPointerException naming that id.
      */
     public static RadioItemBinding bind(View view) {
-        int i = R.id.radio;
-        RadioButton radioButton = (RadioButton) view.findViewById(i);
+        int id = R.id.radio;
+        RadioButton radioButton = view.findViewById(id);
         if (radioButton != null) {
             return new RadioItemBinding((CardView) view, radioButton);
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 }

@@ -45,15 +45,15 @@ public final class AudioSourceAdapter extends RecyclerView.Adapter<AudioSourceAd
     }
 
     public interface AudioListener {
-        void onSelected(RadioButton Audio);
+        void onSelected(RadioButton audio);
     }
 
-    private static final void onItemClicked(AudioSourceAdapter this$0, int i, RadioButton $Audio, View it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Intrinsics.checkNotNullParameter($Audio, "$Audio");
-        this$0.selectedPosition = i;
-        this$0.notifyDataSetChanged();
-        this$0.itemListener.onSelected($Audio);
+    private static final void onItemClicked(AudioSourceAdapter adapter, int position, RadioButton audio, View it) {
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(audio, "$Audio");
+        adapter.selectedPosition = position;
+        adapter.notifyDataSetChanged();
+        adapter.itemListener.onSelected(audio);
     }
 
     @Override
@@ -70,22 +70,21 @@ public final class AudioSourceAdapter extends RecyclerView.Adapter<AudioSourceAd
     }
 
     @Override
-    public void onBindViewHolder(AudioViewHolder holder, int i) {
+    public void onBindViewHolder(AudioViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         final RadioItemBinding binding = RadioItemBinding.bind(holder.itemView);
         Intrinsics.checkNotNullExpressionValue(binding, "bind(holder.itemView)");
 
-        final RadioButton temp = audioButtons.get(i);
-        binding.radioButton.setText(temp.getText());
-        binding.radioButton.setChecked(selectedPosition == i);
-        final String string = temp.getText().toString();
-        final Object obj = pref.getAudioSource().get();
-        Intrinsics.checkNotNullExpressionValue(obj, "pref.audioSource.get()");
-        final String audioSource = (String) obj;
-        if (string.compareTo(audioSource) == 0) {
+        final RadioButton audio = audioButtons.get(position);
+        binding.radioButton.setText(audio.getText());
+        binding.radioButton.setChecked(selectedPosition == position);
+        final String label = audio.getText().toString();
+        final String audioSource = pref.getAudioSource().get();
+        Intrinsics.checkNotNullExpressionValue(audioSource, "pref.audioSource.get()");
+        if (label.compareTo(audioSource) == 0) {
             binding.radioButton.setChecked(true);
         }
 
-        binding.radioButton.setOnClickListener(v -> onItemClicked(this, i, temp, v));
+        binding.radioButton.setOnClickListener(v -> onItemClicked(this, position, audio, v));
     }
 }

@@ -39,18 +39,18 @@ public final class DashCamModeAdapter extends RecyclerView.Adapter<DashCamModeAd
         void onSizeSelected(RadioButton size);
     }
 
-    private static final void onBindViewHolder$lambda$1$lambda$0(DashCamModeAdapter this$0, int position, RadioButton temp, View it) {
+    private static final void onItemClicked(DashCamModeAdapter adapter, int position, RadioButton size, View it) {
         // The position is captured at bind time. The listener receives the source RadioButton from
         // the list, not the row's own button.
-        this$0.selectedPosition = position;
-        this$0.notifyDataSetChanged();
-        this$0.listener.onSizeSelected(temp);
+        adapter.selectedPosition = position;
+        adapter.notifyDataSetChanged();
+        adapter.listener.onSizeSelected(size);
     }
 
     @Override
     public DashCamModeAdapter.SizeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View inflate = LayoutInflater.from(this.activity).inflate(R.layout.item_size_video, parent, false);
-        return new SizeViewHolder(inflate);
+        View view = LayoutInflater.from(this.activity).inflate(R.layout.item_size_video, parent, false);
+        return new SizeViewHolder(view);
     }
 
     @Override
@@ -60,18 +60,17 @@ public final class DashCamModeAdapter extends RecyclerView.Adapter<DashCamModeAd
 
     @Override
     public void onBindViewHolder(DashCamModeAdapter.SizeViewHolder holder, int position) {
-        RadioItemBinding bind = RadioItemBinding.bind(holder.itemView);
-        RadioButton temp = this.sizes.get(position);
-        bind.radioButton.setText(temp.getText());
-        bind.radioButton.setChecked(this.selectedPosition == position);
-        RadioButton radioButton = bind.radioButton;
+        RadioItemBinding binding = RadioItemBinding.bind(holder.itemView);
+        RadioButton size = this.sizes.get(position);
+        binding.radioButton.setText(size.getText());
+        binding.radioButton.setChecked(this.selectedPosition == position);
         // Every label must parse as an integer, or binding throws NumberFormatException.
-        int i2 = Integer.parseInt(temp.getText().toString());
-        Integer num = (Integer)this.pref.getDashCamMode().get();
+        int value = Integer.parseInt(size.getText().toString());
+        Integer mode = this.pref.getDashCamMode().get();
         // This replaces the check set from selectedPosition. A row shows as checked only when its
         // number equals the stored mode, and none does while the mode is null.
-        radioButton.setChecked(num != null && i2 == num.intValue());
-        bind.radioButton.setOnClickListener((view) -> onBindViewHolder$lambda$1$lambda$0(this, position, temp, view));
+        binding.radioButton.setChecked(mode != null && value == mode.intValue());
+        binding.radioButton.setOnClickListener((view) -> onItemClicked(this, position, size, view));
     }
 
     public static final class SizeViewHolder extends RecyclerView.ViewHolder {

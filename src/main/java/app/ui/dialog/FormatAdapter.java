@@ -66,10 +66,10 @@ public final class FormatAdapter extends RecyclerView.Adapter<FormatAdapter.Form
       binding.radioButton.setText(preview.toString());
       binding.radioButton.setChecked(this.selectedPosition == position);
       String pattern = format.getText().toString();
-      Object current = this.pref.getFileNameFormat().get();
+      String current = this.pref.getFileNameFormat().get();
       // A row matching the stored format is checked regardless of taps. compareTo throws if the
       // stored value is null.
-      if(pattern.compareTo((String)current) == 0) {
+      if(pattern.compareTo(current) == 0) {
          binding.radioButton.setChecked(true);
       }
 

@@ -55,11 +55,11 @@ public final class FpsAdapter extends RecyclerView.Adapter<FpsAdapter.FpsViewHol
    @Override
    public void onBindViewHolder(FpsViewHolder holder, int position) {
       RadioItemBinding binding = RadioItemBinding.bind(holder.itemView);
-      int fps = ((Number)this.fpsList.get(position)).intValue();
+      int fps = this.fpsList.get(position).intValue();
       binding.radioButton.setText(fps + " fps");
       binding.radioButton.setChecked(this.selectedPosition == position);
       // With no stored rate (null), only a tapped row is checked.
-      Integer current = (Integer)this.pref.getFpsVideo().get();
+      Integer current = this.pref.getFpsVideo().get();
       // A row equal to the stored rate is checked regardless of which row was tapped.
       if(current != null && fps == current.intValue()) {
          binding.radioButton.setChecked(true);

@@ -43,13 +43,13 @@ public final class IconListAdapter extends RecyclerView.Adapter<IconListAdapter.
     }
 
     public interface IconListener {
-        void onItemSelected(String str, int i);
+        void onItemSelected(String name, int imageResId);
     }
 
-    private static final void onItemClicked(IconListAdapter this$0, String str, int image, View v) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Intrinsics.checkNotNullParameter(str, "$name");
-        this$0.itemListener.onItemSelected(str, image);
+    private static final void onItemClicked(IconListAdapter adapter, String name, int image, View v) {
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(name, "$name");
+        adapter.itemListener.onItemSelected(name, image);
     }
 
     @Override
@@ -66,21 +66,21 @@ public final class IconListAdapter extends RecyclerView.Adapter<IconListAdapter.
     }
 
     @Override
-    public void onBindViewHolder(IconViewHolder holder, int i) {
+    public void onBindViewHolder(IconViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         final IconItemBinding binding = IconItemBinding.bind(holder.itemView);
         Intrinsics.checkNotNullExpressionValue(binding, "bind(holder.itemView)");
 
-        final String str = names.get(i);
-        final int intValue = images.get(i);
-        binding.iconName.setText(str);
+        final String name = names.get(position);
+        final int image = images.get(position);
+        binding.iconName.setText(name);
         com.bumptech.glide.Glide.with(context)
-                .load(intValue)
+                .load(image)
                 .thumbnail(0.5f)
                 .error(R.drawable.ic_video_view)
                 .placeholder(R.drawable.ic_video_view)
                 .into(binding.iconImage);
 
-        binding.iconItem.setOnClickListener(v -> onItemClicked(this, str, intValue, v));
+        binding.iconItem.setOnClickListener(v -> onItemClicked(this, name, image, v));
     }
 }

@@ -54,9 +54,9 @@ public final class IntroAdapter extends RecyclerView.Adapter<IntroAdapter.IntroV
        */
       public IntroViewHolder(View view) {
          super(view);
-         this.titleView = (TextView)view.findViewById(R.id.textTitle);
-         this.descriptionView = (TextView)view.findViewById(R.id.textDescription);
-         this.iconView = (ImageView)view.findViewById(R.id.imageSlideIcon);
+         this.titleView = view.findViewById(R.id.textTitle);
+         this.descriptionView = view.findViewById(R.id.textDescription);
+         this.iconView = view.findViewById(R.id.imageSlideIcon);
       }
 
       public final void bind(IntroSlide introSlide) {

@@ -61,10 +61,10 @@ public final class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.
       String language = this.languages.get(position);
       binding.radioButton.setText(language);
       binding.radioButton.setChecked(this.selectedPosition == position);
-      Object current = this.pref.getLanguage().get();
+      String current = this.pref.getLanguage().get();
       // A row matching the stored language is checked regardless of taps. compareTo throws if
       // nothing is stored (null).
-      if(language.compareTo((String)current) == 0) {
+      if(language.compareTo(current) == 0) {
          binding.radioButton.setChecked(true);
       }
 
@@ -80,6 +80,6 @@ public final class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.
    }
 
    public interface OnLanguageSelectedListener {
-      void onLanguageSelected(String lan);
+      void onLanguageSelected(String language);
    }
 }

@@ -35,14 +35,14 @@ public final class NamedIconAdapter extends RecyclerView.Adapter<NamedIconAdapte
         void onNamedIconClick(String name, int imageResId);
     }
 
-    private static final void onBindViewHolder$lambda$1$lambda$0(NamedIconAdapter this$0, String name, int imageResId, View it) {
-        this$0.listener.onNamedIconClick(name, imageResId);
+    private static final void onItemClicked(NamedIconAdapter adapter, String name, int imageResId, View it) {
+        adapter.listener.onNamedIconClick(name, imageResId);
     }
 
     @Override
     public NamedIconAdapter.NamedIconViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View inflate = LayoutInflater.from(this.activity).inflate(R.layout.item_icon, parent, false);
-        return new NamedIconViewHolder(inflate);
+        View view = LayoutInflater.from(this.activity).inflate(R.layout.item_icon, parent, false);
+        return new NamedIconViewHolder(view);
     }
 
     @Override
@@ -54,15 +54,15 @@ public final class NamedIconAdapter extends RecyclerView.Adapter<NamedIconAdapte
 
     @Override
     public void onBindViewHolder(NamedIconAdapter.NamedIconViewHolder holder, int position) {
-        IconItemBinding bind = IconItemBinding.bind(holder.itemView);
+        IconItemBinding binding = IconItemBinding.bind(holder.itemView);
         String name = this.names.get(position);
         int imageResId = this.images.get(position).intValue();
 
-        bind.iconName.setText(name);
-        Glide.with(this.activity).load(imageResId).thumbnail(0.5f).error(R.drawable.ic_video_view).placeholder(R.drawable.ic_video_view).into(bind.iconImage);
+        binding.iconName.setText(name);
+        Glide.with(this.activity).load(imageResId).thumbnail(0.5f).error(R.drawable.ic_video_view).placeholder(R.drawable.ic_video_view).into(binding.iconImage);
         // Name and id are captured at bind time, so the click reports exactly what the row
         // displays.
-        bind.iconItem.setOnClickListener((view) -> onBindViewHolder$lambda$1$lambda$0(this, name, imageResId, view));
+        binding.iconItem.setOnClickListener((view) -> onItemClicked(this, name, imageResId, view));
     }
 
     public static final class NamedIconViewHolder extends RecyclerView.ViewHolder {

@@ -37,8 +37,8 @@ public final class NotificationIconAdapter extends RecyclerView.Adapter<Notifica
         void onIconSelected(int iconResId);
     }
 
-    private static final void onBindViewHolder$lambda$1$lambda$0(NotificationIconAdapter this$0, int iconResId, View it) {
-        this$0.listener.onIconSelected(iconResId);
+    private static final void onItemClicked(NotificationIconAdapter adapter, int iconResId, View it) {
+        adapter.listener.onIconSelected(iconResId);
     }
 
     // Resolves a color from a theme attribute, or returns defaultValue if the attribute is not set.
@@ -49,8 +49,8 @@ public final class NotificationIconAdapter extends RecyclerView.Adapter<Notifica
 
     @Override
     public NotificationIconAdapter.IconViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View inflate = LayoutInflater.from(this.activity).inflate(R.layout.item_icon_notification, parent, false);
-        return new IconViewHolder(inflate);
+        View view = LayoutInflater.from(this.activity).inflate(R.layout.item_icon_notification, parent, false);
+        return new IconViewHolder(view);
     }
 
     @Override
@@ -62,16 +62,16 @@ public final class NotificationIconAdapter extends RecyclerView.Adapter<Notifica
     public void onBindViewHolder(NotificationIconAdapter.IconViewHolder holder, int position) {
         // The binding is rebuilt from the item view on every bind instead of being cached in the
         // holder.
-        NotificationIconItemBinding bind = NotificationIconItemBinding.bind(holder.itemView);
+        NotificationIconItemBinding binding = NotificationIconItemBinding.bind(holder.itemView);
         int iconResId = this.images.get(position).intValue();
         // The tint is read from the theme on every bind. If the theme has no colorIconTint, the
         // color value falls back to 0.
-        bind.iconImage.setImageTintList(ColorStateList.valueOf(resolveThemeColor(this.activity, R.attr.colorIconTint, 0)));
+        binding.iconImage.setImageTintList(ColorStateList.valueOf(resolveThemeColor(this.activity, R.attr.colorIconTint, 0)));
         // A half-size thumbnail is shown first as a quick preview, then the full drawable replaces
         // it.
-        Glide.with(this.activity).load(iconResId).thumbnail(0.5f).error(R.drawable.ic_video_view).placeholder(R.drawable.ic_video_view).into(bind.iconImage);
+        Glide.with(this.activity).load(iconResId).thumbnail(0.5f).error(R.drawable.ic_video_view).placeholder(R.drawable.ic_video_view).into(binding.iconImage);
         // The id is captured at bind time, so a recycled row reports the icon it currently shows.
-        bind.iconItem.setOnClickListener((view) -> onBindViewHolder$lambda$1$lambda$0(this, iconResId, view));
+        binding.iconItem.setOnClickListener((view) -> onItemClicked(this, iconResId, view));
     }
 
     public static final class IconViewHolder extends RecyclerView.ViewHolder {

@@ -50,12 +50,12 @@ public final class PhotoSizeAdapter extends RecyclerView.Adapter<PhotoSizeAdapte
         void onSelected(RadioButton size_video);
     }
 
-    private static final void onItemClicked(PhotoSizeAdapter this$0, int i, RadioButton size_video, View it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void onItemClicked(PhotoSizeAdapter adapter, int position, RadioButton size_video, View it) {
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
         Intrinsics.checkNotNullParameter(size_video, "$size_video");
-        this$0.selectedPosition = i;
-        this$0.notifyDataSetChanged();
-        this$0.itemListener.onSelected(size_video);
+        adapter.selectedPosition = position;
+        adapter.notifyDataSetChanged();
+        adapter.itemListener.onSelected(size_video);
     }
 
     @Override
@@ -72,21 +72,21 @@ public final class PhotoSizeAdapter extends RecyclerView.Adapter<PhotoSizeAdapte
     }
 
     @Override
-    public void onBindViewHolder(PhotoSizeViewHolder holder, int i) {
+    public void onBindViewHolder(PhotoSizeViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         final RadioItemBinding binding = RadioItemBinding.bind(holder.itemView);
         Intrinsics.checkNotNullExpressionValue(binding, "bind(holder.itemView)");
 
-        final RadioButton size_video = sizeButtons.get(i);
+        final RadioButton size_video = sizeButtons.get(position);
         binding.radioButton.setText(size_video.getText());
-        binding.radioButton.setChecked(selectedPosition == i);
-        final String string = size_video.getText().toString();
+        binding.radioButton.setChecked(selectedPosition == position);
+        final String label = size_video.getText().toString();
         String sizeSetting = cameraId == 0 ? pref.getSizePhotoBack().get() : pref.getSizePhotoFront().get();
         Intrinsics.checkNotNullExpressionValue(sizeSetting, "if(camID==0){pref.sizePh\u2026ref.sizePhotoFront.get()}");
-        if (string.compareTo(sizeSetting) == 0) {
+        if (label.compareTo(sizeSetting) == 0) {
             binding.radioButton.setChecked(true);
         }
 
-        binding.radioButton.setOnClickListener(view -> onItemClicked(this, i, size_video, view));
+        binding.radioButton.setOnClickListener(view -> onItemClicked(this, position, size_video, view));
     }
 }

@@ -45,15 +45,15 @@ public final class RepeatCountAdapter extends RecyclerView.Adapter<RepeatCountAd
     }
 
     public interface RepeatListener {
-        void onSelected(RadioButton temp);
+        void onSelected(RadioButton countButton);
     }
 
-    private static final void onItemClicked(RepeatCountAdapter this$0, int i, RadioButton temp, View it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Intrinsics.checkNotNullParameter(temp, "$temp");
-        this$0.selectedPosition = i;
-        this$0.notifyDataSetChanged();
-        this$0.itemListener.onSelected(temp);
+    private static final void onItemClicked(RepeatCountAdapter adapter, int position, RadioButton countButton, View it) {
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(countButton, "$temp");
+        adapter.selectedPosition = position;
+        adapter.notifyDataSetChanged();
+        adapter.itemListener.onSelected(countButton);
     }
 
     private String resolveString(int id) {
@@ -76,27 +76,27 @@ public final class RepeatCountAdapter extends RecyclerView.Adapter<RepeatCountAd
     }
 
     @Override
-    public void onBindViewHolder(RepeatViewHolder holder, int i) {
+    public void onBindViewHolder(RepeatViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         final RadioItemBinding binding = RadioItemBinding.bind(holder.itemView);
         Intrinsics.checkNotNullExpressionValue(binding, "bind(holder.itemView)");
 
-        final RadioButton temp = sizeButtons.get(i);
-        binding.radioButton.setTag(temp.getTag());
-        final int count = Integer.parseInt(temp.getTag().toString());
-        String str;
+        final RadioButton countButton = sizeButtons.get(position);
+        binding.radioButton.setTag(countButton.getTag());
+        final int count = Integer.parseInt(countButton.getTag().toString());
+        String label;
         if (count == 0) {
-            str = resolveString(R.string.activity_setting_repeatRecording_title_nolimit);
+            label = resolveString(R.string.activity_setting_repeatRecording_title_nolimit);
         } else {
-            str = resolveString(R.string.activity_setting_repeatRecording_title_repeat) + " " + count + " " + resolveString(R.string.activity_setting_repeatRecording_title_times);
+            label = resolveString(R.string.activity_setting_repeatRecording_title_repeat) + " " + count + " " + resolveString(R.string.activity_setting_repeatRecording_title_times);
         }
-        binding.radioButton.setText(str);
+        binding.radioButton.setText(label);
 
-        binding.radioButton.setChecked(selectedPosition == i);
+        binding.radioButton.setChecked(selectedPosition == position);
 
         final Integer repeatRec = pref.getRepeatRecording().get();
         binding.radioButton.setChecked(repeatRec != null && count == repeatRec);
 
-        binding.radioButton.setOnClickListener(view -> onItemClicked(this, i, temp, view));
+        binding.radioButton.setOnClickListener(view -> onItemClicked(this, position, countButton, view));
     }
 }

@@ -48,12 +48,12 @@ public final class VideoSizeAdapter extends RecyclerView.Adapter<VideoSizeAdapte
         void onSelected(RadioButton size_video);
     }
 
-    private static final void onItemClicked(VideoSizeAdapter this$0, int i, RadioButton size_video, View v) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void onItemClicked(VideoSizeAdapter adapter, int position, RadioButton size_video, View v) {
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
         Intrinsics.checkNotNullParameter(size_video, "$size_video");
-        this$0.selectedPosition = i;
-        this$0.notifyDataSetChanged();
-        this$0.itemListener.onSelected(size_video);
+        adapter.selectedPosition = position;
+        adapter.notifyDataSetChanged();
+        adapter.itemListener.onSelected(size_video);
     }
 
     @Override
@@ -70,30 +70,28 @@ public final class VideoSizeAdapter extends RecyclerView.Adapter<VideoSizeAdapte
     }
 
     @Override
-    public void onBindViewHolder(VideoSizeViewHolder holder, int i) {
+    public void onBindViewHolder(VideoSizeViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         final RadioItemBinding binding = RadioItemBinding.bind(holder.itemView);
         Intrinsics.checkNotNullExpressionValue(binding, "bind(holder.itemView)");
 
-        final RadioButton size_video = sizeButtons.get(i);
+        final RadioButton size_video = sizeButtons.get(position);
         binding.radioButton.setText(size_video.getText());
-        binding.radioButton.setChecked(selectedPosition == i);
-        String string = size_video.getText().toString();
-        final Object obj = pref.getSizeVideo().get();
-        Intrinsics.checkNotNullExpressionValue(obj, "pref.sizeVideo.get()");
-        String sizeVideo = (String) obj;
-        if (string.compareTo(sizeVideo) == 0) {
+        binding.radioButton.setChecked(selectedPosition == position);
+        String label = size_video.getText().toString();
+        String sizeVideo = pref.getSizeVideo().get();
+        Intrinsics.checkNotNullExpressionValue(sizeVideo, "pref.sizeVideo.get()");
+        if (label.compareTo(sizeVideo) == 0) {
             binding.radioButton.setChecked(true);
         } else {
             String tag = size_video.getTag().toString();
-            final Object obj2 = pref.getSizeVideo().get();
-            Intrinsics.checkNotNullExpressionValue(obj2, "pref.sizeVideo.get()");
-            String sizeVideo2 = (String) obj2;
-            if (tag.compareTo(sizeVideo2) == 0) {
+            String sizeVideoAgain = pref.getSizeVideo().get();
+            Intrinsics.checkNotNullExpressionValue(sizeVideoAgain, "pref.sizeVideo.get()");
+            if (tag.compareTo(sizeVideoAgain) == 0) {
                 binding.radioButton.setChecked(true);
             }
         }
 
-        binding.radioButton.setOnClickListener(view -> onItemClicked(this, i, size_video, view));
+        binding.radioButton.setOnClickListener(view -> onItemClicked(this, position, size_video, view));
     }
 }

@@ -2,6 +2,7 @@ package app.ui.dialog;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.Point;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
@@ -37,7 +38,7 @@ public final class ActionDialog extends Dialog {
         setContentView(inflate.getRoot());
         Window window = getWindow();
         if (window != null) {
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             WindowManager.LayoutParams attributes = window.getAttributes();
             Point screenSize = ScreenUtils.getScreenSize(activity);
             attributes.width = (int) (((double) screenSize.x) * 0.9d);

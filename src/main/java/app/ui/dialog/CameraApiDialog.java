@@ -2,6 +2,7 @@ package app.ui.dialog;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -32,7 +33,7 @@ public final class CameraApiDialog extends Dialog {
 
 		final Window window = getWindow();
 		if (window != null) {
-			window.setBackgroundDrawable(new ColorDrawable(0));
+			window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 			final WindowManager.LayoutParams params = window.getAttributes();
 			// Width is 90% of the screen width, truncated to int. A 1080-pixel-wide screen gives
 			// 972.

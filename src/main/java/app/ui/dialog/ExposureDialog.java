@@ -2,6 +2,7 @@ package app.ui.dialog;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.hardware.Camera;
 import android.view.LayoutInflater;
@@ -39,7 +40,7 @@ public final class ExposureDialog extends Dialog {
       Window window = this.getWindow();
       if(window != null) {
          // A fully transparent window background, so only the layout's own shape shows.
-         window.setBackgroundDrawable(new ColorDrawable(0));
+         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
          WindowManager.LayoutParams attributes = window.getAttributes();
          // The dialog is 90% of the display width, e.g. 1080 px gives 972 px.
          attributes.width = (int)(ScreenUtils.getDisplaySize(activity).x * 0.9D);

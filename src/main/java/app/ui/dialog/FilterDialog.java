@@ -2,6 +2,7 @@ package app.ui.dialog;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.Point;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
@@ -37,7 +38,7 @@ public final class FilterDialog extends Dialog {
         if (window != null) {
             // Alpha 0 makes the window background fully transparent, so only the inflated layout's
             // own drawing shows.
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             WindowManager.LayoutParams attributes = window.getAttributes();
             Point screenSize = ScreenUtils.getScreenSize(activity);
             // The dialog spans 90% of the screen width, truncated. A 1080 px wide screen gives 972

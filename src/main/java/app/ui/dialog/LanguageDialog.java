@@ -2,6 +2,7 @@ package app.ui.dialog;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -35,7 +36,7 @@ public final class LanguageDialog extends Dialog {
       this.setContentView(this.binding.getRoot());
       Window window = this.getWindow();
       if(window != null) {
-         window.setBackgroundDrawable(new ColorDrawable(0));
+         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
          WindowManager.LayoutParams attributes = window.getAttributes();
          attributes.width = (int)(ScreenUtils.getDisplaySize(activity).x * 0.9D);
          window.setAttributes(attributes);

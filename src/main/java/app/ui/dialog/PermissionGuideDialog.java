@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.view.LayoutInflater;
@@ -53,7 +54,7 @@ public final class PermissionGuideDialog extends Dialog {
         setContentView(binding.getRoot());
         Window window = getWindow();
         if (window != null) {
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             WindowManager.LayoutParams params = window.getAttributes();
             params.width = (int)(ScreenUtils.getScreenSize(activity).x * 0.9);
             window.setAttributes(params);
@@ -139,11 +140,11 @@ public final class PermissionGuideDialog extends Dialog {
         // The package URI points the details screen at this app.
         intent.setData(Uri.parse("package:" + activity.getPackageName()));
         // FLAG_ACTIVITY_NEW_TASK opens settings in their own task.
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // FLAG_ACTIVITY_NO_HISTORY drops the settings screen once the user leaves it.
-        intent.addFlags(1073741824);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
         // FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS keeps that task out of the recent apps list.
-        intent.addFlags(8388608);
+        intent.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
         activity.startActivity(intent);
     }
 }

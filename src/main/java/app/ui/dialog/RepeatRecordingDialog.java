@@ -2,6 +2,7 @@ package app.ui.dialog;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.view.LayoutInflater;
@@ -41,7 +42,7 @@ public final class RepeatRecordingDialog extends Dialog {
 
 		final Window window = getWindow();
 		if (window != null) {
-			window.setBackgroundDrawable(new ColorDrawable(0));
+			window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 			final WindowManager.LayoutParams params = window.getAttributes();
 			// Width is 90% of the screen width, truncated to int.
 			params.width = (int) (ScreenUtils.getScreenSize(activity).x * 0.9);
@@ -63,7 +64,7 @@ public final class RepeatRecordingDialog extends Dialog {
 
 	private void populateSizes() {
 		// One option per repeat count, from 0 (no limit) up to the maximum inclusive
-		final int maxRepeat = Build.VERSION.SDK_INT <= 26 ? 50 : 100;
+		final int maxRepeat = Build.VERSION.SDK_INT <= Build.VERSION_CODES.O ? 50 : 100;
 		for (int i = 0; i <= maxRepeat; i++) {
 			final RadioButton rdo = new RadioButton(activity);
 			rdo.setText((i == 0)

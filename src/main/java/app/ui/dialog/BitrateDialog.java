@@ -42,7 +42,7 @@ public final class BitrateDialog extends Dialog {
         // Only these four exact values select a radio; any other stored value leaves all
         // unchecked. This runs before the listeners are attached, so restoring the value does not
         // save it again or close the dialog.
-        switch ((Integer) pref.getBitrate().get()) {
+        switch (pref.getBitrate().get()) {
             case 10000000:
                 binding.radioDefault.setChecked(true);
                 break;

@@ -41,12 +41,12 @@ public final class CameraApiDialog extends Dialog {
 			window.setAttributes(params);
 		}
 		setCancelable(true);
-		// The stored value is cast and unboxed as a Boolean, so a null here throws.
-		Object value = pref.getCameraApiOriginal().get();
+		// The stored value is unboxed as a Boolean, so a null here throws.
+		Boolean value = pref.getCameraApiOriginal().get();
 
 		// The preselection runs before the listeners are attached, so it neither writes the
 		// preference nor dismisses.
-		if ((Boolean) value) {
+		if (value) {
 			binding.radioOriginalCameraAPI.setChecked(true);
 		} else {
 			binding.radioCamera2API.setChecked(true);

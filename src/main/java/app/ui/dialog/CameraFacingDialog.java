@@ -40,12 +40,12 @@ public final class CameraFacingDialog extends Dialog {
 			window.setAttributes(params);
 		}
 		setCancelable(true);
-		// The stored value is cast and unboxed as a Boolean, so a null here throws.
-		Object value = pref.getCameraId().get();
+		// The stored value is unboxed as a Boolean, so a null here throws.
+		Boolean value = pref.getCameraId().get();
 
 		// The preselection runs before the listeners are attached, so it neither writes the
 		// preference nor dismisses.
-		if ((Boolean) value) {
+		if (value) {
 			binding.radioFront.setChecked(true);
 		} else {
 			binding.radioBack.setChecked(true);

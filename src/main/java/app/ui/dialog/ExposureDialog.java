@@ -51,10 +51,10 @@ public final class ExposureDialog extends Dialog {
 
       try {
          // The label shows the stored value divided by 10, e.g. 15 shows "1.5".
-         binding.textExposure.setText(String.valueOf(((Number)pref.getExposure().get()).floatValue() / 10));
+         binding.textExposure.setText(String.valueOf(pref.getExposure().get().floatValue() / 10));
          // Read the exposure range from the camera only when it is not stored yet
-         if(((Number)pref.getMaxExposure().get()).floatValue() == 0.0F
-               || ((Number)pref.getMinExposure().get()).floatValue() == 0.0F) {
+         if(pref.getMaxExposure().get().floatValue() == 0.0F
+               || pref.getMinExposure().get().floatValue() == 0.0F) {
             Camera camera = Camera.open();
             // The finally releases the camera even if reading parameters throws, so it is never
             // left open.
@@ -67,13 +67,13 @@ public final class ExposureDialog extends Dialog {
          }
 
          // Progress is in the same raw steps as the stored exposure; only the label is scaled.
-         binding.seekBarExposure.setMax((int)((Number)pref.getMaxExposure().get()).floatValue());
-         binding.seekBarExposure.setMin((int)((Number)pref.getMinExposure().get()).floatValue());
+         binding.seekBarExposure.setMax((int)pref.getMaxExposure().get().floatValue());
+         binding.seekBarExposure.setMin((int)pref.getMinExposure().get().floatValue());
          binding.seekBarExposure.setOnSeekBarChangeListener(new ExposureSeekListener(binding, exposure));
-         binding.seekBarExposure.setProgress((int)((Number)pref.getExposure().get()).floatValue());
+         binding.seekBarExposure.setProgress((int)pref.getExposure().get().floatValue());
          binding.relativeYes.setOnClickListener(view -> saveExposure(this, exposure, view));
       } catch (Exception e) {
-         Toast.makeText(this.activity, this.activity.getString(R.string.erroGetCamera), 1).show();
+         Toast.makeText(this.activity, this.activity.getString(R.string.erroGetCamera), Toast.LENGTH_LONG).show();
          if(this.isShowing()) {
             this.dismiss();
          }

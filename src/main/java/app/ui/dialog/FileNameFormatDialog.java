@@ -65,10 +65,10 @@ public final class FileNameFormatDialog extends Dialog {
          // The adapter inflates its own rows; these buttons only carry the pattern text.
          RadioButton button = new RadioButton(this.activity);
          button.setText(format);
-         Object current = this.pref.getFileNameFormat().get();
+         String current = this.pref.getFileNameFormat().get();
          // compareTo throws if no format is stored (null). The throw would come out of the
          // constructor.
-         if(format.compareTo((String)current) == 0) {
+         if(format.compareTo(current) == 0) {
             button.setChecked(true);
          }
 

@@ -37,9 +37,8 @@ public final class FilePrefixDialog extends Dialog {
 			window.setAttributes(params);
 		}
 		setCancelable(true);
-		// Prefilled with the current prefix. The stored value must be a CharSequence or null for
-		// this cast.
-		binding.editText.setText((CharSequence) pref.getSaveFilePrefix().get());
+		// Prefilled with the current prefix.
+		binding.editText.setText(pref.getSaveFilePrefix().get());
 
 		final FilePrefixDialog dialog = this;
 

@@ -50,17 +50,17 @@ public final class FilterDialog extends Dialog {
         // The stored effect is preselected before any listener is attached, so this initial check
         // neither rewrites the setting nor closes the dialog. A stored value that matches none of
         // the six names leaves every button unchecked.
-        if (((String) appSettings.getColorEffect().get()).compareTo("None") == 0) {
+        if (appSettings.getColorEffect().get().compareTo("None") == 0) {
             inflate.radioNone.setChecked(true);
-        } else if (((String) appSettings.getColorEffect().get()).compareTo("Mono") == 0) {
+        } else if (appSettings.getColorEffect().get().compareTo("Mono") == 0) {
             inflate.radioMono.setChecked(true);
-        } else if (((String) appSettings.getColorEffect().get()).compareTo("Negative") == 0) {
+        } else if (appSettings.getColorEffect().get().compareTo("Negative") == 0) {
             inflate.radioNegative.setChecked(true);
-        } else if (((String) appSettings.getColorEffect().get()).compareTo("Sepia") == 0) {
+        } else if (appSettings.getColorEffect().get().compareTo("Sepia") == 0) {
             inflate.radioSepia.setChecked(true);
-        } else if (((String) appSettings.getColorEffect().get()).compareTo("Posterize") == 0) {
+        } else if (appSettings.getColorEffect().get().compareTo("Posterize") == 0) {
             inflate.radioPosterize.setChecked(true);
-        } else if (((String) appSettings.getColorEffect().get()).compareTo("Aqua") == 0) {
+        } else if (appSettings.getColorEffect().get().compareTo("Aqua") == 0) {
             inflate.radioAqua.setChecked(true);
         }
         inflate.radioNone.setOnCheckedChangeListener((rdo, ischeck) -> {

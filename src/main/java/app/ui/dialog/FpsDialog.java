@@ -89,7 +89,7 @@ public final class FpsDialog extends Dialog {
          });
          this.binding.recyclerFPS.setAdapter(this.fpsAdapter);
       } catch (Exception e) {
-         Toast.makeText(this.activity, this.activity.getString(R.string.erroGetCamera), 1).show();
+         Toast.makeText(this.activity, this.activity.getString(R.string.erroGetCamera), Toast.LENGTH_LONG).show();
          if(this.isShowing()) {
             this.dismiss();
          }

@@ -112,7 +112,7 @@ public final class IconPickerDialog extends Dialog {
 				for (int index = 1; index < 7; index++) {
 					// The index runs 1 to 6, matching the main_ic_N suffixes and the values stored
 					// above. If the stored index is null, all six aliases end up disabled.
-					Integer mainIcon = (Integer) pref.getIconMainCurrent().get();
+					Integer mainIcon = pref.getIconMainCurrent().get();
 					if (mainIcon == null || index != mainIcon) {
 						// DONT_KILL_APP keeps the running app alive while its components change.
 						activity.getPackageManager().setComponentEnabledSetting(

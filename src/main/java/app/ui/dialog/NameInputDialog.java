@@ -34,7 +34,7 @@ public final class NameInputDialog extends Dialog {
             window.setAttributes(params);
         }
         setCancelable(true);
-        binding.contentInput.setText((CharSequence)pref.getContentNotificationCustom().get());
+        binding.contentInput.setText(pref.getContentNotificationCustom().get());
 
         binding.yesLayout.setOnClickListener((view) -> {
             // Saves the text exactly as typed, including empty text. The no button and cancelling

@@ -42,13 +42,13 @@ public final class OptionDialog extends Dialog {
         // Codes map to the radios in order: "1" continuous video, "2" continuous picture, "3"
         // infinity, "4" off. Any other value leaves all unchecked. Radios are checked before
         // listeners are attached, so opening neither saves nor dismisses.
-        if (((String) pref.getAutofocusMode().get()).compareTo(("1")) == 0) {
+        if (pref.getAutofocusMode().get().compareTo(("1")) == 0) {
             binding.radioContinueVideo.setChecked(true);
-        } else if (((String) pref.getAutofocusMode().get()).compareTo(("2")) == 0) {
+        } else if (pref.getAutofocusMode().get().compareTo(("2")) == 0) {
             binding.radioContinuePicture.setChecked(true);
-        } else if (((String) pref.getAutofocusMode().get()).compareTo(("3")) == 0) {
+        } else if (pref.getAutofocusMode().get().compareTo(("3")) == 0) {
             binding.radioInfinity.setChecked(true);
-        } else if (((String) pref.getAutofocusMode().get()).compareTo(("4")) == 0) {
+        } else if (pref.getAutofocusMode().get().compareTo(("4")) == 0) {
             binding.radioOff.setChecked(true);
         }
 

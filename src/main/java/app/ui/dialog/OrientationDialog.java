@@ -44,10 +44,10 @@ public final class OrientationDialog extends Dialog {
             window.setAttributes(attributes);
         }
         setCancelable(true);
-        boolean booleanValue = ((Boolean) appSettings.getDirectionVideo().get()).booleanValue();
+        boolean booleanValue = appSettings.getDirectionVideo().get().booleanValue();
         // The stored choice is preselected before listeners exist, so opening the dialog doesn't
         // save or close.
-        if (((Boolean) appSettings.getDirectionVideo().get()).booleanValue()) {
+        if (appSettings.getDirectionVideo().get().booleanValue()) {
             inflate.radioVertical.setChecked(true);
         } else {
             inflate.radioHorizontal.setChecked(true);

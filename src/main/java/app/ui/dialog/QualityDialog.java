@@ -46,17 +46,17 @@ public final class QualityDialog extends Dialog {
         // Codes follow the order of the buttons: "1" to "3" are the video buttons and "4" to "6"
         // the photo buttons. compareTo == 0 is plain string equality. Any other stored value
         // leaves nothing checked.
-        if (((String) appSettings.getVolumeKeyOption().get()).compareTo("1") == 0) {
+        if (appSettings.getVolumeKeyOption().get().compareTo("1") == 0) {
             inflate.radioVideoDefault.setChecked(true);
-        } else if (((String) appSettings.getVolumeKeyOption().get()).compareTo("2") == 0) {
+        } else if (appSettings.getVolumeKeyOption().get().compareTo("2") == 0) {
             inflate.radioVideoUpBackDownFront.setChecked(true);
-        } else if (((String) appSettings.getVolumeKeyOption().get()).compareTo("3") == 0) {
+        } else if (appSettings.getVolumeKeyOption().get().compareTo("3") == 0) {
             inflate.radioVideoUpFrontDownBack.setChecked(true);
-        } else if (((String) appSettings.getVolumeKeyOption().get()).compareTo("4") == 0) {
+        } else if (appSettings.getVolumeKeyOption().get().compareTo("4") == 0) {
             inflate.radioPhotoDefault.setChecked(true);
-        } else if (((String) appSettings.getVolumeKeyOption().get()).compareTo("5") == 0) {
+        } else if (appSettings.getVolumeKeyOption().get().compareTo("5") == 0) {
             inflate.radioPhotoUpBackDownFront.setChecked(true);
-        } else if (((String) appSettings.getVolumeKeyOption().get()).compareTo("6") == 0) {
+        } else if (appSettings.getVolumeKeyOption().get().compareTo("6") == 0) {
             inflate.radioPhotoUpFrontDownBack.setChecked(true);
         }
         // Listeners are attached only after preselection, so opening the dialog never rewrites the

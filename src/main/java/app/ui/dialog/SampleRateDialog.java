@@ -46,11 +46,11 @@ public final class SampleRateDialog extends Dialog {
         // Radios are checked before their listeners are attached, so showing the current value
         // neither saves it again nor closes the dialog. The default option is stored as its label
         // text, so an unmatched value leaves every radio unchecked.
-        if (((String) pref.getAudioSampleRate().get()).compareTo((getStringRes(com.backgroundvideorecorder.videosnapshorts.R.string.content_btn_default))) == 0) {
+        if (pref.getAudioSampleRate().get().compareTo((getStringRes(com.backgroundvideorecorder.videosnapshorts.R.string.content_btn_default))) == 0) {
             binding.radioDefault.setChecked(true);
-        } else if (((String) pref.getAudioSampleRate().get()).compareTo(("44.1")) == 0) {
+        } else if (pref.getAudioSampleRate().get().compareTo(("44.1")) == 0) {
             binding.radio44Button.setChecked(true);
-        } else if (((String) pref.getAudioSampleRate().get()).compareTo(("48")) == 0) {
+        } else if (pref.getAudioSampleRate().get().compareTo(("48")) == 0) {
             binding.radio48Button.setChecked(true);
         }
 

@@ -37,7 +37,7 @@ public final class TextInputDialog extends Dialog {
       // Back or an outside tap dismisses the dialog without saving, the same as No.
       this.setCancelable(true);
       // Prefilled so confirming without edits writes back the same value.
-      binding.editFileExtension.setText((CharSequence)pref.getFileExtension().get());
+      binding.editFileExtension.setText(pref.getFileExtension().get());
       binding.relativeYes.setOnClickListener(view -> onConfirm(binding, this, view));
       binding.relativeNo.setOnClickListener(view -> onCancel(this, view));
    }

@@ -34,7 +34,7 @@ public final class TitleInputDialog extends Dialog {
             window.setAttributes(params);
         }
         setCancelable(true);
-        binding.titleInput.setText((CharSequence)pref.getTitleNotificationCustom().get());
+        binding.titleInput.setText(pref.getTitleNotificationCustom().get());
 
         binding.yesLayout.setOnClickListener((view) -> {
             // Saves the text exactly as typed, including empty text. The no button and cancelling

@@ -49,7 +49,7 @@ public final class VideoEncoderDialog extends Dialog {
         setCancelable(true);
         // The stored choice is preselected before listeners are attached, so opening the dialog
         // neither saves nor closes.
-        if (((Boolean) appSettings.getVideoEncoder().get()).booleanValue()) {
+        if (appSettings.getVideoEncoder().get().booleanValue()) {
             inflate.radioHEVC.setChecked(true);
         } else {
             inflate.radioDefault.setChecked(true);

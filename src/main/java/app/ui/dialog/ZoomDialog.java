@@ -56,9 +56,9 @@ public final class ZoomDialog extends Dialog {
         setCancelable(true);
         try {
             // A stored 25 is displayed as "2.5".
-            inflate.textZoom.setText(String.valueOf(((Number) appSettings.getZoom().get()).floatValue() / ((float) 10)));
+            inflate.textZoom.setText(String.valueOf(appSettings.getZoom().get().floatValue() / ((float) 10)));
             // Max zoom not stored yet: read it once from the camera
-            if (((Number) appSettings.getMaxZoom().get()).floatValue() == 0.0f) {
+            if (appSettings.getMaxZoom().get().floatValue() == 0.0f) {
                 // Camera.open() throws if the camera cannot be opened, which lands in the catch
                 // below. The camera is released right after reading, since an open Camera holds
                 // the device until release.
@@ -76,9 +76,9 @@ public final class ZoomDialog extends Dialog {
             }
             // Max must be set before progress. SeekBar clamps progress to the current max, so the
             // reverse order would cut the stored zoom down to the old limit.
-            inflate.seekBarZoom.setMax((int) ((Number) appSettings.getMaxZoom().get()).floatValue());
+            inflate.seekBarZoom.setMax((int) appSettings.getMaxZoom().get().floatValue());
             inflate.seekBarZoom.setOnSeekBarChangeListener(new ZoomSeekListener(inflate, floatRef));
-            inflate.seekBarZoom.setProgress((int) ((Number) appSettings.getZoom().get()).floatValue());
+            inflate.seekBarZoom.setProgress((int) appSettings.getZoom().get().floatValue());
             inflate.relativeYes.setOnClickListener(v -> onConfirmClicked(ZoomDialog.this, floatRef, v));
         } catch (Exception e) {
             Activity activity3 = this.activity;

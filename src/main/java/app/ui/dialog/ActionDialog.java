@@ -33,9 +33,9 @@ public final class ActionDialog extends Dialog {
         this.activity = activity;
         this.secondaryListener = secondaryListener;
         this.primaryListener = listener;
-        DeleteBinding inflate = DeleteBinding.inflate(LayoutInflater.from(activity));
-        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.from(activity))");
-        setContentView(inflate.getRoot());
+        DeleteBinding binding = DeleteBinding.inflate(LayoutInflater.from(activity));
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.from(activity))");
+        setContentView(binding.getRoot());
         Window window = getWindow();
         if (window != null) {
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -47,8 +47,8 @@ public final class ActionDialog extends Dialog {
         setCancelable(true);
         // The wiring crosses: relativeNo runs the third constructor argument, and relativeYes runs
         // the second.
-        inflate.relativeNo.setOnClickListener(v -> onPrimaryClicked(ActionDialog.this, v));
-        inflate.relativeYes.setOnClickListener(v -> onSecondaryClicked(ActionDialog.this, v));
+        binding.relativeNo.setOnClickListener(v -> onPrimaryClicked(ActionDialog.this, v));
+        binding.relativeYes.setOnClickListener(v -> onSecondaryClicked(ActionDialog.this, v));
     }
 
     public ActionDialog(Activity activity, View.OnClickListener secondaryListener) {

@@ -39,23 +39,23 @@ public final class DurationDialog extends Dialog {
 
 
     @NonNull
-    private String getResourceText(int i) {
-        String string = activity.getString(i);
+    private String getResourceText(int resId) {
+        String string = activity.getString(resId);
         Intrinsics.checkNotNullExpressionValue(string, "activity.getString(i)");
         return string;
     }
 
 
-    public DurationDialog(@NonNull Activity activity, DurationListener durationListener, int i) {
+    public DurationDialog(@NonNull Activity activity, DurationListener durationListener, int duration) {
         super(activity);
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(durationListener, "timer");
         this.activity = activity;
         this.listener = durationListener;
-        this.duration = i;
-        TimerBinding inflate = TimerBinding.inflate(LayoutInflater.from(activity));
-        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.from(activity))");
-        setContentView(inflate.getRoot());
+        this.duration = duration;
+        TimerBinding binding = TimerBinding.inflate(LayoutInflater.from(activity));
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.from(activity))");
+        setContentView(binding.getRoot());
         Window window = getWindow();
         if (window != null) {
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -66,15 +66,15 @@ public final class DurationDialog extends Dialog {
         }
         setCancelable(true);
         // Splits total seconds for display. For example, 125 gives 2 minutes and 5 seconds.
-        int minutes = i / 60;
-        int seconds = i % 60;
-        inflate.textDuration.setText(minutes + " " + getResourceText(R.string.fragment_schedule_relativeDuration_summary_miniute) + " " + seconds + " " + getResourceText(R.string.fragment_schedule_relativeDuration_summary_second));
+        int minutes = duration / 60;
+        int seconds = duration % 60;
+        binding.textDuration.setText(minutes + " " + getResourceText(R.string.fragment_schedule_relativeDuration_summary_miniute) + " " + seconds + " " + getResourceText(R.string.fragment_schedule_relativeDuration_summary_second));
         // The seek listener is attached after this, so the starting label comes from the text set
         // above, not from onProgressChanged.
-        inflate.seekBarDuration.setProgress(i);
-        inflate.seekBarDuration.setOnSeekBarChangeListener(new DurationSeekListener(inflate, this));
-        inflate.relativeNo.setOnClickListener(v -> onCloseClicked(DurationDialog.this, v));
-        inflate.relativeYes.setOnClickListener(v -> onConfirmClicked(DurationDialog.this, inflate, v));
+        binding.seekBarDuration.setProgress(duration);
+        binding.seekBarDuration.setOnSeekBarChangeListener(new DurationSeekListener(binding, this));
+        binding.relativeNo.setOnClickListener(v -> onCloseClicked(DurationDialog.this, v));
+        binding.relativeYes.setOnClickListener(v -> onConfirmClicked(DurationDialog.this, binding, v));
     }
 
 
@@ -89,18 +89,18 @@ public final class DurationDialog extends Dialog {
     }
 
     public interface DurationListener {
-        void onDurationChanged(int i);
+        void onDurationChanged(int seconds);
     }
 
 
-    private static final void onConfirmClicked(DurationDialog durationDialog, TimerBinding inflate, View view) {
+    private static final void onConfirmClicked(DurationDialog durationDialog, TimerBinding binding, View view) {
         Intrinsics.checkNotNullParameter(durationDialog, "this$0");
-        Intrinsics.checkNotNullParameter(inflate, "$binding");
+        Intrinsics.checkNotNullParameter(binding, "$binding");
         // The dialog is dismissed before the callback. The listener receives the slider's raw
         // position in seconds.
         if (durationDialog.isShowing()) {
             durationDialog.dismiss();
         }
-        durationDialog.listener.onDurationChanged(inflate.seekBarDuration.getProgress());
+        durationDialog.listener.onDurationChanged(binding.seekBarDuration.getProgress());
     }
 }

@@ -22,7 +22,7 @@ public final class DurationSeekListener implements SeekBar.OnSeekBarChangeListen
     }
 
     @Override
-    public void onProgressChanged(@Nullable SeekBar seekBar, int progress, boolean z) {
+    public void onProgressChanged(@Nullable SeekBar seekBar, int progress, boolean fromUser) {
         // Uses the same split as DurationDialog's constructor: progress 90 gives 1 and 30. It runs
         // on every change, whether or not the user made it.
         int minutes = progress / 60;

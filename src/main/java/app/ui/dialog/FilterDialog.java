@@ -31,9 +31,9 @@ public final class FilterDialog extends Dialog {
         Intrinsics.checkNotNullParameter(appSettings, "pref");
         this.activity = activity;
         this.pref = appSettings;
-        ColorEffectBinding inflate = ColorEffectBinding.inflate(LayoutInflater.from(activity));
-        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.from(activity))");
-        setContentView(inflate.getRoot());
+        ColorEffectBinding binding = ColorEffectBinding.inflate(LayoutInflater.from(activity));
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.from(activity))");
+        setContentView(binding.getRoot());
         Window window = getWindow();
         if (window != null) {
             // Alpha 0 makes the window background fully transparent, so only the inflated layout's
@@ -51,19 +51,19 @@ public final class FilterDialog extends Dialog {
         // neither rewrites the setting nor closes the dialog. A stored value that matches none of
         // the six names leaves every button unchecked.
         if (appSettings.getColorEffect().get().compareTo("None") == 0) {
-            inflate.radioNone.setChecked(true);
+            binding.radioNone.setChecked(true);
         } else if (appSettings.getColorEffect().get().compareTo("Mono") == 0) {
-            inflate.radioMono.setChecked(true);
+            binding.radioMono.setChecked(true);
         } else if (appSettings.getColorEffect().get().compareTo("Negative") == 0) {
-            inflate.radioNegative.setChecked(true);
+            binding.radioNegative.setChecked(true);
         } else if (appSettings.getColorEffect().get().compareTo("Sepia") == 0) {
-            inflate.radioSepia.setChecked(true);
+            binding.radioSepia.setChecked(true);
         } else if (appSettings.getColorEffect().get().compareTo("Posterize") == 0) {
-            inflate.radioPosterize.setChecked(true);
+            binding.radioPosterize.setChecked(true);
         } else if (appSettings.getColorEffect().get().compareTo("Aqua") == 0) {
-            inflate.radioAqua.setChecked(true);
+            binding.radioAqua.setChecked(true);
         }
-        inflate.radioNone.setOnCheckedChangeListener((rdo, ischeck) -> {
+        binding.radioNone.setOnCheckedChangeListener((rdo, ischeck) -> {
             // The button being unchecked also fires this listener; only the newly checked one
             // saves.
             if (ischeck) {
@@ -73,7 +73,7 @@ public final class FilterDialog extends Dialog {
                 }
             }
         });
-        inflate.radioMono.setOnCheckedChangeListener((rdo, ischeck) -> {
+        binding.radioMono.setOnCheckedChangeListener((rdo, ischeck) -> {
             if (ischeck) {
                 appSettings.getColorEffect().set("Mono");
                 if (isShowing()) {
@@ -81,7 +81,7 @@ public final class FilterDialog extends Dialog {
                 }
             }
         });
-        inflate.radioNegative.setOnCheckedChangeListener((rdo, ischeck) -> {
+        binding.radioNegative.setOnCheckedChangeListener((rdo, ischeck) -> {
             if (ischeck) {
                 appSettings.getColorEffect().set("Negative");
                 if (isShowing()) {
@@ -89,7 +89,7 @@ public final class FilterDialog extends Dialog {
                 }
             }
         });
-        inflate.radioSepia.setOnCheckedChangeListener((rdo, ischeck) -> {
+        binding.radioSepia.setOnCheckedChangeListener((rdo, ischeck) -> {
             if (ischeck) {
                 appSettings.getColorEffect().set("Sepia");
                 if (isShowing()) {
@@ -97,7 +97,7 @@ public final class FilterDialog extends Dialog {
                 }
             }
         });
-        inflate.radioPosterize.setOnCheckedChangeListener((rdo, ischeck) -> {
+        binding.radioPosterize.setOnCheckedChangeListener((rdo, ischeck) -> {
             if (ischeck) {
                 appSettings.getColorEffect().set("Posterize");
                 if (isShowing()) {
@@ -105,7 +105,7 @@ public final class FilterDialog extends Dialog {
                 }
             }
         });
-        inflate.radioAqua.setOnCheckedChangeListener((rdo, ischeck) -> {
+        binding.radioAqua.setOnCheckedChangeListener((rdo, ischeck) -> {
             if (ischeck) {
                 appSettings.getColorEffect().set("Aqua");
                 if (isShowing()) {
@@ -114,7 +114,7 @@ public final class FilterDialog extends Dialog {
             }
         });
         // Closing here leaves the stored effect unchanged.
-        inflate.relativeNo.setOnClickListener(v -> {
+        binding.relativeNo.setOnClickListener(v -> {
             if (isShowing()) {
                 dismiss();
             }

@@ -136,9 +136,8 @@ public final class IconPickerDialog extends Dialog {
 		binding.recyclerView.setAdapter(adapter);
 	}
 
-	private String resolveString(int i) {
-		String string = activity.getString(i);
-		return string;
+	private String resolveString(int resId) {
+		return activity.getString(resId);
 	}
 
 	/**

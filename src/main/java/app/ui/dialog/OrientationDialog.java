@@ -26,20 +26,20 @@ public final class OrientationDialog extends Dialog {
 
     final private AppSettings pref;
 
-    public OrientationDialog(Activity activity2, AppSettings appSettings) {
-        super(activity2);
-        Intrinsics.checkNotNullParameter(activity2, "activity");
+    public OrientationDialog(Activity activity, AppSettings appSettings) {
+        super(activity);
+        Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(appSettings, "pref");
-        this.activity = activity2;
+        this.activity = activity;
         this.pref = appSettings;
-        LayoutDirectionVideoBinding inflate = LayoutDirectionVideoBinding.inflate(LayoutInflater.from(activity2));
-        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.from(activity))");
-        setContentView(inflate.getRoot());
+        LayoutDirectionVideoBinding binding = LayoutDirectionVideoBinding.inflate(LayoutInflater.from(activity));
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.from(activity))");
+        setContentView(binding.getRoot());
         Window window = getWindow();
         if (window != null) {
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             WindowManager.LayoutParams attributes = window.getAttributes();
-            Point screenSize = ScreenUtils.getScreenSize(activity2);
+            Point screenSize = ScreenUtils.getScreenSize(activity);
             attributes.width = (int) (((double) screenSize.x) * 0.9d);
             window.setAttributes(attributes);
         }
@@ -48,22 +48,22 @@ public final class OrientationDialog extends Dialog {
         // The stored choice is preselected before listeners exist, so opening the dialog doesn't
         // save or close.
         if (appSettings.getDirectionVideo().get().booleanValue()) {
-            inflate.radioVertical.setChecked(true);
+            binding.radioVertical.setChecked(true);
         } else {
-            inflate.radioHorizontal.setChecked(true);
+            binding.radioHorizontal.setChecked(true);
         }
-        inflate.radioVertical.setOnCheckedChangeListener((compoundButton, z) -> {
+        binding.radioVertical.setOnCheckedChangeListener((compoundButton, isChecked) -> {
             // The uncheck event of the other button is ignored. The checked one saves and closes
             // at once.
-            if (z) {
+            if (isChecked) {
                 appSettings.getDirectionVideo().set(true);
                 if (isShowing()) {
                     dismiss();
                 }
             }
         });
-        inflate.radioHorizontal.setOnCheckedChangeListener((compoundButton, z) -> {
-            if (z) {
+        binding.radioHorizontal.setOnCheckedChangeListener((compoundButton, isChecked) -> {
+            if (isChecked) {
                 appSettings.getDirectionVideo().set(false);
                 if (isShowing()) {
                     dismiss();
@@ -71,7 +71,7 @@ public final class OrientationDialog extends Dialog {
             }
         });
         // Closes without changing the setting.
-        inflate.relativeNo.setOnClickListener(v -> {onCloseClicked(OrientationDialog.this, v);
+        binding.relativeNo.setOnClickListener(v -> {onCloseClicked(OrientationDialog.this, v);
         });
     }
 

@@ -31,9 +31,9 @@ public final class QualityDialog extends Dialog {
         Intrinsics.checkNotNullParameter(appSettings, "pref");
         this.activity = activity;
         this.pref = appSettings;
-        VolumeKeyOptionBinding inflate = VolumeKeyOptionBinding.inflate(LayoutInflater.from(activity));
-        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.from(activity))");
-        setContentView(inflate.getRoot());
+        VolumeKeyOptionBinding binding = VolumeKeyOptionBinding.inflate(LayoutInflater.from(activity));
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.from(activity))");
+        setContentView(binding.getRoot());
         Window window = getWindow();
         if (window != null) {
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -47,22 +47,22 @@ public final class QualityDialog extends Dialog {
         // the photo buttons. compareTo == 0 is plain string equality. Any other stored value
         // leaves nothing checked.
         if (appSettings.getVolumeKeyOption().get().compareTo("1") == 0) {
-            inflate.radioVideoDefault.setChecked(true);
+            binding.radioVideoDefault.setChecked(true);
         } else if (appSettings.getVolumeKeyOption().get().compareTo("2") == 0) {
-            inflate.radioVideoUpBackDownFront.setChecked(true);
+            binding.radioVideoUpBackDownFront.setChecked(true);
         } else if (appSettings.getVolumeKeyOption().get().compareTo("3") == 0) {
-            inflate.radioVideoUpFrontDownBack.setChecked(true);
+            binding.radioVideoUpFrontDownBack.setChecked(true);
         } else if (appSettings.getVolumeKeyOption().get().compareTo("4") == 0) {
-            inflate.radioPhotoDefault.setChecked(true);
+            binding.radioPhotoDefault.setChecked(true);
         } else if (appSettings.getVolumeKeyOption().get().compareTo("5") == 0) {
-            inflate.radioPhotoUpBackDownFront.setChecked(true);
+            binding.radioPhotoUpBackDownFront.setChecked(true);
         } else if (appSettings.getVolumeKeyOption().get().compareTo("6") == 0) {
-            inflate.radioPhotoUpFrontDownBack.setChecked(true);
+            binding.radioPhotoUpFrontDownBack.setChecked(true);
         }
         // Listeners are attached only after preselection, so opening the dialog never rewrites the
         // option or closes it. Each handler acts only when its button becomes checked, then saves
         // its code and closes.
-        inflate.radioVideoDefault.setOnCheckedChangeListener((rdo, ischeck) -> {
+        binding.radioVideoDefault.setOnCheckedChangeListener((rdo, ischeck) -> {
             if (ischeck) {
                 appSettings.getVolumeKeyOption().set("1");
                 if (isShowing()) {
@@ -70,7 +70,7 @@ public final class QualityDialog extends Dialog {
                 }
             }
         });
-        inflate.radioVideoUpBackDownFront.setOnCheckedChangeListener((rdo, ischeck) -> {
+        binding.radioVideoUpBackDownFront.setOnCheckedChangeListener((rdo, ischeck) -> {
             if (ischeck) {
                 appSettings.getVolumeKeyOption().set("2");
                 if (isShowing()) {
@@ -78,7 +78,7 @@ public final class QualityDialog extends Dialog {
                 }
             }
         });
-        inflate.radioVideoUpFrontDownBack.setOnCheckedChangeListener((rdo, ischeck) -> {
+        binding.radioVideoUpFrontDownBack.setOnCheckedChangeListener((rdo, ischeck) -> {
             if (ischeck) {
                 appSettings.getVolumeKeyOption().set("3");
                 if (isShowing()) {
@@ -86,7 +86,7 @@ public final class QualityDialog extends Dialog {
                 }
             }
         });
-        inflate.radioPhotoDefault.setOnCheckedChangeListener((rdo, ischeck) -> {
+        binding.radioPhotoDefault.setOnCheckedChangeListener((rdo, ischeck) -> {
             if (ischeck) {
                 appSettings.getVolumeKeyOption().set("4");
                 if (isShowing()) {
@@ -94,7 +94,7 @@ public final class QualityDialog extends Dialog {
                 }
             }
         });
-        inflate.radioPhotoUpBackDownFront.setOnCheckedChangeListener((rdo, ischeck) -> {
+        binding.radioPhotoUpBackDownFront.setOnCheckedChangeListener((rdo, ischeck) -> {
             if (ischeck) {
                 appSettings.getVolumeKeyOption().set("5");
                 if (isShowing()) {
@@ -102,7 +102,7 @@ public final class QualityDialog extends Dialog {
                 }
             }
         });
-        inflate.radioPhotoUpFrontDownBack.setOnCheckedChangeListener((rdo, ischeck) -> {
+        binding.radioPhotoUpFrontDownBack.setOnCheckedChangeListener((rdo, ischeck) -> {
             if (ischeck) {
                 appSettings.getVolumeKeyOption().set("6");
                 if (isShowing()) {
@@ -111,7 +111,7 @@ public final class QualityDialog extends Dialog {
             }
         });
         // Closing leaves the option unchanged.
-        inflate.relativeNo.setOnClickListener(v -> onCloseClicked(QualityDialog.this, v));
+        binding.relativeNo.setOnClickListener(v -> onCloseClicked(QualityDialog.this, v));
     }
 
 

@@ -91,9 +91,8 @@ public final class RepeatRecordingDialog extends Dialog {
 		binding.recyclerVideo.setAdapter(adapter);
 	}
 
-	private String getLocalizedString(int i) {
-		String string = activity.getString(i);
-		return string;
+	private String getLocalizedString(int resId) {
+		return activity.getString(resId);
 	}
 
 	/**

@@ -48,10 +48,10 @@ public final class SizeDialog extends Dialog {
         Intrinsics.checkNotNullParameter(appSettings, "pref");
         this.activity = activity;
         this.pref = appSettings;
-        DashCamModeBinding inflate = DashCamModeBinding.inflate(LayoutInflater.from(activity));
-        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.from(activity))");
-        this.binding = inflate;
-        setContentView(inflate.getRoot());
+        DashCamModeBinding binding = DashCamModeBinding.inflate(LayoutInflater.from(activity));
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.from(activity))");
+        this.binding = binding;
+        setContentView(binding.getRoot());
         Window window = getWindow();
         if (window != null) {
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -62,7 +62,7 @@ public final class SizeDialog extends Dialog {
         }
         setCancelable(true);
         populateSizes();
-        inflate.relativeNo.setOnClickListener(v -> onCloseClicked(SizeDialog.this, v));
+        binding.relativeNo.setOnClickListener(v -> onCloseClicked(SizeDialog.this, v));
     }
 
     private static final void onCloseClicked(SizeDialog sizeDialog, View view) {

@@ -29,20 +29,20 @@ public final class VideoEncoderDialog extends Dialog {
     @NonNull
     final private AppSettings pref;
 
-    public VideoEncoderDialog(@NonNull Activity activity2, @NonNull AppSettings appSettings) {
-        super(activity2);
-        Intrinsics.checkNotNullParameter(activity2, "activity");
+    public VideoEncoderDialog(@NonNull Activity activity, @NonNull AppSettings appSettings) {
+        super(activity);
+        Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(appSettings, "pref");
-        this.activity = activity2;
+        this.activity = activity;
         this.pref = appSettings;
-        VideoEncoderBinding inflate = VideoEncoderBinding.inflate(LayoutInflater.from(activity2));
-        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.from(activity))");
-        setContentView(inflate.getRoot());
+        VideoEncoderBinding binding = VideoEncoderBinding.inflate(LayoutInflater.from(activity));
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.from(activity))");
+        setContentView(binding.getRoot());
         Window window = getWindow();
         if (window != null) {
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             WindowManager.LayoutParams attributes = window.getAttributes();
-            Point screenSize = ScreenUtils.getScreenSize(activity2);
+            Point screenSize = ScreenUtils.getScreenSize(activity);
             attributes.width = (int) (((double) screenSize.x) * 0.9d);
             window.setAttributes(attributes);
         }
@@ -50,11 +50,11 @@ public final class VideoEncoderDialog extends Dialog {
         // The stored choice is preselected before listeners are attached, so opening the dialog
         // neither saves nor closes.
         if (appSettings.getVideoEncoder().get().booleanValue()) {
-            inflate.radioHEVC.setChecked(true);
+            binding.radioHEVC.setChecked(true);
         } else {
-            inflate.radioDefault.setChecked(true);
+            binding.radioDefault.setChecked(true);
         }
-        inflate.radioHEVC.setOnCheckedChangeListener((rdo, ischeck) -> {
+        binding.radioHEVC.setOnCheckedChangeListener((rdo, ischeck) -> {
             // The uncheck event of the other button is ignored. Choosing a button saves at once
             // and closes.
             if (ischeck) {
@@ -64,7 +64,7 @@ public final class VideoEncoderDialog extends Dialog {
                 }
             }
         });
-        inflate.radioDefault.setOnCheckedChangeListener((rdo, ischeck) -> {
+        binding.radioDefault.setOnCheckedChangeListener((rdo, ischeck) -> {
             if (ischeck) {
                 appSettings.getVideoEncoder().set(false);
                 if (isShowing()) {
@@ -72,7 +72,7 @@ public final class VideoEncoderDialog extends Dialog {
                 }
             }
         });
-        inflate.relativeNo.setOnClickListener(v -> onCloseClicked(VideoEncoderDialog.this, v));
+        binding.relativeNo.setOnClickListener(v -> onCloseClicked(VideoEncoderDialog.this, v));
     }
 
     /**

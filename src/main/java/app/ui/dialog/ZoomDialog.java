@@ -34,55 +34,54 @@ public final class ZoomDialog extends Dialog {
 
     final private AppSettings pref;
 
-    public ZoomDialog(@NonNull Activity activity2, @NonNull AppSettings appSettings) {
-        super(activity2);
-        Intrinsics.checkNotNullParameter(activity2, "activity");
+    public ZoomDialog(@NonNull Activity activity, @NonNull AppSettings appSettings) {
+        super(activity);
+        Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(appSettings, "pref");
-        this.activity = activity2;
+        this.activity = activity;
         this.pref = appSettings;
         // floatRef carries the slider position from ZoomSeekListener to the confirm handler.
         Ref.FloatRef floatRef = new Ref.FloatRef();
-        LayoutZoomBinding inflate = LayoutZoomBinding.inflate(LayoutInflater.from(activity2));
-        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.from(activity))");
-        setContentView(inflate.getRoot());
+        LayoutZoomBinding binding = LayoutZoomBinding.inflate(LayoutInflater.from(activity));
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.from(activity))");
+        setContentView(binding.getRoot());
         Window window = getWindow();
         if (window != null) {
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             WindowManager.LayoutParams attributes = window.getAttributes();
-            Point screenSize = ScreenUtils.getScreenSize(activity2);
+            Point screenSize = ScreenUtils.getScreenSize(activity);
             attributes.width = (int) (((double) screenSize.x) * 0.9d);
             window.setAttributes(attributes);
         }
         setCancelable(true);
         try {
             // A stored 25 is displayed as "2.5".
-            inflate.textZoom.setText(String.valueOf(appSettings.getZoom().get().floatValue() / ((float) 10)));
+            binding.textZoom.setText(String.valueOf(appSettings.getZoom().get().floatValue() / ((float) 10)));
             // Max zoom not stored yet: read it once from the camera
             if (appSettings.getMaxZoom().get().floatValue() == 0.0f) {
                 // Camera.open() throws if the camera cannot be opened, which lands in the catch
                 // below. The camera is released right after reading, since an open Camera holds
                 // the device until release.
                 this.camera = Camera.open();
-                Camera camera3 = this.camera;
-                if (camera3 != null) {
-                    if (camera3 != null) {
-                        Camera.Parameters parameters = camera3.getParameters();
+                Camera openedCamera = this.camera;
+                if (openedCamera != null) {
+                    if (openedCamera != null) {
+                        Camera.Parameters parameters = openedCamera.getParameters();
                         if (parameters != null) {
                             appSettings.getMaxZoom().set((float) parameters.getMaxZoom());
                         }
-                        camera3.release();
+                        openedCamera.release();
                     }
                 }
             }
             // Max must be set before progress. SeekBar clamps progress to the current max, so the
             // reverse order would cut the stored zoom down to the old limit.
-            inflate.seekBarZoom.setMax((int) appSettings.getMaxZoom().get().floatValue());
-            inflate.seekBarZoom.setOnSeekBarChangeListener(new ZoomSeekListener(inflate, floatRef));
-            inflate.seekBarZoom.setProgress((int) appSettings.getZoom().get().floatValue());
-            inflate.relativeYes.setOnClickListener(v -> onConfirmClicked(ZoomDialog.this, floatRef, v));
+            binding.seekBarZoom.setMax((int) appSettings.getMaxZoom().get().floatValue());
+            binding.seekBarZoom.setOnSeekBarChangeListener(new ZoomSeekListener(binding, floatRef));
+            binding.seekBarZoom.setProgress((int) appSettings.getZoom().get().floatValue());
+            binding.relativeYes.setOnClickListener(v -> onConfirmClicked(ZoomDialog.this, floatRef, v));
         } catch (Exception e) {
-            Activity activity3 = this.activity;
-            Toast.makeText(activity3, activity3.getString(R.string.erroGetCamera), Toast.LENGTH_LONG).show();
+            Toast.makeText(this.activity, this.activity.getString(R.string.erroGetCamera), Toast.LENGTH_LONG).show();
             if (isShowing()) {
                 dismiss();
             }

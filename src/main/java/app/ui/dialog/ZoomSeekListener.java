@@ -22,7 +22,7 @@ public final class ZoomSeekListener implements SeekBar.OnSeekBarChangeListener {
 
 
     @Override
-    public void onProgressChanged(@Nullable SeekBar seekBar, int progress, boolean z) {
+    public void onProgressChanged(@Nullable SeekBar seekBar, int progress, boolean fromUser) {
         // Progress 37 displays "3.7", while 37 itself is kept.
         this.binding.textZoom.setText(String.valueOf(((float) progress) / ((float) 10)));
         this.zoom.element = (float) progress;

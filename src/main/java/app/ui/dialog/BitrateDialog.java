@@ -59,28 +59,28 @@ public final class BitrateDialog extends Dialog {
 
         // Each listener writes its value only when its button becomes checked. For example,
         // radio128 stores 128000000, which is 128 × 1,000,000, and then the dialog closes.
-        CompoundButton.OnCheckedChangeListener selectBitrate1 = (buttonView, isChecked) -> {
+        CompoundButton.OnCheckedChangeListener selectDefault = (buttonView, isChecked) -> {
             if (isChecked) {
                 pref.getBitrate().set(10000000);
                 if (isShowing()) dismiss();
             }
         };
 
-        CompoundButton.OnCheckedChangeListener selectBitrate2 = (buttonView, isChecked) -> {
+        CompoundButton.OnCheckedChangeListener select128 = (buttonView, isChecked) -> {
             if (isChecked) {
                 pref.getBitrate().set(128000000);
                 if (isShowing()) dismiss();
             }
         };
 
-        CompoundButton.OnCheckedChangeListener selectBitrate3 = (buttonView, isChecked) -> {
+        CompoundButton.OnCheckedChangeListener select256 = (buttonView, isChecked) -> {
             if (isChecked) {
                 pref.getBitrate().set(256000000);
                 if (isShowing()) dismiss();
             }
         };
 
-        CompoundButton.OnCheckedChangeListener selectBitrate4 = (buttonView, isChecked) -> {
+        CompoundButton.OnCheckedChangeListener select320 = (buttonView, isChecked) -> {
             if (isChecked) {
                 pref.getBitrate().set(320000000);
                 if (isShowing()) dismiss();
@@ -88,10 +88,10 @@ public final class BitrateDialog extends Dialog {
         };
         // Attaching these before the switch above would dismiss the dialog while it is being
         // built.
-        binding.radioDefault.setOnCheckedChangeListener(selectBitrate1);
-        binding.radio128.setOnCheckedChangeListener(selectBitrate2);
-        binding.radio256.setOnCheckedChangeListener(selectBitrate3);
-        binding.radio320.setOnCheckedChangeListener(selectBitrate4);
+        binding.radioDefault.setOnCheckedChangeListener(selectDefault);
+        binding.radio128.setOnCheckedChangeListener(select128);
+        binding.radio256.setOnCheckedChangeListener(select256);
+        binding.radio320.setOnCheckedChangeListener(select320);
 
         binding.relativeNo.setOnClickListener(view -> {
             if (isShowing()) {

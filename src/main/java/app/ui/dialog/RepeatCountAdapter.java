@@ -20,7 +20,7 @@ import java.util.List;
 public final class RepeatCountAdapter extends RecyclerView.Adapter<RepeatCountAdapter.RepeatViewHolder> {
     private final Activity context;
     private final AppSettings pref;
-    private final List<RadioButton> sizeButtons;
+    private final List<RadioButton> countButtons;
     private int selectedPosition;
     private final RepeatListener itemListener;
 
@@ -32,7 +32,7 @@ public final class RepeatCountAdapter extends RecyclerView.Adapter<RepeatCountAd
         Intrinsics.checkNotNullParameter(itemListener, "itemListener");
         this.context = context;
         this.pref = pref;
-        this.sizeButtons = (List<RadioButton>) listSize;
+        this.countButtons = (List<RadioButton>) listSize;
         this.itemListener = itemListener;
         this.selectedPosition = -1;
     }
@@ -72,7 +72,7 @@ public final class RepeatCountAdapter extends RecyclerView.Adapter<RepeatCountAd
 
     @Override
     public int getItemCount() {
-        return sizeButtons.size();
+        return countButtons.size();
     }
 
     @Override
@@ -81,7 +81,7 @@ public final class RepeatCountAdapter extends RecyclerView.Adapter<RepeatCountAd
         final RadioItemBinding binding = RadioItemBinding.bind(holder.itemView);
         Intrinsics.checkNotNullExpressionValue(binding, "bind(holder.itemView)");
 
-        final RadioButton countButton = sizeButtons.get(position);
+        final RadioButton countButton = countButtons.get(position);
         binding.radioButton.setTag(countButton.getTag());
         final int count = Integer.parseInt(countButton.getTag().toString());
         String label;

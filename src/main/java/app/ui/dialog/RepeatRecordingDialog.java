@@ -11,8 +11,6 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.RadioButton;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.backgroundvideorecorder.videosnapshorts.R;
 
 import app.media.ScreenUtils;
@@ -49,7 +47,7 @@ public final class RepeatRecordingDialog extends Dialog {
 			window.setAttributes(params);
 		}
 		setCancelable(true);
-		populateSizes();
+		populateCounts();
 
 		final RepeatRecordingDialog dialog = this;
 
@@ -62,7 +60,7 @@ public final class RepeatRecordingDialog extends Dialog {
 		}
 	}
 
-	private void populateSizes() {
+	private void populateCounts() {
 		// One option per repeat count, from 0 (no limit) up to the maximum inclusive
 		final int maxRepeat = Build.VERSION.SDK_INT <= Build.VERSION_CODES.O ? 50 : 100;
 		for (int i = 0; i <= maxRepeat; i++) {
@@ -73,9 +71,9 @@ public final class RepeatRecordingDialog extends Dialog {
 			// The tag holds the count. onSelected parses it back through toString, so it must stay
 			// numeric.
 			rdo.setTag(i);
-			sizeButtons.add(rdo);
+			countButtons.add(rdo);
 		}
-		sizeAdapter = new RepeatCountAdapter(activity, pref, sizeButtons, new RepeatCountAdapter.RepeatListener() {
+		countAdapter = new RepeatCountAdapter(activity, pref, countButtons, new RepeatCountAdapter.RepeatListener() {
 			@Override
 			public void onSelected(RadioButton rdo) {
 				// Stores the parsed tag, so the "no limit" entry saves 0.
@@ -86,9 +84,7 @@ public final class RepeatRecordingDialog extends Dialog {
 			}
 		});
 
-		RecyclerView.Adapter adapter;
-		adapter = sizeAdapter;
-		binding.recyclerVideo.setAdapter(adapter);
+		binding.recyclerVideo.setAdapter(countAdapter);
 	}
 
 	private String getLocalizedString(int resId) {
@@ -96,9 +92,9 @@ public final class RepeatRecordingDialog extends Dialog {
 	}
 
 	/**
-	 * Field initializers run before the constructor body, so sizeButtons already exists when
-	 * populateSizes fills it.
+	 * Field initializers run before the constructor body, so countButtons already exists when
+	 * populateCounts fills it.
 	 */
-	private RepeatCountAdapter sizeAdapter;
-	private ArrayList<RadioButton> sizeButtons = new ArrayList<>();
+	private RepeatCountAdapter countAdapter;
+	private ArrayList<RadioButton> countButtons = new ArrayList<>();
 }

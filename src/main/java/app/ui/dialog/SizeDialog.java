@@ -101,10 +101,10 @@ public final class SizeDialog extends Dialog {
             }
         });
         RecyclerView recyclerView = this.binding.recyclerDash;
-        DashCamModeAdapter videoSizeAdapter = this.sizeAdapter;
+        DashCamModeAdapter adapter = this.sizeAdapter;
         // sizeAdapter was assigned just above, so this branch is always taken.
-        if (videoSizeAdapter != null) {
-            recyclerView.setAdapter(videoSizeAdapter);
+        if (adapter != null) {
+            recyclerView.setAdapter(adapter);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("sizeAdapter");
             throw null;

@@ -44,7 +44,6 @@ public final class OrientationDialog extends Dialog {
             window.setAttributes(attributes);
         }
         setCancelable(true);
-        boolean booleanValue = appSettings.getDirectionVideo().get().booleanValue();
         // The stored choice is preselected before listeners exist, so opening the dialog doesn't
         // save or close.
         if (appSettings.getDirectionVideo().get().booleanValue()) {

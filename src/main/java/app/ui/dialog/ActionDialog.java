@@ -2,6 +2,7 @@ package app.ui.dialog;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.Point;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
@@ -32,12 +33,12 @@ public final class ActionDialog extends Dialog {
         this.activity = activity;
         this.secondaryListener = secondaryListener;
         this.primaryListener = listener;
-        DeleteBinding inflate = DeleteBinding.inflate(LayoutInflater.from(activity));
-        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.from(activity))");
-        setContentView(inflate.getRoot());
+        DeleteBinding binding = DeleteBinding.inflate(LayoutInflater.from(activity));
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.from(activity))");
+        setContentView(binding.getRoot());
         Window window = getWindow();
         if (window != null) {
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             WindowManager.LayoutParams attributes = window.getAttributes();
             Point screenSize = ScreenUtils.getScreenSize(activity);
             attributes.width = (int) (((double) screenSize.x) * 0.9d);
@@ -46,8 +47,8 @@ public final class ActionDialog extends Dialog {
         setCancelable(true);
         // The wiring crosses: relativeNo runs the third constructor argument, and relativeYes runs
         // the second.
-        inflate.relativeNo.setOnClickListener(v -> onPrimaryClicked(ActionDialog.this, v));
-        inflate.relativeYes.setOnClickListener(v -> onSecondaryClicked(ActionDialog.this, v));
+        binding.relativeNo.setOnClickListener(v -> onPrimaryClicked(ActionDialog.this, v));
+        binding.relativeYes.setOnClickListener(v -> onSecondaryClicked(ActionDialog.this, v));
     }
 
     public ActionDialog(Activity activity, View.OnClickListener secondaryListener) {

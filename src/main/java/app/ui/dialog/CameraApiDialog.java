@@ -2,6 +2,7 @@ package app.ui.dialog;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -32,7 +33,7 @@ public final class CameraApiDialog extends Dialog {
 
 		final Window window = getWindow();
 		if (window != null) {
-			window.setBackgroundDrawable(new ColorDrawable(0));
+			window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 			final WindowManager.LayoutParams params = window.getAttributes();
 			// Width is 90% of the screen width, truncated to int. A 1080-pixel-wide screen gives
 			// 972.
@@ -40,12 +41,12 @@ public final class CameraApiDialog extends Dialog {
 			window.setAttributes(params);
 		}
 		setCancelable(true);
-		// The stored value is cast and unboxed as a Boolean, so a null here throws.
-		Object value = pref.getCameraApiOriginal().get();
+		// The stored value is unboxed as a Boolean, so a null here throws.
+		Boolean value = pref.getCameraApiOriginal().get();
 
 		// The preselection runs before the listeners are attached, so it neither writes the
 		// preference nor dismisses.
-		if ((Boolean) value) {
+		if (value) {
 			binding.radioOriginalCameraAPI.setChecked(true);
 		} else {
 			binding.radioCamera2API.setChecked(true);

@@ -2,6 +2,7 @@ package app.ui.dialog;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -32,19 +33,19 @@ public final class CameraFacingDialog extends Dialog {
 
 		final Window window = getWindow();
 		if (window != null) {
-			window.setBackgroundDrawable(new ColorDrawable(0));
+			window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 			final WindowManager.LayoutParams params = window.getAttributes();
 			// Width is 90% of the screen width, truncated to int.
 			params.width = (int) (ScreenUtils.getScreenSize(activity).x * 0.9);
 			window.setAttributes(params);
 		}
 		setCancelable(true);
-		// The stored value is cast and unboxed as a Boolean, so a null here throws.
-		Object value = pref.getCameraId().get();
+		// The stored value is unboxed as a Boolean, so a null here throws.
+		Boolean value = pref.getCameraId().get();
 
 		// The preselection runs before the listeners are attached, so it neither writes the
 		// preference nor dismisses.
-		if ((Boolean) value) {
+		if (value) {
 			binding.radioFront.setChecked(true);
 		} else {
 			binding.radioBack.setChecked(true);

@@ -2,6 +2,7 @@ package app.ui.dialog;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.hardware.Camera;
 import android.view.LayoutInflater;
@@ -39,7 +40,7 @@ public final class ExposureDialog extends Dialog {
       Window window = this.getWindow();
       if(window != null) {
          // A fully transparent window background, so only the layout's own shape shows.
-         window.setBackgroundDrawable(new ColorDrawable(0));
+         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
          WindowManager.LayoutParams attributes = window.getAttributes();
          // The dialog is 90% of the display width, e.g. 1080 px gives 972 px.
          attributes.width = (int)(ScreenUtils.getDisplaySize(activity).x * 0.9D);
@@ -50,10 +51,10 @@ public final class ExposureDialog extends Dialog {
 
       try {
          // The label shows the stored value divided by 10, e.g. 15 shows "1.5".
-         binding.textExposure.setText(String.valueOf(((Number)pref.getExposure().get()).floatValue() / 10));
+         binding.textExposure.setText(String.valueOf(pref.getExposure().get().floatValue() / 10));
          // Read the exposure range from the camera only when it is not stored yet
-         if(((Number)pref.getMaxExposure().get()).floatValue() == 0.0F
-               || ((Number)pref.getMinExposure().get()).floatValue() == 0.0F) {
+         if(pref.getMaxExposure().get().floatValue() == 0.0F
+               || pref.getMinExposure().get().floatValue() == 0.0F) {
             Camera camera = Camera.open();
             // The finally releases the camera even if reading parameters throws, so it is never
             // left open.
@@ -66,13 +67,13 @@ public final class ExposureDialog extends Dialog {
          }
 
          // Progress is in the same raw steps as the stored exposure; only the label is scaled.
-         binding.seekBarExposure.setMax((int)((Number)pref.getMaxExposure().get()).floatValue());
-         binding.seekBarExposure.setMin((int)((Number)pref.getMinExposure().get()).floatValue());
+         binding.seekBarExposure.setMax((int)pref.getMaxExposure().get().floatValue());
+         binding.seekBarExposure.setMin((int)pref.getMinExposure().get().floatValue());
          binding.seekBarExposure.setOnSeekBarChangeListener(new ExposureSeekListener(binding, exposure));
-         binding.seekBarExposure.setProgress((int)((Number)pref.getExposure().get()).floatValue());
+         binding.seekBarExposure.setProgress((int)pref.getExposure().get().floatValue());
          binding.relativeYes.setOnClickListener(view -> saveExposure(this, exposure, view));
       } catch (Exception e) {
-         Toast.makeText(this.activity, this.activity.getString(R.string.erroGetCamera), 1).show();
+         Toast.makeText(this.activity, this.activity.getString(R.string.erroGetCamera), Toast.LENGTH_LONG).show();
          if(this.isShowing()) {
             this.dismiss();
          }

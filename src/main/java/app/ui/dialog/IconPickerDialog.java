@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -42,7 +43,7 @@ public final class IconPickerDialog extends Dialog {
 
 		final Window window = getWindow();
 		if (window != null) {
-			window.setBackgroundDrawable(new ColorDrawable(0));
+			window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 			final WindowManager.LayoutParams params = window.getAttributes();
 			params.width = (int) (ScreenUtils.getScreenSize(activity).x * 0.9);
 			window.setAttributes(params);
@@ -111,7 +112,7 @@ public final class IconPickerDialog extends Dialog {
 				for (int index = 1; index < 7; index++) {
 					// The index runs 1 to 6, matching the main_ic_N suffixes and the values stored
 					// above. If the stored index is null, all six aliases end up disabled.
-					Integer mainIcon = (Integer) pref.getIconMainCurrent().get();
+					Integer mainIcon = pref.getIconMainCurrent().get();
 					if (mainIcon == null || index != mainIcon) {
 						// DONT_KILL_APP keeps the running app alive while its components change.
 						activity.getPackageManager().setComponentEnabledSetting(
@@ -135,9 +136,8 @@ public final class IconPickerDialog extends Dialog {
 		binding.recyclerView.setAdapter(adapter);
 	}
 
-	private String resolveString(int i) {
-		String string = activity.getString(i);
-		return string;
+	private String resolveString(int resId) {
+		return activity.getString(resId);
 	}
 
 	/**

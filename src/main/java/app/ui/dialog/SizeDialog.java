@@ -2,6 +2,7 @@ package app.ui.dialog;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.Point;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
@@ -39,7 +40,7 @@ public final class SizeDialog extends Dialog {
     private ArrayList<RadioButton> radioButtons = new ArrayList<>();
 
     @Nullable
-    private VideoSizeAdapter2 sizeAdapter;
+    private DashCamModeAdapter sizeAdapter;
 
     public SizeDialog(@NonNull Activity activity, @NonNull AppSettings appSettings) {
         super(activity);
@@ -47,13 +48,13 @@ public final class SizeDialog extends Dialog {
         Intrinsics.checkNotNullParameter(appSettings, "pref");
         this.activity = activity;
         this.pref = appSettings;
-        DashCamModeBinding inflate = DashCamModeBinding.inflate(LayoutInflater.from(activity));
-        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.from(activity))");
-        this.binding = inflate;
-        setContentView(inflate.getRoot());
+        DashCamModeBinding binding = DashCamModeBinding.inflate(LayoutInflater.from(activity));
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.from(activity))");
+        this.binding = binding;
+        setContentView(binding.getRoot());
         Window window = getWindow();
         if (window != null) {
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             WindowManager.LayoutParams attributes = window.getAttributes();
             Point screenSize = ScreenUtils.getScreenSize(activity);
             attributes.width = (int) (((double) screenSize.x) * 0.9d);
@@ -61,7 +62,7 @@ public final class SizeDialog extends Dialog {
         }
         setCancelable(true);
         populateSizes();
-        inflate.relativeNo.setOnClickListener(v -> onCloseClicked(SizeDialog.this, v));
+        binding.relativeNo.setOnClickListener(v -> onCloseClicked(SizeDialog.this, v));
     }
 
     private static final void onCloseClicked(SizeDialog sizeDialog, View view) {
@@ -88,7 +89,7 @@ public final class SizeDialog extends Dialog {
             this.radioButtons.add(radioButton);
         }
         // Selection handling lives in the adapter; this dialog only reacts in onSizeSelected.
-        this.sizeAdapter = new VideoSizeAdapter2(this.activity, this.pref, this.radioButtons, new VideoSizeAdapter2.OnSizeSelectedListener() {
+        this.sizeAdapter = new DashCamModeAdapter(this.activity, this.pref, this.radioButtons, new DashCamModeAdapter.OnSizeSelectedListener() {
             @Override
             public void onSizeSelected(@NonNull RadioButton rdo) {
                 Intrinsics.checkNotNullParameter(rdo, "rdo");
@@ -100,10 +101,10 @@ public final class SizeDialog extends Dialog {
             }
         });
         RecyclerView recyclerView = this.binding.recyclerDash;
-        VideoSizeAdapter2 videoSizeAdapter = this.sizeAdapter;
+        DashCamModeAdapter adapter = this.sizeAdapter;
         // sizeAdapter was assigned just above, so this branch is always taken.
-        if (videoSizeAdapter != null) {
-            recyclerView.setAdapter(videoSizeAdapter);
+        if (adapter != null) {
+            recyclerView.setAdapter(adapter);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("sizeAdapter");
             throw null;

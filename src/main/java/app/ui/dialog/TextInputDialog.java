@@ -2,6 +2,7 @@ package app.ui.dialog;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -27,7 +28,7 @@ public final class TextInputDialog extends Dialog {
       this.setContentView(binding.getRoot());
       Window window = this.getWindow();
       if(window != null) {
-         window.setBackgroundDrawable(new ColorDrawable(0));
+         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
          WindowManager.LayoutParams attributes = window.getAttributes();
          attributes.width = (int)(ScreenUtils.getDisplaySize(activity).x * 0.9D);
          window.setAttributes(attributes);
@@ -36,7 +37,7 @@ public final class TextInputDialog extends Dialog {
       // Back or an outside tap dismisses the dialog without saving, the same as No.
       this.setCancelable(true);
       // Prefilled so confirming without edits writes back the same value.
-      binding.editFileExtension.setText((CharSequence)pref.getFileExtension().get());
+      binding.editFileExtension.setText(pref.getFileExtension().get());
       binding.relativeYes.setOnClickListener(view -> onConfirm(binding, this, view));
       binding.relativeNo.setOnClickListener(view -> onCancel(this, view));
    }

@@ -36,11 +36,11 @@ import app.ui.dialog.QualityDialog;
 import app.ui.dialog.RadioChoiceDialog;
 import app.ui.dialog.SampleRateDialog;
 import app.ui.dialog.SizeDialog;
-import app.ui.dialog.SizeDialog2;
+import app.ui.dialog.RepeatRecordingDialog;
 import app.ui.dialog.StorageDialog;
 import app.ui.dialog.StringChoiceDialog;
 import app.ui.dialog.TextInputDialog;
-import app.ui.dialog.TextInputDialog2;
+import app.ui.dialog.FilePrefixDialog;
 import app.ui.dialog.ValidatedInputDialog;
 import app.ui.dialog.VideoEncoderDialog;
 import app.ui.dialog.VideoSizeDialog;
@@ -163,7 +163,7 @@ public final class SettingActivity extends ThemedActivity {
             case "nightMode": return new RadioChoiceDialog(this, pref);
             case "volumeKeyOption": return new QualityDialog(this, pref);
             case "dashCamMode": return new SizeDialog(this, pref);
-            case "repeatRecording": return new SizeDialog2(this, pref);
+            case "repeatRecording": return new RepeatRecordingDialog(this, pref);
             case "maxLengthFile": return new NumberInputDialog(this, pref);
             // DurationDialog is dismissed before it reports, so its listener shows the new value itself.
             case "maxDuration": return new DurationDialog(this, seconds -> {
@@ -172,7 +172,7 @@ public final class SettingActivity extends ThemedActivity {
             }, pref.getMaxDuration().get());
             case "videoStorageLocation": return new StorageDialog(this, pref);
             case "fileNameFormat": return new FileNameFormatDialog(this, pref);
-            case "saveVideosPrefix": return new TextInputDialog2(this, pref);
+            case "saveVideosPrefix": return new FilePrefixDialog(this, pref);
             case "fileExtension": return new TextInputDialog(this, pref);
             case "enterPassword": return new ValidatedInputDialog(this, pref);
             case "english": return new LanguageDialog(this, pref);

@@ -19,14 +19,14 @@ import java.util.List;
  * Radio list of sizes. Each button's label text doubles as the number compared against the dash
  * cam mode setting.
  */
-public final class VideoSizeAdapter2 extends RecyclerView.Adapter<VideoSizeAdapter2.SizeViewHolder> {
+public final class DashCamModeAdapter extends RecyclerView.Adapter<DashCamModeAdapter.SizeViewHolder> {
     private final Activity activity;
     private final AppSettings pref;
     private final List<RadioButton> sizes;
     private final OnSizeSelectedListener listener;
     private int selectedPosition;
 
-    public VideoSizeAdapter2(Activity context, AppSettings pref, List<? extends RadioButton> listSize, OnSizeSelectedListener itemListener) {
+    public DashCamModeAdapter(Activity context, AppSettings pref, List<? extends RadioButton> listSize, OnSizeSelectedListener itemListener) {
         this.activity = context;
         this.pref = pref;
         this.sizes = (List<RadioButton>)listSize;
@@ -39,18 +39,18 @@ public final class VideoSizeAdapter2 extends RecyclerView.Adapter<VideoSizeAdapt
         void onSizeSelected(RadioButton size);
     }
 
-    private static final void onBindViewHolder$lambda$1$lambda$0(VideoSizeAdapter2 this$0, int position, RadioButton temp, View it) {
+    private static final void onItemClicked(DashCamModeAdapter adapter, int position, RadioButton size, View it) {
         // The position is captured at bind time. The listener receives the source RadioButton from
         // the list, not the row's own button.
-        this$0.selectedPosition = position;
-        this$0.notifyDataSetChanged();
-        this$0.listener.onSizeSelected(temp);
+        adapter.selectedPosition = position;
+        adapter.notifyDataSetChanged();
+        adapter.listener.onSizeSelected(size);
     }
 
     @Override
-    public VideoSizeAdapter2.SizeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View inflate = LayoutInflater.from(this.activity).inflate(R.layout.item_size_video, parent, false);
-        return new SizeViewHolder(inflate);
+    public DashCamModeAdapter.SizeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(this.activity).inflate(R.layout.item_size_video, parent, false);
+        return new SizeViewHolder(view);
     }
 
     @Override
@@ -59,19 +59,18 @@ public final class VideoSizeAdapter2 extends RecyclerView.Adapter<VideoSizeAdapt
     }
 
     @Override
-    public void onBindViewHolder(VideoSizeAdapter2.SizeViewHolder holder, int position) {
-        RadioItemBinding bind = RadioItemBinding.bind(holder.itemView);
-        RadioButton temp = this.sizes.get(position);
-        bind.radioButton.setText(temp.getText());
-        bind.radioButton.setChecked(this.selectedPosition == position);
-        RadioButton radioButton = bind.radioButton;
+    public void onBindViewHolder(DashCamModeAdapter.SizeViewHolder holder, int position) {
+        RadioItemBinding binding = RadioItemBinding.bind(holder.itemView);
+        RadioButton size = this.sizes.get(position);
+        binding.radioButton.setText(size.getText());
+        binding.radioButton.setChecked(this.selectedPosition == position);
         // Every label must parse as an integer, or binding throws NumberFormatException.
-        int i2 = Integer.parseInt(temp.getText().toString());
-        Integer num = (Integer)this.pref.getDashCamMode().get();
+        int value = Integer.parseInt(size.getText().toString());
+        Integer mode = this.pref.getDashCamMode().get();
         // This replaces the check set from selectedPosition. A row shows as checked only when its
         // number equals the stored mode, and none does while the mode is null.
-        radioButton.setChecked(num != null && i2 == num.intValue());
-        bind.radioButton.setOnClickListener((view) -> onBindViewHolder$lambda$1$lambda$0(this, position, temp, view));
+        binding.radioButton.setChecked(mode != null && value == mode.intValue());
+        binding.radioButton.setOnClickListener((view) -> onItemClicked(this, position, size, view));
     }
 
     public static final class SizeViewHolder extends RecyclerView.ViewHolder {

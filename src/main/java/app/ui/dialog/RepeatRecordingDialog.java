@@ -2,6 +2,7 @@ package app.ui.dialog;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.view.LayoutInflater;
@@ -9,8 +10,6 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.RadioButton;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.backgroundvideorecorder.videosnapshorts.R;
 
@@ -24,13 +23,13 @@ import java.util.ArrayList;
  * Dialog listing repeat-recording counts as radio buttons. Choosing one stores the count and
  * closes the dialog.
  */
-public final class SizeDialog2 extends Dialog {
+public final class RepeatRecordingDialog extends Dialog {
 
 	private final AppSettings pref;
 	private final Activity activity;
 	private final RepeatRecordingLayoutBinding binding;
 
-	public SizeDialog2(Activity activity, AppSettings pref) {
+	public RepeatRecordingDialog(Activity activity, AppSettings pref) {
 		super(activity);
 		this.activity = activity;
 		this.pref = pref;
@@ -41,29 +40,29 @@ public final class SizeDialog2 extends Dialog {
 
 		final Window window = getWindow();
 		if (window != null) {
-			window.setBackgroundDrawable(new ColorDrawable(0));
+			window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 			final WindowManager.LayoutParams params = window.getAttributes();
 			// Width is 90% of the screen width, truncated to int.
 			params.width = (int) (ScreenUtils.getScreenSize(activity).x * 0.9);
 			window.setAttributes(params);
 		}
 		setCancelable(true);
-		populateSizes();
+		populateCounts();
 
-		final SizeDialog2 dialog = this;
+		final RepeatRecordingDialog dialog = this;
 
 		binding.relativeNo.setOnClickListener(view -> onCloseClick(dialog, view));
 	}
 
-	private static final void onCloseClick(SizeDialog2 dialog, View view) {
+	private static final void onCloseClick(RepeatRecordingDialog dialog, View view) {
 		if (dialog.isShowing()) {
 			dialog.dismiss();
 		}
 	}
 
-	private void populateSizes() {
+	private void populateCounts() {
 		// One option per repeat count, from 0 (no limit) up to the maximum inclusive
-		final int maxRepeat = Build.VERSION.SDK_INT <= 26 ? 50 : 100;
+		final int maxRepeat = Build.VERSION.SDK_INT <= Build.VERSION_CODES.O ? 50 : 100;
 		for (int i = 0; i <= maxRepeat; i++) {
 			final RadioButton rdo = new RadioButton(activity);
 			rdo.setText((i == 0)
@@ -72,9 +71,9 @@ public final class SizeDialog2 extends Dialog {
 			// The tag holds the count. onSelected parses it back through toString, so it must stay
 			// numeric.
 			rdo.setTag(i);
-			sizeButtons.add(rdo);
+			countButtons.add(rdo);
 		}
-		sizeAdapter = new RepeatCountAdapter(activity, pref, sizeButtons, new RepeatCountAdapter.RepeatListener() {
+		countAdapter = new RepeatCountAdapter(activity, pref, countButtons, new RepeatCountAdapter.RepeatListener() {
 			@Override
 			public void onSelected(RadioButton rdo) {
 				// Stores the parsed tag, so the "no limit" entry saves 0.
@@ -85,20 +84,17 @@ public final class SizeDialog2 extends Dialog {
 			}
 		});
 
-		RecyclerView.Adapter adapter;
-		adapter = sizeAdapter;
-		binding.recyclerVideo.setAdapter(adapter);
+		binding.recyclerVideo.setAdapter(countAdapter);
 	}
 
-	private String getLocalizedString(int i) {
-		String string = activity.getString(i);
-		return string;
+	private String getLocalizedString(int resId) {
+		return activity.getString(resId);
 	}
 
 	/**
-	 * Field initializers run before the constructor body, so sizeButtons already exists when
-	 * populateSizes fills it.
+	 * Field initializers run before the constructor body, so countButtons already exists when
+	 * populateCounts fills it.
 	 */
-	private RepeatCountAdapter sizeAdapter;
-	private ArrayList<RadioButton> sizeButtons = new ArrayList<>();
+	private RepeatCountAdapter countAdapter;
+	private ArrayList<RadioButton> countButtons = new ArrayList<>();
 }

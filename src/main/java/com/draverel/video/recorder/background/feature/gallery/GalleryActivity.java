@@ -116,17 +116,17 @@ public final class GalleryActivity extends ThemedActivity {
             // The selection behaves as a set: a file is never added twice, and removing an
             // unselected file does nothing.
             if (selected) {
-               if (GalleryActivity.access$getSelectedFiles(GalleryActivity.this).contains(file)) {
+               if (GalleryActivity.getSelectedFiles(GalleryActivity.this).contains(file)) {
                   return;
                }
-               GalleryActivity.access$getSelectedFiles(GalleryActivity.this).add(file);
+               GalleryActivity.getSelectedFiles(GalleryActivity.this).add(file);
             } else {
-               if (GalleryActivity.access$getSelectedFiles(GalleryActivity.this).contains(file)) {
-                  GalleryActivity.access$getSelectedFiles(GalleryActivity.this).remove(file);
+               if (GalleryActivity.getSelectedFiles(GalleryActivity.this).contains(file)) {
+                  GalleryActivity.getSelectedFiles(GalleryActivity.this).remove(file);
                }
             }
             // The title and option bar are refreshed after every toggle.
-            GalleryActivity.access$updateSelectionBar(GalleryActivity.this);
+            GalleryActivity.updateSelectionBar(GalleryActivity.this);
          }
 
          @Override
@@ -150,12 +150,12 @@ public final class GalleryActivity extends ThemedActivity {
             // Trailing arguments select the dialog's default for its third parameter.
             Dialog dialog = new ActionDialog(activity, view -> {
                if (FileKt.deleteFile(file)) {
-                  GalleryActivity.access$getSelectedFiles(activity).clear();
+                  GalleryActivity.getSelectedFiles(activity).clear();
                   activity.videoAdapter.clearSelection();
-                  GalleryActivity.access$updateSelectionBar(activity);
-                  GalleryActivity.access$refreshFiles(activity);
+                  GalleryActivity.updateSelectionBar(activity);
+                  GalleryActivity.refreshFiles(activity);
                } else {
-                  Toast.makeText(activity, GalleryActivity.access$getStringFromRes(activity, R.string.SomethingWrong), Toast.LENGTH_SHORT).show();
+                  Toast.makeText(activity, GalleryActivity.getStringFromRes(activity, R.string.SomethingWrong), Toast.LENGTH_SHORT).show();
                }
             }, null, 4, null);
             dialog.show();
@@ -313,22 +313,22 @@ public final class GalleryActivity extends ThemedActivity {
       }
    }
 
-   public static final String access$getStringFromRes(GalleryActivity activity, int resId) {
+   public static final String getStringFromRes(GalleryActivity activity, int resId) {
       return activity.getStringRes(resId);
    }
 
    /**
     * Returns the live field, so callers change the activity's selection directly.
     */
-   public static final ArrayList access$getSelectedFiles(GalleryActivity activity) {
+   public static final ArrayList getSelectedFiles(GalleryActivity activity) {
       return activity.selectedFiles;
    }
 
-   public static final void access$refreshFiles(GalleryActivity activity) {
+   public static final void refreshFiles(GalleryActivity activity) {
       activity.loadVideos();
    }
 
-   public static final void access$updateSelectionBar(GalleryActivity activity) {
+   public static final void updateSelectionBar(GalleryActivity activity) {
       activity.updateSelectionUi();
    }
 }

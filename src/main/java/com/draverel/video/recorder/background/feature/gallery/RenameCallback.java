@@ -26,15 +26,15 @@ public final class RenameCallback implements RenameFileDialog.OnFileRenameListen
       // An existing target name keeps the dialog open and shows a toast.
       File target = new File(parentPath + "/" + newName);
       if (target.exists()) {
-         Toast.makeText(activity, GalleryActivity.access$getStringFromRes(activity, R.string.NameExists), Toast.LENGTH_SHORT).show();
+         Toast.makeText(activity, GalleryActivity.getStringFromRes(activity, R.string.NameExists), Toast.LENGTH_SHORT).show();
       } else if (file.renameTo(target)) {
          // The dialog closes only after a successful rename, then the folder is reloaded. A failed
          // rename leaves the dialog open.
          if (dialog.isShowing()) dialog.dismiss();
 
-         GalleryActivity.access$refreshFiles(activity);
+         GalleryActivity.refreshFiles(activity);
       } else {
-         Toast.makeText(activity, GalleryActivity.access$getStringFromRes(activity, R.string.SomethingWrong), Toast.LENGTH_SHORT).show();
+         Toast.makeText(activity, GalleryActivity.getStringFromRes(activity, R.string.SomethingWrong), Toast.LENGTH_SHORT).show();
       }
    }
 }

@@ -43,7 +43,7 @@ public final class ViewImageVideoActivity extends ThemedActivity {
       this.currentTab = 1;
    }
 
-   public static final void access$applyTab(ViewImageVideoActivity activity, int position) {
+   public static final void applyTab(ViewImageVideoActivity activity, int position) {
       activity.applyTab(position);
    }
 
@@ -111,7 +111,7 @@ public final class ViewImageVideoActivity extends ThemedActivity {
          @Override
          public void onPageSelected(int position) {
             // Every page change resets the header and clears a fragment's selection.
-            ViewImageVideoActivity.access$applyTab(ViewImageVideoActivity.this, position);
+            ViewImageVideoActivity.applyTab(ViewImageVideoActivity.this, position);
          }
       });
       // setupWithViewPager rebuilds the tabs from the adapter, so icons can only be set after it.
